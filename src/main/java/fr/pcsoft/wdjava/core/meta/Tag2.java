@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.core.meta;
+
+/**
+ * Annotation de marquage.
+ */
+public @interface Tag2
+{
+}

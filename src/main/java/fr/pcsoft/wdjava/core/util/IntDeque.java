@@ -1,0 +1,192 @@
+package fr.pcsoft.wdjava.core.util;
+
+import fr.pcsoft.wdjava.core.debug.DebugLog;
+
+public class IntDeque implements Cloneable {
+   private static final String tag = IntDeque.decrypt(IntDeque.toDecryptChars(""));
+   int head = 0;
+   int tail = -1;
+   int[] elements;
+
+   public IntDeque(int initialCapacity) {
+      this.elements = new int[Math.max(0x4, initialCapacity)];
+   }
+
+   private final void ensureCapacity(int pAddCapacity) {
+      if (pAddCapacity == 0) {
+         final int currentNbElements = this.size();
+         pAddCapacity = currentNbElements + (currentNbElements / 2);
+      }
+      if (pAddCapacity > this.elements.length) {
+         final int[] tab = new int[pAddCapacity];
+         System.arraycopy(this.elements, this.head, tab, 0, this.size());
+         this.elements = tab;
+      } else {
+         System.arraycopy(this.elements, this.head, this.elements, 0, this.size());
+      }
+      this.tail -= this.head;
+      this.head = 0;
+   }
+
+   private static String decrypt(char[] chars) {
+      final int nbB = chars.length;
+      for (int i = 0; nbB > i; i++) {
+         int key;
+         switch (i % 5) {
+            case 0:
+               key = 27;
+               break;
+            case 1:
+               key = 33;
+               break;
+            case 2:
+               key = 4;
+               break;
+            case 3:
+               key = 97;
+               break;
+            default:
+               key = 26;
+         }
+         final int current = chars[i];
+         final int decoded = key ^ current;
+         chars[i] = (char) decoded;
+      }
+      return new String(chars).intern();
+   }
+
+   private static char[] toDecryptChars(String pStrToDecrypt) {
+      final char[] chars = pStrToDecrypt.toCharArray();
+      if (chars.length < 2) {
+         chars[0] = (char) (chars[0] ^ 26);
+      }
+      return chars;
+   }
+
+   public int peekLast() {
+      if (this.head <= this.tail) {
+         return this.elements[this.tail];
+      }
+      throw new ArrayIndexOutOfBoundsException();
+   }
+
+   public int get(final int index) {
+      if (index >= 0 || index < this.size()) {
+         return this.elements[this.head + index];
+      }
+      throw new ArrayIndexOutOfBoundsException();
+   }
+
+   public final void set(int pElement, int pIndexOu) {
+      if (pIndexOu < 0) {
+         throw new ArrayIndexOutOfBoundsException();
+      }
+      if (this.head + pIndexOu >= this.elements.length) {
+         final int newCapacity = Math.max(pIndexOu + 1, this.elements.length + this.elements.length / 2);
+         ensureCapacity(newCapacity);
+         this.elements[pIndexOu] = pElement;
+         this.tail = pIndexOu;
+      } else {
+         pIndexOu += this.head;
+         this.elements[pIndexOu] = pElement;
+         if (pIndexOu > this.tail) {
+            this.tail = pIndexOu;
+         }
+      }
+   }
+
+   public void addLast(final int element) {
+      if (this.tail == this.elements.length - 1) {
+         this.ensureCapacity(0);
+      }
+      this.elements[++this.tail] = element;
+   }
+
+   public final int[] toArray() {
+      final int[] result = new int[this.size()];
+      System.arraycopy(this.elements, this.head, result, 0, result.length);
+      return result;
+   }
+
+   public IntDeque copy() {
+      try {
+         final IntDeque lCloneDeque = (IntDeque) this.clone();
+         lCloneDeque.elements = (int[]) this.elements.clone();
+         return lCloneDeque;
+      } catch (CloneNotSupportedException e) {
+         DebugLog.logError(tag, e);
+         return this;
+      }
+   }
+
+   public int peekFirst() {
+      if (this.head <= this.tail) {
+         return this.elements[this.head];
+      }
+      throw new ArrayIndexOutOfBoundsException();
+   }
+
+   public int size() {
+      return this.tail - this.head + 1;
+   }
+
+   public final int min() {
+      final int nN = this.size();
+      if (nN == 0) {
+         return 0;
+      }
+      int v = 2147483647;
+      for (int i = this.head; i <= this.tail; i++) {
+         final int valI = this.elements[i];
+         if (valI < v) {
+            v = valI;
+         }
+      }
+      return v;
+   }
+
+   public int pollLast() {
+      if (this.head >= this.tail) {
+         if (this.head != this.tail) {
+            throw new ArrayIndexOutOfBoundsException();
+         }
+         final int e = this.elements[this.tail];
+         this.head = 0;
+         this.tail = -1;
+         return e;
+      }
+      final int e = this.elements[this.tail];
+      this.elements[this.tail--] = 0;
+      return e;
+   }
+
+   public int pollFirst() {
+      if (this.head >= this.tail) {
+         if (this.head != this.tail) {
+            throw new ArrayIndexOutOfBoundsException();
+         }
+         final int e = this.elements[this.head];
+         this.head = 0;
+         this.tail = -1;
+         return e;
+      }
+      final int e = this.elements[this.head];
+      this.elements[this.head++] = 0;
+      return e;
+   }
+
+   public final int max() {
+      final int nN = this.size();
+      if (nN == 0) {
+         return 0;
+      }
+      int v = 0x80000000;
+      for (int i = this.head; i <= this.tail; i++) {
+         final int valI = this.elements[i];
+         if (valI > v) {
+            v = valI;
+         }
+      }
+      return v;
+   }
+}

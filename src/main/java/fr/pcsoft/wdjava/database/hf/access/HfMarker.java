@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.database.hf.access;
+
+/**
+ * Interface "marqueur".
+ */
+public interface HfMarker {}

@@ -1,0 +1,22 @@
+package fr.pcsoft.wdjava.nfc;
+
+class FinishActivityTask
+  implements Runnable
+{
+  final NdefPushCallback owner;
+  
+  FinishActivityTask(NdefPushCallback owner)
+  {
+    this.owner = owner;
+  }
+  
+  @Override
+  public void run()
+  {
+    if (!this.owner.activity.isFinishing())
+    {
+      this.owner.activity.setResult(-1);
+      this.owner.activity.finish();
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.nfc;
+
+class UnusedHolder
+{
+}

@@ -1,0 +1,10 @@
+package fr.pcsoft.wdjava.thread;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class UiHandler extends Handler {
+    public UiHandler() {
+        super(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ui.cache;
+
+public interface IndexListener
+{
+	void onIndexChanged(int index);
+}

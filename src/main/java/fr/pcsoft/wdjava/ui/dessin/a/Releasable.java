@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.dessin.a;
+
+public interface Releasable {
+    void release();
+}

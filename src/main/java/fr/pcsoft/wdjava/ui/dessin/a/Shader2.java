@@ -1,0 +1,13 @@
+package fr.pcsoft.wdjava.ui.dessin.a;
+
+public interface Shader2 {
+    int getAlpha();
+
+    boolean isOpaque();
+
+    void release();
+
+    void setAlpha(int alpha);
+
+    void apply();
+}

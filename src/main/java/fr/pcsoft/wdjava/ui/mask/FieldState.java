@@ -1,0 +1,30 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+class FieldState {
+   final DateTimeMask owner;
+   private int position = 0;
+   private int length = 15;
+   private int maxLength = 0;
+
+   public FieldState(DateTimeMask owner, String name, int id, int type, int index) {
+      this.owner = owner;
+      this.length = type;
+      this.maxLength = index;
+   }
+
+   public int getMaxLength() {
+      return this.maxLength;
+   }
+
+   public void setPosition(int position) {
+      this.position = position;
+   }
+
+   public int getLength() {
+      return this.length;
+   }
+
+   public int getPosition() {
+      return this.position;
+   }
+}

@@ -1,0 +1,41 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.core.util.StringUtils;
+import fr.pcsoft.wdjava.ui.champs.TextControl;
+
+class LookupFormatterA implements MaskFilter {
+	private static final String[] lookupKeys = {
+			xorDecode(stringToChars("")),
+			xorDecode(stringToChars(""))
+		};
+	final TextMask mask;
+    LookupFormatterA(TextMask mask) {
+        this.mask = mask;
+    }
+	private static String xorDecode( final char [] key ) {
+		int cbKey,i;
+		int x;
+		cbKey = key.length;
+		for ( i=0; cbKey>i; i++) {
+			switch ( i%5 ) {
+			case	0:			x = 24;		break;
+			case	1:			x = 127;		break;
+			case	2:			x = 106;		break;
+			case	3:			x = 115;		break;
+			default:	x = 89;		break;
+			}
+			key[i] ^= (char)x;
+		}
+		return new String(key).intern();
+	}
+	private static char [] stringToChars( final String value ) {
+		final char [] result = value.toCharArray();
+		if ( result.length<2)
+			result[0]^=0x59;
+		return result;
+	}
+    @Override
+    public String filter(String lookup, int caretPosition, TextControl champ) {
+        return StringUtils.replace(lookup,lookupKeys[1],lookupKeys[0]);
+    }
+}

@@ -1,0 +1,41 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.core.util.StringUtils;
+import fr.pcsoft.wdjava.ui.champs.TextControl;
+
+class LookupFormatterI implements MaskFilter {
+	private static final String[] lookupKeys = {
+			xorDecode(stringToChars("")),
+			xorDecode(stringToChars(""))
+		};
+	final TextMask mask;
+    LookupFormatterI(TextMask mask) {
+        this.mask = mask;
+    }
+    private static String xorDecode( final char [] key ) {
+		int cbKey,i;
+		int x;
+		cbKey = key.length;
+		for ( i=0; cbKey>i; i++) {
+			switch ( i%5 ) {
+			case	0:			x = 25;		break;
+			case	1:			x = 119;		break;
+			case	2:			x = 115;		break;
+			case	3:			x = 47;		break;
+			default:	x = 44;		break;
+			}
+			key[i]^=x;
+		}
+		return new String(key).intern();
+	}
+	private static char [] stringToChars( final String value ) {
+		final char [] result = value.toCharArray();
+		if ( result.length<2)
+			result[0]^=0x2c;
+		return result;
+	}
+    @Override
+    public String filter(String lookup, int caretPosition, TextControl champ) {
+        return StringUtils.replace(lookup,lookupKeys[1],lookupKeys[0]);
+    }
+}

@@ -1,0 +1,64 @@
+package fr.pcsoft.wdjava.ui.mask;
+
+import fr.pcsoft.wdjava.core.util.StringUtils;
+import fr.pcsoft.wdjava.ui.champs.TextControl;
+
+class PlainReplaceFilter implements MaskFilter
+{
+	final TextMask textMask;
+
+	private final static String STR_1 = decodeChars(toXorChars(""));
+
+	private final static String STR_0 = decodeChars(toXorChars(""));
+
+	private final static String[] REPLACE_ARGS = new String[] { STR_0, STR_1 };
+
+	PlainReplaceFilter(TextMask mask)
+	{
+		textMask = mask;
+	}
+
+	private static String decodeChars(char[] chars)
+	{
+		int length = chars.length;
+		for (int i = 0; length > i; i++) {
+			char c = chars[i];
+			int v = 0;
+			switch (i % 5) {
+				case 0 :
+					v = 0x31 ^ c;
+					break;
+				case 1 :
+					v = 0x68 ^ c;
+					break;
+				case 2 :
+					v = 0x7E ^ c;
+					break;
+				case 3 :
+					v = 0x7C ^ c;
+					break;
+				default :
+					v = 0x4B ^ c;
+			}
+			chars[i] = (char) v;
+		}
+
+		return new String(chars).intern();
+	}
+
+	private static char[] toXorChars(String content)
+	{
+		char[] chars = content.toCharArray();
+		if (chars.length <= 1)
+			chars[0] ^= 0x4B;
+
+		return chars;
+	}
+
+	@Override
+	public String filter(String t, int pos, TextControl c)
+	{
+
+		return StringUtils.replaceChars(t, REPLACE_ARGS[1], REPLACE_ARGS[0]);
+	}
+}

@@ -1,0 +1,92 @@
+package fr.pcsoft.wdjava.ui.style;
+
+import fr.pcsoft.wdjava.ui.cadre.Cadre;
+import fr.pcsoft.wdjava.ui.font.FontSpec;
+import fr.pcsoft.wdjava.ui.provider.DefaultStyleProvider;
+
+/**
+ * Style dimensionné avec cadre.
+ */
+public class BorderedSizedStyle extends SizedStyle {
+    private Cadre cadre;
+    private boolean enabled;
+    private DefaultStyleProvider frameRef;
+
+    public BorderedSizedStyle() {
+        this.cadre = null;
+        this.frameRef = null;
+        this.enabled = false;
+    }
+
+    public BorderedSizedStyle(Cadre cadre, FontSpec fontSpec, DefaultStyleProvider defaultStyleProvider, DefaultStyleProvider defaultStyleProvider2, int n, int n2) {
+        super(fontSpec, defaultStyleProvider, n, n2);
+        this.cadre = null;
+        this.frameRef = null;
+        this.enabled = false;
+        if (cadre.isEnabled()) {
+            this.enabled = true;
+        }
+        this.cadre = cadre;
+        this.frameRef = defaultStyleProvider2;
+    }
+
+    @Override
+    public Object getProperty(int n) {
+        switch (n) {
+            case Style.PROPERTY_FRAME /*1*/:
+                return this.cadre;
+            case Style.PROPERTY_FRAME_STYLE /*3*/:
+                return this.frameRef;
+            case 5:
+                return this.enabled ? Boolean.TRUE : Boolean.FALSE;
+            default:
+                return super.getProperty(n);
+        }
+    }
+
+    @Override
+    public Object getPropertyOrResolve(int n, boolean resolve) {
+        Object propertyOrResolve = super.getPropertyOrResolve(n, resolve);
+        if (n == Style.PROPERTY_FRAME && resolve && this.frameRef == emptyValue && propertyOrResolve != null) {
+            DefaultStyleProvider frameStyle = (DefaultStyleProvider) getPropertyOrResolve(Style.PROPERTY_FRAME_STYLE, true);
+            if (frameStyle != null) {
+                ((Cadre) propertyOrResolve).applyValue(frameStyle.getValue());
+            }
+        }
+        return propertyOrResolve;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        if (this.cadre != null) {
+            if (this.cadre instanceof Cadre) {
+                this.cadre.release();
+            }
+            this.cadre = null;
+        }
+        this.frameRef = null;
+    }
+
+    @Override
+    public void setProperty(int n, Object obj) {
+        switch (n) {
+            case Style.PROPERTY_FRAME /*1*/:
+                this.cadre = (Cadre) obj;
+                return;
+            case Style.PROPERTY_FRAME_STYLE /*3*/:
+                this.frameRef = (DefaultStyleProvider) obj;
+                if (this.frameRef != null && this.cadre != null) {
+                    this.cadre.applyValue(this.frameRef.getValue());
+                    return;
+                }
+                return;
+            case 5:
+                this.enabled = ((Boolean) obj).booleanValue();
+                return;
+            default:
+                super.setProperty(n, obj);
+                return;
+        }
+    }
+}

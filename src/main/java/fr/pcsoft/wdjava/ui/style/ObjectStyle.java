@@ -1,0 +1,67 @@
+package fr.pcsoft.wdjava.ui.style;
+
+import fr.pcsoft.wdjava.ui.font.FontSpec;
+import fr.pcsoft.wdjava.ui.provider.DefaultStyleProvider;
+
+/**
+ * Style portant une police et deux références de style.
+ */
+public class ObjectStyle extends AbstractStyle {
+    protected DefaultStyleProvider frameRef;
+    private FontSpec handle;
+    private DefaultStyleProvider styleRef;
+
+    public ObjectStyle() {
+        this.handle = null;
+        this.styleRef = null;
+        this.frameRef = null;
+    }
+
+    public ObjectStyle(FontSpec fontSpec, DefaultStyleProvider defaultStyleProvider, DefaultStyleProvider defaultStyleProvider2) {
+        this.handle = null;
+        this.styleRef = null;
+        this.frameRef = null;
+        this.handle = fontSpec;
+        this.styleRef = defaultStyleProvider;
+        this.frameRef = defaultStyleProvider2;
+    }
+
+    @Override
+    public Object getProperty(int n) {
+        switch (n) {
+            case Style.PROPERTY_STYLE /*2*/:
+                return this.styleRef;
+            case Style.PROPERTY_FRAME_STYLE /*3*/:
+                return this.frameRef;
+            case Style.PROPERTY_FONT /*4*/:
+                return this.handle;
+            default:
+                return super.getProperty(n);
+        }
+    }
+
+    @Override
+    public void reset() {
+        this.handle = null;
+        this.styleRef = null;
+        this.frameRef = null;
+    }
+
+    @Override
+    public void setProperty(int n, Object obj) {
+        switch (n) {
+            case Style.PROPERTY_STYLE /*2*/:
+                this.styleRef = (DefaultStyleProvider) obj;
+                return;
+            case Style.PROPERTY_FRAME_STYLE /*3*/:
+                this.frameRef = (DefaultStyleProvider) obj;
+                return;
+            case Style.PROPERTY_FONT /*4*/:
+                this.handle = (FontSpec) obj;
+                return;
+            default:
+                super.setProperty(n, obj);
+                return;
+        }
+    }
+}

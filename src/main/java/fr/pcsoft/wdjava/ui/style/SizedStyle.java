@@ -1,0 +1,92 @@
+package fr.pcsoft.wdjava.ui.style;
+
+import fr.pcsoft.wdjava.ui.font.FontSpec;
+import fr.pcsoft.wdjava.ui.provider.DefaultStyleProvider;
+
+/**
+ * Style portant une police, une référence de style et deux valeurs entières.
+ */
+public class SizedStyle extends AbstractStyle {
+    public static final Integer defaultValue = new Integer(0);
+    public static final Integer fillValue = new Integer(1);
+    private Integer marginValue;
+    private Integer sizeValue;
+    private FontSpec handle;
+    private DefaultStyleProvider styleRef;
+
+    public SizedStyle() {
+        this.handle = null;
+        this.styleRef = null;
+        this.sizeValue = defaultValue;
+        this.marginValue = fillValue;
+    }
+
+    public SizedStyle(FontSpec fontSpec, DefaultStyleProvider defaultStyleProvider, int n) {
+        this.handle = null;
+        this.styleRef = null;
+        this.sizeValue = defaultValue;
+        this.marginValue = fillValue;
+        this.handle = fontSpec;
+        this.styleRef = defaultStyleProvider;
+        if (n != this.sizeValue.intValue()) {
+            this.sizeValue = new Integer(n);
+        }
+    }
+
+    public SizedStyle(FontSpec fontSpec, DefaultStyleProvider defaultStyleProvider, int n, int n2) {
+        this.handle = null;
+        this.styleRef = null;
+        this.sizeValue = defaultValue;
+        this.marginValue = fillValue;
+        this.handle = fontSpec;
+        this.styleRef = defaultStyleProvider;
+        if (n != this.sizeValue.intValue()) {
+            this.sizeValue = new Integer(n);
+        }
+        if (n2 != this.marginValue.intValue()) {
+            this.marginValue = new Integer(n2);
+        }
+    }
+
+    @Override
+    public Object getProperty(int n) {
+        switch (n) {
+            case Style.PROPERTY_STYLE /*2*/:
+                return this.styleRef;
+            case Style.PROPERTY_FONT /*4*/:
+                return this.handle;
+            case Style.PROPERTY_SIZE /*6*/:
+                return this.sizeValue;
+            case Style.PROPERTY_MARGIN /*7*/:
+                return this.marginValue;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void reset() {
+        this.handle = null;
+        this.styleRef = null;
+        this.sizeValue = null;
+    }
+
+    @Override
+    public void setProperty(int n, Object obj) {
+        switch (n) {
+            case Style.PROPERTY_STYLE /*2*/:
+                this.styleRef = (DefaultStyleProvider) obj;
+                return;
+            case Style.PROPERTY_FONT /*4*/:
+                this.handle = (FontSpec) obj;
+                return;
+            case Style.PROPERTY_SIZE /*6*/:
+                this.sizeValue = (Integer) obj;
+                return;
+            case Style.PROPERTY_MARGIN /*7*/:
+                this.marginValue = (Integer) obj;
+                return;
+            default:
+        }
+    }
+}

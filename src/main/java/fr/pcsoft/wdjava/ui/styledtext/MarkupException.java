@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ui.styledtext;
+
+final class MarkupException extends Exception {
+
+	MarkupException() { }
+}

@@ -1,0 +1,45 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+/**
+ * Holds a url together with a fallback paint.
+ */
+final class ColorUrl implements Paint2 {
+
+	/**
+	 * Instantiates a new color url.
+	 *
+	 * @param url the url
+	 * @param voidColor the fallback paint
+	 */
+	public ColorUrl( String url, Paint2 voidColor ) {
+		super();
+		this.url = url;
+		this.voidColor = voidColor;
+	}
+
+	private String url;
+	private Paint2 voidColor;
+
+	@Override
+	public void release() {
+		this.url = null;
+		if ( this.voidColor != null ) {
+			this.voidColor.release();
+			this.voidColor = null;
+		}
+	}
+	
+	public final Paint2 getValue() {
+		return voidColor;
+	}
+
+	/**
+	 * Returns Url.
+	 *
+	 * @return the url
+	 */
+	public final String getName() {
+		return url;
+	}
+
+}

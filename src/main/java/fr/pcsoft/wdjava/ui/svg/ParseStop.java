@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+import org.xml.sax.SAXException;
+
+public final class ParseStop extends SAXException {
+
+	public ParseStop() {
+		super();
+	}
+
+}

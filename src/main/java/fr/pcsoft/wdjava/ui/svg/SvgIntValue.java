@@ -1,0 +1,22 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+final class SvgIntValue implements Paint2 {
+
+	int value = 0;
+
+	private SvgIntValue(int aValue) {
+		value = aValue;
+	}
+
+	public static final SvgIntValue valueOf(int aValue) {
+		return aValue == 0 ? Paint2.ZERO : new SvgIntValue(aValue);
+	}
+
+	@Override
+	public void reset() {
+	}
+
+	final int getValue() {
+		return value;
+	}
+}

@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+final class SvgPolyline extends SvgPolygon {
+}

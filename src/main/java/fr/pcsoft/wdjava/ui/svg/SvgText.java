@@ -1,0 +1,37 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+final class SvgText extends SvgElement implements SvgTextual {
+	private String text;
+	private SvgPath parent;
+	
+	public SvgText( String text ) {
+		super();
+		this.text = text;
+	}
+
+	public final void setText( String text ) {
+		this.text = text;
+	}
+
+	public final void appendText( String text ) {
+		if ( this.text != null ) {
+			this.text += text;
+		} else {
+			this.text = text;
+		}
+	}
+
+	public final String getText() {
+		return text;
+	}
+
+	@Override
+	public SvgPath getParent() {
+		return parent;
+	}
+
+	@Override
+	public void setParent( SvgPath parent ) {
+		this.parent = parent;
+	}
+}

@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+interface SvgTextual extends SvgNode {
+
+    SvgPath getParent();
+
+    void setParent( SvgPath path );
+
+}

@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+import android.graphics.Matrix;
+
+interface SvgTransformable extends SvgNode {
+
+    public abstract void applyTransform( Matrix m );
+
+    Matrix getMatrix();
+
+}
