@@ -3431,7 +3431,7 @@ while(WDAPIHF.hTrouve(WDAPIHF.getRequeteSansCasseNiAccent("qry_consumos_autoriza
     }
     
     /**
-     * Button labelled "Eliminar". Only its appearance and position are set here.
+     * Button labelled "Eliminar". Its appearance and position, its click handler and its listener.
      */
     class GWDBTN_Eliminar extends WDBouton
     {
