@@ -82,7 +82,7 @@ public class EmptyNdefContent
   private static char[] toXorChars(String value)
   {
     char[] v = value.toCharArray();
-    if (v.length < 2) {
+    if (v.length == 1) {
       v[0] = ((char)(v[0] ^ 22));
     }
     return v;

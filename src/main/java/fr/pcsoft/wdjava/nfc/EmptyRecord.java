@@ -36,7 +36,7 @@ extends NfcRecord
 	/**
 	 * Champ statique requis par l'interface {@link Parcelable}.
 	 */
-	public static final Parcelable.Creator<EmptyRecord> CREATOR = new HCreator();
+	public static final Parcelable.Creator<EmptyRecord> CREATOR = new EmptyRecordCreator();
 	
 	private static String decode(char[] cArray) 
 	{
@@ -59,7 +59,7 @@ extends NfcRecord
 	private static char[] toCharArray(String s)
 	{
 		char[] c =s.toCharArray();
-		if (c.length < 2) 
+		if (c.length == 1) 
 			c[0] = (char)(c[0]^0x37);
 		return c;
 	}

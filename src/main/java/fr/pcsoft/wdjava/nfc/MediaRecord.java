@@ -54,7 +54,7 @@ extends NfcRecord
 		payload = null;
 	}
 	
-	private MediaRecord(Parcel in)
+	MediaRecord(Parcel in)
 	{
 		text = in.readString();
 		payload = in.createByteArray();
@@ -117,7 +117,7 @@ extends NfcRecord
 	private static char[] toCharArray(String s)
 	{
 		char[] c =s.toCharArray();
-		if (c.length < 2) 
+		if (c.length == 1) 
 			c[0] = (char)(c[0]^0x37);
 		return c;
 	}
@@ -212,7 +212,7 @@ extends NfcRecord
 	/**
 	 * Champ statique requis par l'interface {@link Parcelable}.
 	 */
-	public static final Parcelable.Creator<MediaRecord> CREATOR  = new IParcelCreator();
+	public static final Parcelable.Creator<MediaRecord> CREATOR  = new MediaRecordCreator();
 
 	@Override
 	public void writeToParcel(Parcel dest,int flags)

@@ -1,8 +1,10 @@
 package fr.pcsoft.wdjava.nfc;
 
+import android.content.Intent;
 import android.nfc.FormatException;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.TagLostException;
 import android.nfc.tech.Ndef;
@@ -10,6 +12,7 @@ import android.nfc.tech.NdefFormatable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 
 import java.io.IOException;
@@ -49,7 +52,7 @@ public class NfcCallback implements Parcelable
 	private static char[] toKeyChars(String key)
   {
     char[] chars = key.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] ^= 0x2b;
     return chars;
   }
@@ -175,7 +178,7 @@ public class NfcCallback implements Parcelable
 	 * @return
 	 * @throws NfcException
 	 */
-	public final static NfcCallback fromTag(Tag tag) throws NfcException
+	public final static NfcCallback lireTag(Tag tag) throws NfcException
 	{
 		NfcCallback result = new NfcCallback();
 		Ndef tech = null;
@@ -225,6 +228,59 @@ public class NfcCallback implements Parcelable
 					catch (IOException e)
 					{
 					}
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Construit une instance avec le tag NFC qu'un Intent NFC (ACTION_TAG/TECH/NDEF_DISCOVERED)
+	 * apporte : le tag (EXTRA_TAG) quand il y est, sinon son identifiant (EXTRA_ID) et ses messages
+	 * NDEF (EXTRA_NDEF_MESSAGES).
+	 *
+	 * @param intent
+	 *          Intent NFC reçu par l'activité
+	 * @return null si l'Intent n'apporte pas de tag
+	 * @throws NfcException
+	 */
+	public final static NfcCallback lireIntent(Intent intent) throws NfcException
+	{
+		if (intent == null)
+			return null;
+		String action = intent.getAction();
+		if (!NfcAdapter.ACTION_TAG_DISCOVERED.equals(action) && !NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)
+				&& !NfcAdapter.ACTION_TECH_DISCOVERED.equals(action))
+			return null;
+		Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+		byte[] id = intent.getByteArrayExtra(NfcAdapter.EXTRA_ID);
+		if (tag == null && id == null)
+			return null;
+		NfcCallback result = tag != null ? lireTag(tag) : new NfcCallback();
+		if (result.tagId == null || result.tagId.length == 0)
+			result.tagId = id;
+		if (tag == null)
+		{
+			Parcelable[] messages = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
+			if (messages != null)
+			{
+				for (Parcelable message : messages)
+				{
+					if (message instanceof NdefMessage)
+					{
+						for (NdefRecord rec : ((NdefMessage) message).getRecords())
+						{
+							try
+							{
+								result.addRecord(rec);
+							}
+							catch (RuntimeException e)
+							{
+								// enregistrement illisible : le tag garde les autres
+								DebugLog.logException("NFC record", e);
+							}
+						}
+					}
+				}
 			}
 		}
 		return result;
@@ -287,7 +343,7 @@ public class NfcCallback implements Parcelable
 	/**
 	 * Efface le contenu du message
 	 */
-	public final void clear()
+	public final void raz()
 	{
 		tagId = null;
 		tagType = "";
@@ -307,7 +363,7 @@ public class NfcCallback implements Parcelable
 	 * @param tag
 	 *          tag NFC a utiliser
 	 */
-	public final void writeTag(Tag tag) throws NfcException
+	public final void ecrireTag(Tag tag) throws NfcException
 	{
 		NdefMessage ndef = toNdefMessage();
 		int nbBytes = ndef.toByteArray().length;
@@ -417,7 +473,7 @@ public class NfcCallback implements Parcelable
 	/**
 	 * Libère les ressources associées à l'instance.
 	 */
-	public final void dispose()
+	public final void release()
 	{
 		tagId = null;
 		tagType = null;
@@ -435,7 +491,7 @@ public class NfcCallback implements Parcelable
 	 *
 	 * @return
 	 */
-	public final byte[] getTagId()
+	public final byte[] getIdBytes()
 	{
 		return tagId;
 	}
@@ -506,7 +562,7 @@ public class NfcCallback implements Parcelable
 	 *
 	 * @return
 	 */
-	public final String getType()
+	public final String getTypeTag()
 	{
 		return tagType;
 	}

@@ -30,7 +30,7 @@ implements Parcelable
 	 * {@link MediaRecord} si le média doit être envoyé ou {@link UriRecord} si l'URI doit être envoyée.<br>
 	 * <br>
 	 * Pour les autres types d'enregistrement, une instance partagée est retournée 
-	 * ({@link VoidRecord#INSTANCE} ou, par défaut, {@link EmptyRecord#EMPTY}).<br>
+	 * ({@link EmptyNdefContent#INSTANCE} ou, par défaut, {@link EmptyRecord#EMPTY}).<br>
 	 * <br>
 	 * @param rrType Le {@link RecordType type d'enregistrement} à envoyer.
 	 * 
@@ -51,7 +51,7 @@ implements Parcelable
 				nfcr = new MediaRecord();
 				break;
 			case VIDE:
-				nfcr = VoidRecord.INSTANCE;
+				nfcr = EmptyNdefContent.INSTANCE;
 				break;
 			default:
 				nfcr = EmptyRecord.EMPTY;

@@ -17,27 +17,27 @@ extends AbstractList<WDNFCDonnee>
 	@Override
 	public WDNFCDonnee get(int nIndex)
 	{
-		return new WDNFCDonnee(collection.outer.data.records.get(nIndex));
+		return new WDNFCDonnee(collection.tag.tagData.records.get(nIndex));
 	}
 	
 	@Override
 	public void add(int nIndex,WDNFCDonnee addElem) 
 	{
-		if (collection.outer.data.records == null)
-			collection.outer.data.records = new LinkedList<NfcRecord>();
+		if (collection.tag.tagData.records == null)
+			collection.tag.tagData.records = new LinkedList<NfcRecord>();
 		
-		collection.outer.data.records.add(nIndex,addElem.getRecord());
+		collection.tag.tagData.records.add(nIndex,addElem.getRecord());
 	}
 	
 	@Override
 	public WDNFCDonnee remove(int nIndex) 
 	{
-		return new WDNFCDonnee(collection.outer.data.records.remove(nIndex));
+		return new WDNFCDonnee(collection.tag.tagData.records.remove(nIndex));
 	}
 	
 	@Override
 	public int size()
 	{ 
-		return collection.outer.data.records!=null ? collection.outer.data.records.size() : 0; 
+		return collection.tag.tagData.records!=null ? collection.tag.tagData.records.size() : 0; 
 	}
 }

@@ -66,7 +66,7 @@ extends NfcRecord
 					 -1);
 	}
 	
-	private TextRecord(Parcel in)
+	TextRecord(Parcel in)
 	{
 		text = in.readString();
 		locale = (Locale) in.readSerializable();
@@ -164,7 +164,7 @@ extends NfcRecord
 	private static char[] toCharArray(String s)
 	{
 		char[] c =s.toCharArray();
-		if (c.length < 2) 
+		if (c.length == 1) 
 			c[0] = (char)(c[0]^0x25);
 		return c;
 	}
@@ -294,6 +294,6 @@ extends NfcRecord
 	/**
 	 * Champ statique requis par l'interface {@link Parcelable}.
 	 */
-	public static final Parcelable.Creator<TextRecord> CREATOR = new JCreator();
+	public static final Parcelable.Creator<TextRecord> CREATOR = new TextRecordCreator();
 
 }

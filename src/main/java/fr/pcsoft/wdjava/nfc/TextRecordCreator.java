@@ -9,7 +9,7 @@ final class TextRecordCreator
   @Override
   public TextRecord createFromParcel(Parcel parcel)
   {
-    return new TextRecord(parcel, null);
+    return new TextRecord(parcel);
   }
   
   @Override

@@ -80,7 +80,7 @@ extends NfcRecord
 		uri = null;
 	}
 	
-	private UriRecord(Parcel in)
+	UriRecord(Parcel in)
 	{
 		uri = in.readParcelable(UriRecord.class.getClassLoader());
 	}
@@ -351,7 +351,7 @@ extends NfcRecord
 	private static char[] toCharArray(String s)
 	{
 		char[] c =s.toCharArray();
-		if (c.length < 2) 
+		if (c.length == 1) 
 			c[0] = (char)(c[0]^0x51);
 		return c;
 	}
@@ -453,7 +453,7 @@ extends NfcRecord
 	/**
 	 * Champ statique requis par l'interface {@link Parcelable}.
 	 */
-	public static final Parcelable.Creator<UriRecord> CREATOR = new KParcelCreator();
+	public static final Parcelable.Creator<UriRecord> CREATOR = new UriRecordCreator();
 
 	@Override
 	public void writeToParcel(Parcel dest,int flags)

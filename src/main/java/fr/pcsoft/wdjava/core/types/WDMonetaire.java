@@ -64,7 +64,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 
 	private static char[] toXoredChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 0x17);
 		}
 		return chars;
@@ -94,9 +94,21 @@ public class WDMonetaire extends ValueType implements DecimalType {
 	}
 
 
+	/**
+	 * The other operand's value; a string that holds a number counts as that amount, so that
+	 * arithmetic and comparison with it are numeric.
+	 */
+	private static WDObjet operande(WDObjet wdobjet) {
+		WDObjet valueObj = wdobjet == null ? WDObjet.NULL : wdobjet.getValeur();
+		if (valueObj.isChaine() && !valueObj.isMemoBinaire() && NumberParser.isNumber(valueObj.getString())) {
+			return new WDMonetaire(NumberParser.parseDecimal(valueObj.getString()));
+		}
+		return valueObj;
+	}
+
 	@Override
 	protected double asDouble(WDObjet value) {
-		return 0.0;
+		return operande(value).getDouble();
 	}
 
 	@Override
@@ -168,24 +180,8 @@ public class WDMonetaire extends ValueType implements DecimalType {
 
 	@Override
 	public String getString() {
-		String strValue = value.toString();
-		try {
-			if (strValue.indexOf("") == -1) {
-				return strValue;
-			}
-
-			while (strValue.endsWith("")) {
-				strValue = strValue.substring(0, strValue.length() - 1);
-			}
-
-			if (strValue.endsWith("")) {
-				strValue = strValue.substring(0, strValue.length() - 1);
-			}
-			return strValue;
-			
-		} catch (NumberFormatException ex) {
-			throw ex;
-		}
+		// Plain decimal text without trailing zeros (12.5, 3, -0.25)
+		return value.stripTrailingZeros().toPlainString();
 	}
 
 	@Override
@@ -215,13 +211,13 @@ public class WDMonetaire extends ValueType implements DecimalType {
 
 	@Override
 	public ValueType opDec() {
-		this.value = this.value.subtract(new BigDecimal(""));
+		this.value = this.value.subtract(BigDecimal.ONE);
 		return this;
 	}
 
 	@Override
 	public boolean opDiff(WDObjet wdobjet) {
-		WDObjet valueObj = wdobjet.getValeur();
+		WDObjet valueObj = operande(wdobjet);
 
 		try {
 			if (valueObj.isChaine()) {
@@ -274,7 +270,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 	@Override
 	public ValueType opDiv(WDObjet wdobjet) {
 		ValueType resultObj = null;
-		WDObjet valueObj = wdobjet.getValeur();
+		WDObjet valueObj = operande(wdobjet);
 
 		try {
 			if (!valueObj.isEntier() && !valueObj.isBooleen() && !valueObj.isReel()) {
@@ -318,7 +314,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 
 	@Override
 	public boolean opEgal(WDObjet wdobjet) {
-		WDObjet valueObj = wdobjet.getValeur();
+		WDObjet valueObj = operande(wdobjet);
 
 		try {
 			if (valueObj.isChaine()) {
@@ -365,13 +361,13 @@ public class WDMonetaire extends ValueType implements DecimalType {
 
 	@Override
 	public ValueType opInc() {
-		this.value = this.value.add(new BigDecimal(""));
+		this.value = this.value.add(BigDecimal.ONE);
 		return this;
 	}
 
 	@Override
 	public boolean opInf(WDObjet wdobjet) {
-		WDObjet valueObj = wdobjet.getValeur();
+		WDObjet valueObj = operande(wdobjet);
 
 		try {
 			if (valueObj.isChaine()) {
@@ -419,7 +415,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 
 	@Override
 	public boolean opInfEgal(WDObjet wdobjet) {
-		WDObjet valueObj = wdobjet.getValeur();
+		WDObjet valueObj = operande(wdobjet);
 
 		try {
 			if (valueObj.isChaine()) {
@@ -468,7 +464,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 	@Override
 	public ValueType opMod(WDObjet wdobjet) {
 		ValueType resultObj = null;
-		WDObjet valueObj = wdobjet.getValeur();
+		WDObjet valueObj = operande(wdobjet);
 
 		try {
 			if (!valueObj.isEntier() && !valueObj.isReel() && !valueObj.isMonetaire()) {
@@ -495,7 +491,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 	@Override
 	public ValueType opMoins(WDObjet wdobjet) {
 		ValueType resultObj = null;
-		WDObjet valueObj = wdobjet.getValeur();
+		WDObjet valueObj = operande(wdobjet);
 		
 		try {
 			if (!valueObj.isEntier() && !valueObj.isBooleen() && !valueObj.isReel()) {
@@ -538,7 +534,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 	@Override
 	public ValueType opMult(WDObjet wdobjet) {
 		ValueType resultObj = null;
-		WDObjet valueObj = wdobjet.getValeur();
+		WDObjet valueObj = operande(wdobjet);
 		
 		try {
 			if (!valueObj.isEntier() && !valueObj.isBooleen() && !valueObj.isReel()) {
@@ -576,7 +572,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 	@Override
 	public ValueType opPlus(WDObjet wdobjet) {
 		ValueType resultObj = null;
-		WDObjet valueObj = wdobjet.getValeur();
+		WDObjet valueObj = operande(wdobjet);
 		
 		try {
 			if (valueObj.isChaine()) {
@@ -631,7 +627,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 
 	@Override
 	public boolean opSup(WDObjet wdobjet) {
-		WDObjet valueObj = wdobjet.getValeur();
+		WDObjet valueObj = operande(wdobjet);
 
 		try {
 			if (valueObj.isChaine()) {
@@ -678,7 +674,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 
 	@Override
 	public boolean opSupEgal(WDObjet wdobjet) {
-		WDObjet valueObj = wdobjet.getValeur();
+		WDObjet valueObj = operande(wdobjet);
 
 		try {
 			if (valueObj.isChaine()) {

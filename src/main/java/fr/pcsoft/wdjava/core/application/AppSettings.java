@@ -1,0 +1,62 @@
+package fr.pcsoft.wdjava.core.application;
+
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reglages de l'application, ranges par groupe ({@link SettingKey}) et par nom. La construction n'en
+ * fournit aucun : un reglage vaut null tant qu'il n'a pas ete defini par {@link #setSetting}.
+ */
+public final class AppSettings
+{
+	private static final Map<SettingKey, Map<String, String>> reglages = new EnumMap<SettingKey, Map<String, String>>(SettingKey.class);
+
+	private AppSettings()
+	{
+	}
+
+	/**
+	 * La valeur du reglage, ou null s'il n'est pas defini.
+	 */
+	public static synchronized String getSetting(SettingKey groupe, String nom)
+	{
+		Map<String, String> m = reglages.get(groupe);
+		return m == null ? null : m.get(nom);
+	}
+
+	/**
+	 * La valeur du reglage, ou "" s'il n'est pas defini.
+	 */
+	public static String getValue(SettingKey groupe, String nom)
+	{
+		String s = getSetting(groupe, nom);
+		return s == null ? "" : s;
+	}
+
+	/**
+	 * Vrai si le reglage est defini a "1" ou "true".
+	 */
+	public static boolean getFlag(SettingKey groupe, String nom)
+	{
+		String s = getSetting(groupe, nom);
+		return s != null && (s.trim().equals("1") || s.trim().equalsIgnoreCase("true"));
+	}
+
+	/**
+	 * Definit un reglage (null le retire).
+	 */
+	public static synchronized void setSetting(SettingKey groupe, String nom, String valeur)
+	{
+		Map<String, String> m = reglages.get(groupe);
+		if (m == null)
+		{
+			m = new HashMap<String, String>();
+			reglages.put(groupe, m);
+		}
+		if (valeur == null)
+			m.remove(nom);
+		else
+			m.put(nom, valeur);
+	}
+}

@@ -1,0 +1,47 @@
+package fr.pcsoft.wdjava.core.poo;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/**
+ * Base of WL classes. Its nested {@link Membre} describes one member (reference, Java and WL
+ * names, flags) as structures and classes list them by index.
+ */
+public abstract class WDClasse extends WDObjet {
+
+	/** One member of a structure or class, filled by {@code getMembreByIndex}. */
+	public static class Membre {
+		public WDObjet m_refMembre;
+		public String m_strNomMembre;
+		public boolean m_bStatique;
+		public String m_strNomMembreWL;
+		public boolean m_bSerialisable;
+
+		/** Empties the description, ready for the next member. */
+		public void raz() {
+			m_refMembre = null;
+			m_strNomMembre = null;
+			m_bStatique = false;
+			m_strNomMembreWL = null;
+			m_bSerialisable = false;
+		}
+	}
+
+	/** The member named nom (lower case), or null; overridden by the generated classes. */
+	protected WDObjet getMembreByName(String nom) {
+		return null;
+	}
+
+	/** Fills membre with the member at a 0-based index; false past the last one. */
+	protected boolean getMembreByIndex(int indice, Membre membre) {
+		return false;
+	}
+
+	@Override
+	public WDObjet get(String nom) {
+		WDObjet m = getMembreByName(nom == null ? "" : nom.toLowerCase());
+		if (m == null) {
+			throw new UnsupportedOperationException(getNomType() + " has no member " + nom);
+		}
+		return m;
+	}
+}

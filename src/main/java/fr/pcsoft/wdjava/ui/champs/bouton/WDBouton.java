@@ -1,0 +1,146 @@
+package fr.pcsoft.wdjava.ui.champs.bouton;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.ui.cadre.WDCadre;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.champs.WDPolice;
+
+/**
+ * A button: its caption, the frame and text style of its normal look; a click runs its click code
+ * on the WL thread once the generated code has turned the click listener on.
+ */
+public class WDBouton extends WDChamp {
+
+	private volatile WDCadre cadreRepos;
+	private volatile int typeActionPredefinie;
+	private volatile int alignementHorizontal = 1;
+	private volatile int alignementVertical = 1;
+	private volatile String image = "";
+
+	public WDBouton() {
+	}
+
+	public void setImageEtat(int etat) {
+	}
+
+	public void setImageFondEtat(int etat) {
+	}
+
+	public void setTypeBouton(int type) {
+	}
+
+	public void setTypeActionPredefinie(int action) {
+		this.typeActionPredefinie = action;
+	}
+
+	public int getTypeActionPredefinie() {
+		return typeActionPredefinie;
+	}
+
+	public void setBoutonOnOff(boolean onOff) {
+	}
+
+	public void setLibelleVAlign(int alignement) {
+		this.alignementVertical = alignement;
+	}
+
+	public void setLibelleHAlign(int alignement) {
+		this.alignementHorizontal = alignement;
+	}
+
+	/** The button's picture (a file of the design machine: kept, not drawn). */
+	public void setImage(String image, int mode, int etats) {
+		this.image = image == null ? "" : image;
+	}
+
+	public void setImageFond(String image, int mode, int a, int b, int c) {
+	}
+
+	public void setImageFond9Images(int[] modes, int gauche, int haut, int droite, int bas) {
+	}
+
+	public void setStyleLibelleRepos(int couleur, WDPolice police) {
+		this.couleurTexte = couleur;
+		this.police = police;
+	}
+
+	public void setStyleLibelleSurvol(int couleur, WDPolice police) {
+	}
+
+	public void setStyleLibelleEnfonce(int couleur, WDPolice police) {
+	}
+
+	public void setCadreRepos(WDCadre cadre) {
+		this.cadreRepos = cadre;
+	}
+
+	public void setCadreSurvol(WDCadre cadre) {
+	}
+
+	public void setCadreEnfonce(WDCadre cadre) {
+	}
+
+	@Override
+	protected WDObjet getValeurChamp() {
+		return new WDChaineU(libelle);
+	}
+
+	@Override
+	protected void setValeurChamp(WDObjet valeur) {
+		setLibelle(valeur.getString());
+	}
+
+	@Override
+	public View creerVue(Context context, float echelle) {
+		Button b = new Button(context);
+		b.setAllCaps(false);
+		b.setPadding(0, 0, 0, 0);
+		b.setMinWidth(0);
+		b.setMinHeight(0);
+		b.setMinimumWidth(0);
+		b.setMinimumHeight(0);
+		b.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				clicVue(v);
+			}
+		});
+		return b;
+	}
+
+	/** A click on a view of this button (in its window, or in a looper row). */
+	protected void clicVue(View v) {
+		if (zoneRepetee != null) {
+			Object ligne = v.getTag();
+			if (ligne instanceof Integer) {
+				zoneRepetee.selectionnerDepuisVue((Integer) ligne);
+			}
+		}
+		if (ecouteClic) {
+			lancerTraitement(TRT_CLIC);
+		}
+	}
+
+	@Override
+	protected void appliquer(View v, float echelle) {
+		super.appliquer(v, echelle);
+		Button b = (Button) v;
+		b.setText(texteAffichable(libelle));
+		appliquerStyleTexte(b, echelle);
+		appliquerFond(b, cadreRepos, echelle);
+		int h = alignementHorizontal == 0 ? Gravity.LEFT : (alignementHorizontal == 2 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
+		int vert = alignementVertical == 0 ? Gravity.TOP : (alignementVertical == 2 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL);
+		b.setGravity(h | vert);
+	}
+
+	@Override
+	public String getNomType() {
+		return "Bouton";
+	}
+}
