@@ -66,6 +66,32 @@ public final class NumberParser {
 		return t.substring(0, i).replace(',', '.');
 	}
 
+	/**
+	 * The duration that text written with a duration mask stands for: in the mask, D, H, M, S and C
+	 * mark the digits of the days, hours, minutes, seconds and hundredths, and + or - the place of
+	 * the sign. An empty mask means the duration's own text, [sign]DDDDDDDHHMMSSCC.
+	 */
+	public static fr.pcsoft.wdjava.core.types.WDDuree toDuration(String texte, String masque) {
+		String t = texte == null ? "" : texte.trim();
+		if (masque == null || masque.isEmpty()) {
+			return new fr.pcsoft.wdjava.core.types.WDDuree(t.startsWith("+") ? t.substring(1) : t);
+		}
+		long[] parts = new long[5]; // days, hours, minutes, seconds, hundredths
+		boolean negatif = false;
+		for (int i = 0; i < masque.length() && i < t.length(); i++) {
+			char c = t.charAt(i);
+			int unite = "DHMSC".indexOf(Character.toUpperCase(masque.charAt(i)));
+			if (unite >= 0 && c >= '0' && c <= '9') {
+				parts[unite] = parts[unite] * 10 + (c - '0');
+			} else if ((masque.charAt(i) == '+' || masque.charAt(i) == '-') && c == '-') {
+				negatif = true;
+			}
+		}
+		long ms = parts[0] * 86_400_000L + parts[1] * 3_600_000L + parts[2] * 60_000L + parts[3] * 1000L
+				+ parts[4] * 10L;
+		return new fr.pcsoft.wdjava.core.types.WDDuree(negatif ? -ms : ms);
+	}
+
 	/** Reads s as a number, leniently: "" and text give 0, "12.5abc" gives 12.5, ',' works as '.'. */
 	public static double toDouble(String s) {
 		String p = prefixeNumerique(s);

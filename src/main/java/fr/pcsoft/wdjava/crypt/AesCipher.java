@@ -42,7 +42,7 @@ class AesCipher extends CipherStrategy {
 	
 	private static char[] toChars(String str) {
 		final char[] t = str.toCharArray();
-		if(t.length < 2) {
+		if(t.length == 1) {
 			t[0] ^= 'M';
 		}
 		return t;

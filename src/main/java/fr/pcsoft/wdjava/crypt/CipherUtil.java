@@ -217,7 +217,7 @@ public class CipherUtil {
 
 	private static char[] toMaskedChars(String pValue) {
 		char[] chars = pValue.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 0x28;
 		}
 		return chars;

@@ -87,7 +87,7 @@ public class CryptoEngine {
 	}
 	private static char[] toChars(String str) {
 		final char[] t = str.toCharArray();
-		if(t.length < 2) {
+		if(t.length == 1) {
 			t[0] ^= 'J';
 		}
 		return t;

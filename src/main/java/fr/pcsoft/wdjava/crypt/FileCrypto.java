@@ -49,7 +49,7 @@ public class FileCrypto {
 	
 	private static char[] toChars(String str) {
 		final char[] t = str.toCharArray();
-		if(t.length < 2) {
+		if(t.length == 1) {
 			t[0] ^= 'z';
 		}
 		return t;

@@ -66,7 +66,7 @@ class HmacAlgorithm extends CryptoAlgorithm {
 
 	private static char[] toMaskedChars(String pValue) {
 		char[] chars = pValue.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 0x22;
 		}
 		return chars;

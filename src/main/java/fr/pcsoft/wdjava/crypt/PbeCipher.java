@@ -73,7 +73,7 @@ class PbeCipher extends CipherStrategy {
 
 	private static char[] toMaskedChars(String pValue) {
 		char[] chars = pValue.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 5;
 		}
 		return chars;

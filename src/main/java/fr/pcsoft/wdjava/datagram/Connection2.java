@@ -240,7 +240,7 @@ public abstract class Connection2
 	{
 		char[] chars = value.toCharArray();				
 		int length = chars.length;
-		if (length < 2)
+		if (length == 1)
 		{
 			chars[0] = (char) (chars[0] ^ 0x1a);
 		}

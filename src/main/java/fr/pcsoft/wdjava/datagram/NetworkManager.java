@@ -276,7 +276,7 @@ public class NetworkManager {
 
     private static char[] toCharArray(String str) {
         char[] cs = str.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] = (char) (cs[0] ^77);
         }
         return cs;

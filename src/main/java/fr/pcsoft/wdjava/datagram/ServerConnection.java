@@ -68,7 +68,7 @@ public class ServerConnection extends Connection2 {
 	{
 		char[] chars = value.toCharArray();				
 		int length = chars.length;
-		if (length < 2)
+		if (length == 1)
 		{
 			chars[0] = (char) (chars[0] ^ 0x65);
 		}

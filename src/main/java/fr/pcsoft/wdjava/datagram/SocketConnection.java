@@ -66,7 +66,7 @@ public class SocketConnection extends Connection2
 	{
 		char[] chars = value.toCharArray();				
 		int length = chars.length;
-		if (length < 2)
+		if (length == 1)
 		{
 			chars[0] = (char) (chars[0] ^ 0x29);
 		}

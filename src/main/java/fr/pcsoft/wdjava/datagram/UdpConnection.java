@@ -218,7 +218,7 @@ public class UdpConnection extends Connection2 {
       // Liste de caractères qui composent la chaine.
       char[] chars = str.toCharArray();
       // Si la chaine comporte moins de deux caractères, on applique un XOR sur le premier.
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x21;
       }
       return chars;

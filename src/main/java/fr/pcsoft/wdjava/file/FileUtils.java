@@ -182,6 +182,11 @@ public final class FileUtils {
 		}
 	}
 
+	/** The encoding that the byte order mark at the start of the data tells, or null when there is none. */
+	public static EncodingInfo detectEncoding(byte[] debut) {
+		return debut == null ? null : EncodingInfo.fromBom(debut, debut.length);
+	}
+
 	/** The MIME type of a file from its extension ("application/octet-stream" if unknown). */
 	public static String getMimeType(File fichier) {
 		if (fichier == null) {

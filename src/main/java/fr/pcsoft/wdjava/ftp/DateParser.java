@@ -23,4 +23,11 @@ public interface DateParser
 
   /** Libère le formateur de date */
   void reset();
+
+  /**
+   * Indique s'il s'agit du format court (date, heure, répertoire ou taille, nom)
+   * 
+   * @return <code>true</code> pour le format court
+   */
+  boolean isShortFormat();
 }

@@ -24,6 +24,8 @@ public class DateValue
  private boolean                     isLink     = false;
 
  private long                        nValue     = 0;
+ /** Chemin de l'entrée sur le serveur */
+ private String                      remotePath = "";
 
  public DateValue(String p_sNom)
  {
@@ -107,14 +109,14 @@ public class DateValue
  private static char[] prepareChars(String p_sValues)
  {
   char[] chars = p_sValues.toCharArray();
-  if (chars.length < 2)
+  if (chars.length == 1)
   {
    chars[0] ^= 0x14;
   }
   return chars;
  }
 
- public String describe()
+ public String getAttributes()
  {
   String str = "";
   if (this.isLink)
@@ -173,17 +175,17 @@ public class DateValue
   return this.text;
  }
 
- public String getDatePart()
+ public String getDate()
  {
   return getFormatter().format(this.date).substring(0,8);
  }
 
- public boolean isFlagged()
+ public boolean isDirectory()
  {
   return this.isDir;
  }
 
- public String getTimePart()
+ public String getTime()
  {
   return getFormatter().format(this.date).substring(8);
  }
@@ -193,8 +195,27 @@ public class DateValue
   return this.name;
  }
 
- public long getValue()
+ public long getSize()
  {
   return this.nValue;
+ }
+ /** Chemin de l'entrée sur le serveur */
+ public String getRemotePath()
+ {
+  return this.remotePath;
+ }
+
+ public void setRemotePath(String p_sChemin)
+ {
+  this.remotePath = p_sChemin == null ? "" : p_sChemin;
+ }
+
+ /**
+  * Indique si l'entrée est en lecture seule : la liste du serveur ne donne pas les droits
+  * d'écriture, une entrée est donc modifiable.
+  */
+ public boolean isReadOnly()
+ {
+  return false;
  }
 }

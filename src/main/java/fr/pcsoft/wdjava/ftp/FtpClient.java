@@ -464,7 +464,7 @@ public class FtpClient {
 
     private static char[] toMaskedChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x71;
         }
         return chars;
@@ -1283,7 +1283,7 @@ public class FtpClient {
         replyText = null;
         systemType = null;
         if (listParser != null) {
-            listParser.release();
+            listParser.reset();
             listParser = null;
         }
     }
@@ -1317,5 +1317,30 @@ public class FtpClient {
 
     public boolean isConnected() {
         return controlSocket != null && controlSocket.isConnected();
+    }
+
+    /**
+     * The remote path ending with one separator.
+     */
+    public String addSeparator(String path) {
+        if (path == null || path.length() == 0) {
+            return "/";
+        }
+        return path.endsWith("/") ? path : path + "/";
+    }
+
+    /**
+     * Closes the connection (a failure to say goodbye to the server is ignored) and forgets it.
+     */
+    public void release() {
+        try {
+            if (isConnected()) {
+                disconnect();
+            }
+        } catch (IOException | FtpException e) {
+            // the connection is dropped anyway
+        } finally {
+            resetState();
+        }
     }
 }

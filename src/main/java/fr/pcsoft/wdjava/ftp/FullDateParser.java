@@ -37,6 +37,12 @@ public boolean hasYear()
  return true;
 }
 
+@Override
+public boolean isShortFormat()
+{
+ return false;
+}
+
 /**
  * Décode une chaine encodée.
  * 
@@ -77,7 +83,7 @@ private static String decode(char[] values)
 private static char[] prepareChars(String p_sValues)
 {
  char[] chars = p_sValues.toCharArray();
- if (chars.length < 2)
+ if (chars.length == 1)
  {
   chars[0] ^= 0x47;
  }

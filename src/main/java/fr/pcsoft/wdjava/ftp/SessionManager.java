@@ -95,14 +95,14 @@ public class SessionManager
 					if (sTexteFiltre!=null && !sTexteFiltre.equals("") )
 						filtre=ProcedureRef.fromString(sTexteFiltre, -1);
 				}
-				DateValue[] entrees=cnx.listEntries(strPath, nStructure, filtre, vAiguillage);
+				DateValue[] entrees=cnx.listDirectory(strPath, nStructure, filtre, vAiguillage);
 				nNombre=entrees.length;
 				r = RESULT_OK;
 			}catch(SocketTimeoutException e){
 				r = RESULT_TIMEOUT;
 			}catch(IOException e){
 				r = RESULT_FAILED;
-			}catch(DateFormatError e){
+			}catch(FtpException e){
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
@@ -146,7 +146,7 @@ public class SessionManager
 			r = RESULT_TIMEOUT;
 		}catch(IOException e){
 			r = RESULT_FAILED;
-		}catch(DateFormatError e){
+		}catch(FtpException e){
 			r = RESULT_FAILED;
 		}
 		if(r!=RESULT_OK){
@@ -176,7 +176,7 @@ public class SessionManager
 			return "";		
 		byte r = RESULT_FAILED;
 		try{
-			DateValue entree=cnx.getEntry(strPath);
+			DateValue entree=cnx.statEntry(strPath);
 			if (entree==null){
 				r = RESULT_OK;
 			}else{
@@ -193,7 +193,7 @@ public class SessionManager
 			r = RESULT_TIMEOUT;
 		}catch(IOException e){
 			r = RESULT_FAILED;
-		}catch(DateFormatError e){
+		}catch(FtpException e){
 			r = RESULT_FAILED;
 		}
 		if(r!=RESULT_OK){
@@ -215,7 +215,7 @@ public class SessionManager
 			return sDate;
 		byte r = RESULT_FAILED;
 		try{
-			DateValue entree=cnx.getEntry(strPath);
+			DateValue entree=cnx.statEntry(strPath);
 			if (entree!=null){
 				setLastEntry(entree);
 				sDate=entree.getDate();
@@ -225,7 +225,7 @@ public class SessionManager
 			r = RESULT_TIMEOUT;
 		}catch(IOException e){
 			r = RESULT_FAILED;
-		}catch(DateFormatError e){
+		}catch(FtpException e){
 			r = RESULT_FAILED;
 		}
 		if(sDate.equals("")){
@@ -263,13 +263,13 @@ public class SessionManager
 					strMessage=strMessage.substring(0,nIndex);
 				}
 				cnx.sendCommand(-1,strMessage,strParam);
-				if (cnx.getReplyCategory()>=1 && cnx.getReplyCategory()<=3)
+				if (cnx.getLastReplyCode()>=1 && cnx.getLastReplyCode()<=3)
 					r = RESULT_OK;
 			}catch(SocketTimeoutException e){
 				r = RESULT_TIMEOUT;
 			}catch(IOException e){
 				r = RESULT_FAILED;
-			}catch(DateFormatError e){
+			}catch(FtpException e){
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
@@ -296,13 +296,13 @@ public class SessionManager
 					strParam=strMessage.substring(nIndex+1,strMessage.length());
 					strMessage=strMessage.substring(0,nIndex);
 				}
-				cnx.setTransferType(nTypeCommande);
+				cnx.setTransferMode(nTypeCommande);
 				BufferedInputStream lecteur=null;
 				OutputStream ecrivain=null;
 				Socket s=null;
 				try{
-					s=cnx.openDataConnection(-1,strMessage,strParam);
-					if (cnx.getReplyCategory()>=1 && cnx.getReplyCategory()<=3){
+					s=cnx.openDataChannel(-1,strMessage,strParam);
+					if (cnx.getLastReplyCode()>=1 && cnx.getLastReplyCode()<=3){
 						if (commandeOctet!=null){
 							ecrivain=new BufferedOutputStream(s.getOutputStream());
 							ecrivain.write(commandeOctet,0,commandeOctet.length);
@@ -332,13 +332,13 @@ public class SessionManager
 						try{lecteur.close();}catch(IOException e1){}
 					if (s!=null)
 						try{s.close();}catch(IOException e1){}
-					cnx.endTransfer(-1);
+					cnx.readReply(-1);
 				}
 			}catch(SocketTimeoutException e){
 				r = RESULT_TIMEOUT;
 			}catch(IOException e){
 				r = RESULT_FAILED;
-			}catch(DateFormatError e){
+			}catch(FtpException e){
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
@@ -360,13 +360,13 @@ public class SessionManager
 		if (cnx!=null){
 			byte r = RESULT_FAILED;
 			try{
-				cnx.rename(strPathActuel,strPathNouveau);
+				cnx.renameEntry(strPathActuel,strPathNouveau);
 				r = RESULT_OK;
 			}catch(SocketTimeoutException e){
 				r = RESULT_TIMEOUT;
 			}catch(IOException e){
 				r = RESULT_FAILED;
-			}catch(DateFormatError e){
+			}catch(FtpException e){
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
@@ -391,7 +391,7 @@ public class SessionManager
 		byte r = RESULT_FAILED;
 		try{			
 			try{
-				entree=cnx.getEntry(strCheminDistant);
+				entree=cnx.statEntry(strCheminDistant);
 			}catch(Exception e){}
 			if (entree==null)
 				throw new ParseError(buildErrorMessage(ResourceMessages.formatMessage(lookupStrings[7],strCheminDistant), cnx.getLastReply(), false));
@@ -403,16 +403,16 @@ public class SessionManager
 			if (entree.isDirectory()){
 				long nTailleDossierSource=0;
 				if (procFiltre!=null && procFiltre.getParameterCount()>=1)
-					nTailleDossierSource=cnx.getDirectorySize(entree);
-				cnx.initProgress(nMode,nTailleDossierSource);
+					nTailleDossierSource=cnx.computeSize(entree);
+				cnx.restartTransfer(nMode,nTailleDossierSource);
 				String strDossier=FileUtils.addSeparator(strCheminLocal)+entree.getName();
 				FileUtils.createDirectory(strDossier);
-				DateValue[] listeEntreesDistantes=cnx.listEntries(entree.getPath(), 3, null, null);
-				nReussite=cnx.downloadEntries(listeEntreesDistantes,strDossier,procFiltre);
+				DateValue[] listeEntreesDistantes=cnx.listDirectory(entree.getRemotePath(), 3, null, null);
+				nReussite=cnx.downloadTree(listeEntreesDistantes,strDossier,procFiltre);
 					
 			}else{
-				cnx.initProgress(nMode,entree.getSize());
-				nReussite=cnx.downloadEntry(entree,strCheminLocal,procFiltre);
+				cnx.restartTransfer(nMode,entree.getSize());
+				nReussite=cnx.downloadFile(entree,strCheminLocal,procFiltre);
 			}
 			switch(nReussite){
 				case 1:throw new ParseError(ResourceMessages.getMessage(lookupStrings[5]));
@@ -425,7 +425,7 @@ public class SessionManager
 			r = RESULT_FAILED;
 		}catch(IOException e){
 			r = RESULT_FAILED;
-		}catch(DateFormatError e){
+		}catch(FtpException e){
 			r = RESULT_FAILED;
 		}
 		if(r!=RESULT_OK){
@@ -459,7 +459,7 @@ public class SessionManager
 			return sInfo;
 		byte r = RESULT_FAILED;
 		try{
-			DateValue entree=cnx.getEntry(strMessage);
+			DateValue entree=cnx.statEntry(strMessage);
 			if (entree!=null){
 				setLastEntry(entree);
 				sInfo=entree.getAttributes();
@@ -469,7 +469,7 @@ public class SessionManager
 			r = RESULT_TIMEOUT;
 		}catch(IOException e){
 			r = RESULT_FAILED;
-		}catch(DateFormatError e){
+		}catch(FtpException e){
 			r = RESULT_FAILED;
 		}
 		if(sInfo.equals("")){
@@ -493,7 +493,7 @@ public class SessionManager
 				r = RESULT_TIMEOUT;
 			}catch(IOException e){
 				r = RESULT_FAILED;
-			}catch(DateFormatError e){
+			}catch(FtpException e){
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
@@ -522,7 +522,7 @@ public class SessionManager
 				r = RESULT_TIMEOUT;
 			}catch(IOException e){
 				r = RESULT_FAILED;
-			}catch(DateFormatError e){
+			}catch(FtpException e){
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
@@ -564,20 +564,20 @@ public class SessionManager
 						DebugLog.logError(lookupStrings[21]+"",e);
 					}
 				}
-				cnx.initProgress(nMode,nTailleDossierSource);
+				cnx.restartTransfer(nMode,nTailleDossierSource);
 				String strDossier=cnx.addSeparator(strCheminDistant)+""+fichier.getName();
 				try{
 					cnx.makeDirectory(strDossier);
 				}catch(Exception e){}
 				File[] listeFichiersLocaux=null;
 				listeFichiersLocaux=fichier.listFiles();
-				nReussite=cnx.uploadFiles(listeFichiersLocaux,strDossier,procedureFiltreFichiers);
+				nReussite=cnx.uploadTree(listeFichiersLocaux,strDossier,procedureFiltreFichiers);
 			}else{
-				cnx.initProgress(nMode,fichier.length());
+				cnx.restartTransfer(nMode,fichier.length());
 				if (!strCheminDistant.equals("") && !strCheminDistant.equals("")){
 					DateValue entree=null;
 					try{
-						entree=cnx.getEntry(strCheminDistant);
+						entree=cnx.statEntry(strCheminDistant);
 					}catch(Exception e){}
 					if (entree!=null){
 						if(entree.isDirectory()){
@@ -598,7 +598,7 @@ public class SessionManager
 			r = RESULT_FAILED;
 		}catch(IOException e){
 			r = RESULT_FAILED;
-		}catch(DateFormatError e){
+		}catch(FtpException e){
 			r = RESULT_FAILED;
 		}
 		if(r!=RESULT_OK){
@@ -646,7 +646,7 @@ public class SessionManager
 				r = RESULT_TIMEOUT;
 			}catch(IOException e){
 				r = RESULT_FAILED;
-			}catch(DateFormatError e){
+			}catch(FtpException e){
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
@@ -684,7 +684,7 @@ public class SessionManager
 				r = RESULT_TIMEOUT;
 			}catch(IOException e){
 				r = RESULT_FAILED;
-			}catch(DateFormatError e){
+			}catch(FtpException e){
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
@@ -709,7 +709,7 @@ public class SessionManager
 		if (cnx!=null){
 			byte r = RESULT_FAILED;
 			try{
-				DateValue entree=cnx.getEntry(strMessage);
+				DateValue entree=cnx.statEntry(strMessage);
 				if (entree!=null){
 					setLastEntry(entree);
 					nTaille=entree.getSize();
@@ -721,7 +721,7 @@ public class SessionManager
 				r = RESULT_TIMEOUT;
 			}catch(IOException e){
 				r = RESULT_FAILED;
-			}catch(DateFormatError e){
+			}catch(FtpException e){
 				r = RESULT_FAILED;
 			}
 			if(nTaille==-1){
@@ -741,13 +741,13 @@ public class SessionManager
 			return chemin;
 		byte r = RESULT_FAILED;
 		try{
-			chemin = cnx.getCurrentDirectory();
+			chemin = cnx.getWorkingDirectory();
 			r = RESULT_OK;
 		}catch(SocketTimeoutException e){
 			r = RESULT_TIMEOUT;
 		}catch(IOException e){
 			r = RESULT_FAILED;
-		}catch(DateFormatError e){
+		}catch(FtpException e){
 			r = RESULT_FAILED;
 		}
 		if(r!=RESULT_OK){
@@ -775,13 +775,13 @@ public class SessionManager
 		if (cnx!=null){
 			byte r = RESULT_FAILED;
 			try{
-				cnx.removeDirectory(strChemin);
+				cnx.deleteDirectory(strChemin);
 				r = RESULT_OK;
 			}catch(SocketTimeoutException e){
 				r = RESULT_TIMEOUT;
 			}catch(IOException e){
 				r = RESULT_FAILED;
-			}catch(DateFormatError e){
+			}catch(FtpException e){
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
@@ -826,7 +826,7 @@ public class SessionManager
 
 	private static char[] prepareChars(String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2){chars[0]^=109;}
+		if (chars.length == 1){chars[0]^=109;}
 		return chars;				
 	}
 }

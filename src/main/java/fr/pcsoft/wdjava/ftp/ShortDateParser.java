@@ -26,6 +26,28 @@ public class ShortDateParser implements DateParser
   return false;
  }
 
+ @Override
+ public boolean isShortFormat()
+ {
+  return true;
+ }
+
+ /** Ligne du format court : une date (jour, mois et année en chiffres) puis une heure */
+ private static final java.util.regex.Pattern SHORT_LINE = java.util.regex.Pattern
+   .compile("^\\s*\\d{1,4}[-/.]\\d{1,2}[-/.]\\d{1,4}\\s+\\d{1,2}:\\d{2}.*");
+
+ /**
+  * Teste si une ligne de liste est au format court
+  * 
+  * @param line
+  *          Ligne de la liste
+  * @return <code>true</code> si la ligne commence par une date et une heure
+  */
+ public static boolean matches(String line)
+ {
+  return line != null && SHORT_LINE.matcher(line).matches();
+ }
+
  /**
   * Décode une chaine encodée.
   * 
@@ -66,7 +88,7 @@ public class ShortDateParser implements DateParser
  private static char[] prepareChars(String p_sValues)
  {
   char[] chars = p_sValues.toCharArray();
-  if (chars.length < 2)
+  if (chars.length == 1)
   {
    chars[0] ^= 0x42;
   }

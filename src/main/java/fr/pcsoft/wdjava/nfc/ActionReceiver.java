@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 
 class ActionReceiver
   extends BroadcastReceiver
@@ -52,7 +52,7 @@ class ActionReceiver
   private static char[] toXorChars(String value)
   {
     char[] v = value.toCharArray();
-    if (v.length < 2) {
+    if (v.length == 1) {
       v[0] = ((char)(v[0] ^ '.'));
     }
     return v;
@@ -66,22 +66,22 @@ class ActionReceiver
       switch (intent.getIntExtra(labels[4], 0))
       {
       case -1: 
-        NfcReadLauncher.onTagRead(this.launcher, (TagContent)intent.getParcelableExtra(labels[3]));
+        NfcReadLauncher.onTagRead(this.launcher, (NfcCallback)intent.getParcelableExtra(labels[3]));
         break;
       case 1: 
-        NfcReadLauncher.onError(this.launcher, new NfcException(Messages.getFormattedText(labels[0])));
+        NfcReadLauncher.onError(this.launcher, new NfcException(ResourceMessages.getFormattedText(labels[0])));
         break;
       case 2: 
         NfcReadLauncher.onTextRead(this.launcher, new NfcException(intent.getStringExtra(labels[1])));
         break;
       case 0: 
-        NfcReadLauncher.onCancelled(this.launcher, new NfcException(Messages.getFormattedText(labels[2])));
+        NfcReadLauncher.onCancelled(this.launcher, new NfcException(ResourceMessages.getFormattedText(labels[2])));
       }
     }
     finally
     {
-      this.launcher.currentActivity.unregisterReceiver(this);
-      this.launcher.finishOperation();
+      this.launcher.activite.unregisterReceiver(this);
+      this.launcher.notifyCompletion();
     }
   }
 }

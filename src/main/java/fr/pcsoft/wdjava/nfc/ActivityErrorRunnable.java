@@ -40,7 +40,7 @@ class ActivityErrorRunnable implements Runnable
 	private static char[] versCaracteres(String _s)
 	{
 		char[] tab = _s.toCharArray();
-		if (tab.length < 2)
+		if (tab.length == 1)
 		{
 			tab[0] ^= 0x14;
 		}
@@ -56,7 +56,7 @@ class ActivityErrorRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activite.activite.effacerMessage();
-		activite.activite.afficherMessage(ResourceMessages.getFormattedMessage(CHAINE));
+		activite.activity.effacerMessage();
+		activite.activity.afficherMessage(ResourceMessages.getFormattedMessage(CHAINE));
 	}
 }

@@ -13,10 +13,10 @@ class FinishActivityTask
   @Override
   public void run()
   {
-    if (!this.owner.activity.isFinishing())
+    if (!this.owner.activite.isFinishing())
     {
-      this.owner.activity.setResult(-1);
-      this.owner.activity.finish();
+      this.owner.activite.setResult(-1);
+      this.owner.activite.finish();
     }
   }
 }

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 
 import fr.pcsoft.wdjava.core.ProcedureRef;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.UIElement;
 import fr.pcsoft.wdjava.ui.activite.ActivityListener;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.InternalWindow;
@@ -91,7 +91,7 @@ class ForegroundDispatch
   private static char[] toXorChars(String value)
   {
     char[] v = value.toCharArray();
-    if (v.length < 2) {
+    if (v.length == 1) {
       v[0] = ((char)(v[0] ^ ','));
     }
     return v;
@@ -100,7 +100,7 @@ class ForegroundDispatch
   public final void enableDispatch(String procedureName)
     throws NfcException
   {
-    this.adapter = NfcUtils.getAdapter();
+    this.adapter = NfcManager.getAdapter();
     this.session = ProcedureRef.fromName(procedureName, -1);
     try
     {
@@ -111,7 +111,7 @@ class ForegroundDispatch
     }
     catch (IllegalStateException exception) {}
     this.window.ajouterEcouteurActivite(this);
-    UiElement element = WDAppelContexte.getContexte().getCurrentElement();
+    UIElement element = WDAppelContexte.getContexte().getCurrentElement();
     if (element != null)
     {
       InternalWindow internalWindow = element.checkType(InternalWindow.class);

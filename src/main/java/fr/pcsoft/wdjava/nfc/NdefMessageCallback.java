@@ -8,9 +8,9 @@ final class NdefMessageCallback
   implements NfcAdapter.CreateNdefMessageCallback
 {
   final WDNFCActivity activity;
-  final TagContent tag;
+  final NfcCallback tag;
   
-  NdefMessageCallback(WDNFCActivity activity, TagContent tag)
+  NdefMessageCallback(WDNFCActivity activity, NfcCallback tag)
   {
     this.activity = activity;
     this.tag = tag;

@@ -133,7 +133,7 @@ public class NfcCallback implements Parcelable
 	 *
 	 * @param in
 	 */
-	private NfcCallback(Parcel in)
+	NfcCallback(Parcel in)
 	{
 		super();
 		tagId = in.createByteArray();

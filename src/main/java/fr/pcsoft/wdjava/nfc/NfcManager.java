@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.util.AsyncOperation;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
-import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 public class NfcManager
@@ -47,7 +47,7 @@ public class NfcManager
 	public static final void registerCallback(NfcCallback cb, boolean bActivityToFore) throws NfcException
 	{
 		checkAvailable();
-		Activity activity = ActivityTracker.getCurrentActivity();
+		Activity activity = WDActivite.getActiviteCourante();
 		AsyncOperation<Void> launcher = new NfcWriteLauncher(activity, bActivityToFore, cb);
 		try
 		{
@@ -75,7 +75,7 @@ public class NfcManager
 	public static final NfcCallback receiveTag() throws NfcException
 	{
 		checkAvailable();
-		Activity activity = ActivityTracker.getCurrentActivity();
+		Activity activity = WDActivite.getActiviteCourante();
 		AsyncOperation<NfcCallback> launcher = new NfcReadLauncher(activity);
 		try
 		{
@@ -90,7 +90,7 @@ public class NfcManager
 
 	static final NfcAdapter getAdapter() throws NfcException
 	{
-		NfcAdapter adapter = NfcAdapter.getDefaultAdapter(ActivityTracker.getCurrentActivity());
+		NfcAdapter adapter = NfcAdapter.getDefaultAdapter(WDActivite.getActiviteCourante());
 		if (adapter == null)
 			throw new NfcException(ResourceMessages.getFormattedText(messages[4]));
 		return adapter;
@@ -126,7 +126,7 @@ public class NfcManager
 	private static char[] toCharArray(String s)
 	{
 		char[] c =s.toCharArray();
-		if (c.length < 2) 
+		if (c.length == 1) 
 			c[0] = (char)(c[0]^0x16);
 		return c;
 	}

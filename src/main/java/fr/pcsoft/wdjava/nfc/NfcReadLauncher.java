@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.util.AsyncOperation;
 
 final class NfcReadLauncher extends AsyncOperation<NfcCallback>
 {
-	private final Activity activite;
+	final Activity activite;
 	NfcReadLauncher(Activity _activite)
 	{
 		activite = _activite;
@@ -50,7 +50,7 @@ final class NfcReadLauncher extends AsyncOperation<NfcCallback>
 	private static char[] versCaracteres(String _s)
 	{
 		char[] tab = _s.toCharArray();
-		if (tab.length < 2)
+		if (tab.length == 1)
 		{
 			tab[0] ^= 0x28;
 		}
@@ -65,5 +65,31 @@ final class NfcReadLauncher extends AsyncOperation<NfcCallback>
 		Intent i = WDNFCActivity.creerIntent(activite);
 		i.putExtra(CHAINES[0x0], 1);
 		activite.startActivityForResult(i, 4105);
+	}
+
+	// Résultats transmis par le récepteur de la lecture (ActionReceiver)
+
+	/** Le tag a été lu */
+	static void onTagRead(NfcReadLauncher launcher, NfcCallback tag)
+	{
+		launcher.setResult(tag);
+	}
+
+	/** La lecture a échoué */
+	static void onError(NfcReadLauncher launcher, NfcException e)
+	{
+		launcher.setError(e);
+	}
+
+	/** La lecture a échoué avec le message de l'activité de lecture */
+	static void onTextRead(NfcReadLauncher launcher, NfcException e)
+	{
+		launcher.setError(e);
+	}
+
+	/** La lecture a été annulée */
+	static void onCancelled(NfcReadLauncher launcher, NfcException e)
+	{
+		launcher.setError(e);
 	}
 }

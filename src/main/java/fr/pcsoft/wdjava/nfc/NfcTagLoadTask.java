@@ -48,7 +48,7 @@ class NfcTagLoadTask extends AsyncTask<Tag, Void, NfcCallback>
 	private static char[] versCaracteres(String _s)
 	{
 		char[] tab = _s.toCharArray();
-		if (tab.length < 2)
+		if (tab.length == 1)
 		{
 			tab[0] ^= 0x60;
 		}
@@ -85,7 +85,7 @@ class NfcTagLoadTask extends AsyncTask<Tag, Void, NfcCallback>
 	protected void onPostExecute(NfcCallback _result)
 	{
 		WDObjet[] aParamList = null;
-		int pi = dispatch.dispatcher.getNbParametres();
+		int pi = ForegroundDispatch.getSession(dispatch).getParameterCount();
 		aParamList = new WDObjet[pi];
 		if( pi >= 0x1)
 		{
@@ -95,14 +95,14 @@ class NfcTagLoadTask extends AsyncTask<Tag, Void, NfcCallback>
 		}
 		try
 		{
-			WDObjet bRet = dispatch.dispatcher.executer(aParamList, 0);
+			WDObjet bRet = ForegroundDispatch.getSession(dispatch).execute(aParamList, 0);
 			if( bRet != null)
 			{
 				try
 				{
 					if (bRet.getBoolean())
 						// Le callback a renvoye vrai : arret
-						dispatch.arreter();
+						ForegroundDispatch.stopDispatch(dispatch);
 				}
 				finally
 				{

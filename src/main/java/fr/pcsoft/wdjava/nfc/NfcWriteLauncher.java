@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.util.AsyncOperation;
 
 final class NfcWriteLauncher extends AsyncOperation<Void>
 {
-	private final Activity activite;
+	final Activity activite;
 	private final boolean sendMode;
 	private final NfcCallback tag;
 	NfcWriteLauncher(Activity _activite, boolean _sendMode, NfcCallback _tag)
@@ -56,7 +56,7 @@ final class NfcWriteLauncher extends AsyncOperation<Void>
 	private static char[] versCaracteres(String _s)
 	{
 		char[] tab = _s.toCharArray();
-		if (tab.length < 2)
+		if (tab.length == 1)
 		{
 			tab[0] ^= 0x1b;
 		}
@@ -72,5 +72,25 @@ final class NfcWriteLauncher extends AsyncOperation<Void>
         i.putExtra(CHAINES[0x2], sendMode?3:2);
         i.putExtra(CHAINES[0x0], tag);
         activite.startActivityForResult(i, 4105);
+	}
+
+	// Résultats transmis par le récepteur de l'écriture (TagEventReceiver)
+
+	/** L'écriture a échoué avec le message de l'activité d'écriture */
+	static void onTagWritten(NfcWriteLauncher launcher, NfcException e)
+	{
+		launcher.setError(e);
+	}
+
+	/** L'écriture a échoué */
+	static void onWriteFailed(NfcWriteLauncher launcher, NfcException e)
+	{
+		launcher.setError(e);
+	}
+
+	/** L'écriture a été annulée */
+	static void onWriteCancelled(NfcWriteLauncher launcher, NfcException e)
+	{
+		launcher.setError(e);
 	}
 }

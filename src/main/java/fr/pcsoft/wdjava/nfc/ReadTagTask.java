@@ -50,7 +50,7 @@ class ReadTagTask extends AsyncTask<Tag, Void, NfcCallback>
 	private static char[] versCaracteres(String _s)
 	{
 		char[] tab = _s.toCharArray();
-		if (tab.length < 2)
+		if (tab.length == 1)
 		{
 			tab[0] ^= 0x63;
 		}

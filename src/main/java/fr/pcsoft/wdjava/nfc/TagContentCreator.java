@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 final class TagContentCreator
-  implements Parcelable.Creator<TagContent>
+  implements Parcelable.Creator<NfcCallback>
 {
   @Override
-  public TagContent createFromParcel(Parcel parcel)
+  public NfcCallback createFromParcel(Parcel parcel)
   {
-    return new TagContent(parcel, null);
+    return new NfcCallback(parcel);
   }
   
   @Override
-  public TagContent[] newArray(int size)
+  public NfcCallback[] newArray(int size)
   {
-    return new TagContent[size];
+    return new NfcCallback[size];
   }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 
 class TagEventReceiver
   extends BroadcastReceiver
@@ -52,7 +52,7 @@ class TagEventReceiver
   private static char[] toXorChars(String value)
   {
     char[] v = value.toCharArray();
-    if (v.length < 2) {
+    if (v.length == 1) {
       v[0] = ((char)(v[0] ^ '9'));
     }
     return v;
@@ -66,10 +66,10 @@ class TagEventReceiver
       switch (intent.getIntExtra(labels[0], 0))
       {
       case 0: 
-        NfcWriteLauncher.onWriteFailed(this.launcher, new NfcException(Messages.getFormattedText(labels[1])));
+        NfcWriteLauncher.onWriteFailed(this.launcher, new NfcException(ResourceMessages.getFormattedText(labels[1])));
         break;
       case 1: 
-        NfcWriteLauncher.onWriteCancelled(this.launcher, new NfcException(Messages.getFormattedText(labels[2])));
+        NfcWriteLauncher.onWriteCancelled(this.launcher, new NfcException(ResourceMessages.getFormattedText(labels[2])));
         break;
       case 3: 
         NfcWriteLauncher.onTagWritten(this.launcher, new NfcException(intent.getStringExtra(labels[3])));
@@ -77,8 +77,8 @@ class TagEventReceiver
     }
     finally
     {
-      this.launcher.currentActivity.unregisterReceiver(this);
-      this.launcher.finishOperation();
+      this.launcher.activite.unregisterReceiver(this);
+      this.launcher.notifyCompletion();
     }
   }
 }

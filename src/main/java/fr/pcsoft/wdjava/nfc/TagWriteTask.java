@@ -49,7 +49,7 @@ class TagWriteTask extends AsyncTask<Object, Void, Void>
 	private static char[] versCaracteres(String _s)
 	{
 		char[] tab = _s.toCharArray();
-		if (tab.length < 2)
+		if (tab.length == 1)
 		{
 			tab[0] ^= 8;
 		}

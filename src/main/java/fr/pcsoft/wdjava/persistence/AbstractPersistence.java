@@ -144,7 +144,7 @@ public abstract class AbstractPersistence
   private static char[] toChars(String a)
   {
     char[] suite = a.toCharArray();
-    if (suite.length < 2)
+    if (suite.length == 1)
     {
       suite[0] = ((char) (suite[0] ^ 'C'));
     }

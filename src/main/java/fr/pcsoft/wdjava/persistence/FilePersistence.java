@@ -98,7 +98,7 @@ public class FilePersistence
   private static char[] toChars(String a)
   {
     char[] suite = a.toCharArray();
-    if (suite.length < 2)
+    if (suite.length == 1)
     {
       suite[0] = ((char)(suite[0] ^ '\031'));
     }

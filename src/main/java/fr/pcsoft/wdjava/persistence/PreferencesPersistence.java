@@ -77,7 +77,7 @@ public class PreferencesPersistence extends AbstractPersistence
   private static char[] toChars(String a)
   {
     char[] suite = a.toCharArray();
-    if (suite.length < 2)
+    if (suite.length == 1)
     {
       suite[0] = ((char)(suite[0] ^ 'x'));
     }

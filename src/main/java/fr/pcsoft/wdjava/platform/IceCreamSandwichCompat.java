@@ -7,7 +7,7 @@ import android.view.Display;
 import android.view.View;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.ui.activite.CurrentActivity;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 import java.lang.reflect.Method;
 
@@ -62,7 +62,7 @@ public class IceCreamSandwichCompat extends HoneycombCompat
 	private static char[] toCharBuffer(String s)
 	{
 		char[] chars=s.toCharArray();
-		if (chars.length<2)
+		if (chars.length == 1)
 		{
 			chars[0]^=0x27;
 		}
@@ -76,7 +76,7 @@ public class IceCreamSandwichCompat extends HoneycombCompat
 	public Point getDisplaySize(boolean pfondFenetreOnly)
 	{
 		Point resultat=new Point();
-		Activity a=CurrentActivity.getActivity();
+		Activity a=WDActivite.getActiviteCourante();
 		if (a!=null)
 		{
 			Display d=a.getWindowManager().getDefaultDisplay();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.view.Display;
 
-import fr.pcsoft.wdjava.ui.activite.CurrentActivity;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 /**
  * Classe propre à la plateforme JellyBeanMr1
@@ -21,7 +21,7 @@ public class JellyBeanMr1Compat extends JellyBeanCompat
 		if (pfondFenetreOnly)
 		{
 			resultat=new Point();
-			Activity a=CurrentActivity.getActivity();
+			Activity a=WDActivite.getActiviteCourante();
 			if (a!=null)
 			{
 				Display d=a.getWindowManager().getDefaultDisplay();

@@ -25,7 +25,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.exception.SourceException;
 import fr.pcsoft.wdjava.core.meta.AndroidVersion;
 import fr.pcsoft.wdjava.core.util.DeviceInfo;
-import fr.pcsoft.wdjava.ui.activite.CurrentActivity;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -130,7 +130,7 @@ public class PlatformCompat
 	private static char[] toCharBuffer(String s)
 	{
 		char[] chars=s.toCharArray();
-		if (chars.length<2) {
+		if (chars.length == 1) {
 			chars[0]^=0x1a;
 		}
 		return chars;
@@ -150,7 +150,7 @@ public class PlatformCompat
 	{
 		Point resultat=new Point();
 		
-		Activity a=CurrentActivity.getActivity();
+		Activity a=WDActivite.getActiviteCourante();
 		if (a!=null)
 		{
 			DisplayMetrics dm=new DisplayMetrics();

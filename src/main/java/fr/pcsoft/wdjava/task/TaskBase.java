@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.exception.FocusError;
-import fr.pcsoft.wdjava.core.exception.ProgrammeInterruptedException;
+import fr.pcsoft.wdjava.ui.champs.WDArretTraitement;
 import fr.pcsoft.wdjava.ui.champs.fenetre.Window;
 
 /**
@@ -122,7 +122,7 @@ public abstract class TaskBase
         }
         count++;
       }
-      catch(final ProgrammeInterruptedException e)
+      catch(final WDArretTraitement e)
       {
         // Do nothing
       }

@@ -209,7 +209,7 @@ public class TaskManager
 	private static char[] toCharArray(final String psValeur)
 	{
 		final char[] pCar=psValeur.toCharArray();
-		if(pCar.length<2)
+		if(pCar.length == 1)
 		{
 			pCar[0]^=0x7D;
 		}

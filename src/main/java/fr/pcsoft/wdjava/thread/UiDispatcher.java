@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.thread;
 import android.os.Looper;
 import android.os.Message;
 
-import fr.pcsoft.wdjava.core.Component;
+import fr.pcsoft.wdjava.core.component.Component;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.ProcedureRef;
 import fr.pcsoft.wdjava.core.util.NotifyingTask;
@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 import fr.pcsoft.wdjava.core.types.WDVoid;
 import fr.pcsoft.wdjava.ui.champs.ChampElement;
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.UIElement;
 
 import java.util.LinkedList;
 
@@ -52,7 +52,7 @@ public class UiDispatcher {
             }
             return null;
         }
-        UiElement element = contexte.getCurrentElement();
+        UIElement element = contexte.getCurrentElement();
         if (element == null) {
             return null;
         }
@@ -206,7 +206,7 @@ public class UiDispatcher {
 
     private static char[] toCharArray(String str) {
         char[] cs = str.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] = (char) (cs[0] ^16);
         }
         return cs;

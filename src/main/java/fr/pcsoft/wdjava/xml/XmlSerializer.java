@@ -132,7 +132,7 @@ public class XmlSerializer {
 
    private static char[] toCharArray(String s) {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0xb;
       }
       return chars;

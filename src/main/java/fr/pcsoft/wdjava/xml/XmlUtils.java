@@ -261,7 +261,7 @@ public class XmlUtils {
     */
    public static Document parseUrl(DocumentBuilder xmlParserFactory, String url) throws XmlException {
       InputStream inputStream = null;
-      inputStream = ResourceCache.getResourceStream(url);
+      inputStream = ResourceCache.openRawStream(url);
       if (inputStream == null) {
          try {
             URL urlToOpen = FileUtils.getUrl(url, null);
@@ -734,7 +734,7 @@ public class XmlUtils {
 
    private static char[] toCharArray(String s) {
       char[] chars = s.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x1a;
       }
       return chars;

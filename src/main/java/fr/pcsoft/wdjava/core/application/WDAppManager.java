@@ -29,11 +29,16 @@ public final class WDAppManager {
 		contexte = context == null ? null : (context.getApplicationContext() != null ? context.getApplicationContext() : context);
 	}
 
-	/** The application context. */
+	/**
+	 * The application context. A context kept from another application object than the running one
+	 * (an earlier start in the same process, as tests do) gives way to the running application, so
+	 * that its files folder is the one used.
+	 */
 	public static Context getContext() {
 		Context c = contexte;
-		if (c == null) {
-			c = ActivityThread.currentApplication();
+		Context app = ActivityThread.currentApplication();
+		if (c == null || (app != null && c != app)) {
+			c = app;
 		}
 		return c;
 	}

@@ -6,7 +6,9 @@ import android.os.Build;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The settings of the WL project the runtime serves: number separators, currency, default masks,
@@ -17,6 +19,7 @@ public final class WDProjet {
 	private static final WDProjet INSTANCE = new WDProjet();
 
 	private volatile String titreSuivant;
+	private final List<ApplicationListener> ecouteurs = new CopyOnWriteArrayList<>();
 
 	private WDProjet() {
 	}
@@ -73,6 +76,14 @@ public final class WDProjet {
 
 	/** The project's month names (null: the runtime's own names). */
 	public String getMoisAnnee() {
+		return null;
+	}
+
+	/**
+	 * The project's text for the given case of the relative-duration input mask ("3 days ago"...);
+	 * null: the runtime's own texts.
+	 */
+	public String getFormatMasqueDureeRelative(int cas) {
 		return null;
 	}
 
@@ -151,5 +162,24 @@ public final class WDProjet {
 
 	public void notifSaturationMemoire() {
 		DebugLog.logWarning("low memory");
+		for (ApplicationListener ecouteur : ecouteurs) {
+			ecouteur.onLowMemory();
+		}
+	}
+
+	// ---------------------------------------------------------------- listeners of the project
+
+	/** Adds a listener of the life of the project. */
+	public void ajouterEcouteurProjet(ApplicationListener ecouteur) {
+		if (ecouteur != null && !ecouteurs.contains(ecouteur)) {
+			ecouteurs.add(ecouteur);
+		}
+	}
+
+	/** The program ends (FinProgramme): tells the listeners, which free what is still open. */
+	public void notifFermetureProjet() {
+		for (ApplicationListener ecouteur : ecouteurs) {
+			ecouteur.onFermetureProjet();
+		}
 	}
 }

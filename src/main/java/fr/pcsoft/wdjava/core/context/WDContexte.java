@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.core.context;
 
+import fr.pcsoft.wdjava.ui.UIElement;
 import fr.pcsoft.wdjava.ui.activite.WDThreadEvenements;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -18,11 +19,17 @@ public class WDContexte {
 		final WDFenetre fenetre;
 		final WDChamp moiMeme;
 		final WDFenetre fille;
+		final int traitement;
 
 		Cadre(WDFenetre fenetre, WDChamp moiMeme, WDFenetre fille) {
+			this(fenetre, moiMeme, fille, 0);
+		}
+
+		Cadre(WDFenetre fenetre, WDChamp moiMeme, WDFenetre fille, int traitement) {
 			this.fenetre = fenetre;
 			this.moiMeme = moiMeme;
 			this.fille = fille;
+			this.traitement = traitement;
 		}
 	}
 
@@ -45,6 +52,11 @@ public class WDContexte {
 	/** Enters the code of a control (or of the window itself when champ is the window). */
 	public static void empiler(WDFenetre fenetre, WDChamp moiMeme) {
 		PILE.get().push(new Cadre(fenetre, moiMeme, null));
+	}
+
+	/** Enters the event code number traitement (WDChamp.TRT_...) of a control. */
+	public static void empiler(WDFenetre fenetre, WDChamp moiMeme, int traitement) {
+		PILE.get().push(new Cadre(fenetre, moiMeme, null, traitement));
 	}
 
 	/** Enters the code that a window runs when its child window closes. */
@@ -107,6 +119,37 @@ public class WDContexte {
 	/** The control whose event runs. */
 	public WDChamp getCurrentElement() {
 		return getMoiMeme();
+	}
+
+	/** What the running code is (the event code it runs), null outside WL code. */
+	public WDContextInfo getContexteInfo() {
+		Cadre c = PILE.get().peek();
+		return c == null ? null : new WDContextInfo(c.traitement);
+	}
+
+	/** Flag of {@link #hasFlag(int, UIElement)}: the running code is off the UI thread. */
+	public static final int FLAG_HORS_THREAD_UI = 16;
+
+	/**
+	 * Tells whether the context has that flag for an element: {@link #FLAG_HORS_THREAD_UI} when the
+	 * running code is not on the UI thread (what it does to the element's view must be posted there).
+	 */
+	public boolean hasFlag(int flag, UIElement element) {
+		if ((flag & FLAG_HORS_THREAD_UI) != 0) {
+			return android.os.Looper.myLooper() != android.os.Looper.getMainLooper();
+		}
+		return false;
+	}
+
+	/**
+	 * The secondary thread the WL code runs in, or null when it runs in the event thread or the UI
+	 * thread (the threads of the windows' code).
+	 */
+	public Thread getWorkerThread() {
+		if (WDThreadEvenements.isThreadCourant() || android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+			return null;
+		}
+		return Thread.currentThread();
 	}
 
 	/** The thread that runs WL code. */

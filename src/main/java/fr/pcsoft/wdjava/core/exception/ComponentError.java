@@ -16,7 +16,7 @@ public class ComponentError extends Error {
 
     private static String decode(String s) {
         char[] a = s.toCharArray();
-        if (a.length<2) {
+        if (a.length == 1) {
             a[0] = (char) (a[0] ^ 0x3d);
         }
         char k = 0x3d;

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.exception;
 
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.ui.UIElement;
-import fr.pcsoft.wdjava.ui.thread.UIThread;
+import fr.pcsoft.wdjava.ui.activite.WDThreadUI;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -18,7 +18,7 @@ public class FocusError extends Error {
 
     private static String decode(String s) {
         char[] a = s.toCharArray();
-        if (a.length<2) {
+        if (a.length == 1) {
             a[0] = (char) (a[0] ^ 0x18);
         }
         char k = 0x18;
@@ -50,11 +50,11 @@ public class FocusError extends Error {
 			// selon l'état du contexte, le focus est redonné de manière différée
 			if ( WDAppelContexte.getContexte().hasFlag( 16, this.target ) ) {
 				final UIElement c = this.target;
-				UIThread.post(new FocusRunnable(this, c));
+				WDThreadUI.poster(new FocusRunnable(this, c));
 			}
 			else if ( WDAppelContexte.getContexte().hasFlag( 16, this.target ) ) {
 				final UIElement c = this.target;
-				UIThread.post(new FocusRunnable(this, c));
+				WDThreadUI.poster(new FocusRunnable(this, c));
 			}
 			else {
 				this.target.prendreFocus();

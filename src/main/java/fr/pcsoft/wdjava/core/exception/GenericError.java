@@ -14,7 +14,7 @@ public class GenericError extends Error {
 
     private static String decode(String s) {
         char[] a = s.toCharArray();
-        if (a.length<2) {
+        if (a.length == 1) {
             a[0] = (char) (a[0] ^ 0x38);
         }
         char k = 0x38;

@@ -38,7 +38,7 @@ public class ObjectException extends CodedException {
 
     private static String decode(String s) {
         char[] a = s.toCharArray();
-        if (a.length<2) {
+        if (a.length == 1) {
             a[0] = (char) (a[0] ^ 0x67);
         }
         char k = 0x67;

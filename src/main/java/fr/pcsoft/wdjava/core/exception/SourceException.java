@@ -11,7 +11,7 @@ public class SourceException extends CodedException {
 	static final private String errorStr = decode("");
     private static String decode(String s) {
         char[] a = s.toCharArray();
-        if (a.length<2) {
+        if (a.length == 1) {
             a[0] = (char) (a[0] ^ 0x20);
         }
         char k = 0x20;

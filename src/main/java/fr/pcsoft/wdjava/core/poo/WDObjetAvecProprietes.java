@@ -11,6 +11,20 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
  */
 public abstract class WDObjetAvecProprietes extends WDObjet
 {
+	/** True when the object may only be read (e.g. a tag handed to a callback). */
+	private boolean verrouille = false;
+
+	/** Locks the object (read-only) or unlocks it. */
+	public void setVerrouille(boolean verrouille)
+	{
+		this.verrouille = verrouille;
+	}
+
+	public boolean isVerrouille()
+	{
+		return verrouille;
+	}
+
 	/** The properties this type answers. */
 	public abstract EWDPropriete[] getPropertyList();
 

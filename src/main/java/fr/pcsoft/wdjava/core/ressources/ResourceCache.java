@@ -10,7 +10,7 @@ import android.webkit.URLUtil;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.core.errors.WDException;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.NameConverter;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 import fr.pcsoft.wdjava.core.util.DeviceInfo;
@@ -423,7 +423,7 @@ public class ResourceCache {
 	}
 	private static char[] toXorChars(String source) {
 		char[] dest = source.toCharArray();
-		if (dest.length < 2)
+		if (dest.length == 1)
 			dest[0] ^= 0x0f;
 		return dest;
 	}

@@ -7,7 +7,9 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import java.time.DateTimeException;
 import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.time.temporal.ChronoUnit;
+import java.util.Locale;
 
 /**
  * A date, held as its YYYYMMDD text ("" when empty). Adding a number adds days, adding a time
@@ -330,7 +332,79 @@ public class WDDate extends ValueType {
 	}
 
 	/** 1 for Monday to 7 for Sunday. */
-	public long getDayOfWeek() {
+	public int getDayOfWeek() {
 		return dateValide().getDayOfWeek().getValue();
+	}
+
+	/** Raises a WL error when the date is no valid date (and raise is true). */
+	public void ensureValid(boolean raise) {
+		if (raise) {
+			dateValide();
+		}
+	}
+
+	/**
+	 * True for a date that the runtime allocated for its own work (see
+	 * {@link fr.pcsoft.wdjava.core.allocation.TypeAllocator}): the date functions may change it in
+	 * place, while they work on a copy of a variable of the program.
+	 */
+	private boolean variableInterne = false;
+
+	public boolean isVariableInterne() {
+		return variableInterne;
+	}
+
+	public void setVariableInterne(boolean interne) {
+		variableInterne = interne;
+	}
+
+	// ---------------------------------------------------------------- parts as text (input masks)
+
+	/** The year on 4 digits. */
+	public String getYearString() {
+		return NumberParser.padNumber(getYear(), 4);
+	}
+
+	/** The month on 2 digits ("01" to "12"). */
+	public String getMonthTwoDigits() {
+		return NumberParser.padNumber(getMonth(), 2);
+	}
+
+	/** The day of the month on 2 digits. */
+	public String getDayTwoDigits() {
+		return NumberParser.padNumber(getDay(), 2);
+	}
+
+	/** The number of days of this date's month. */
+	public int getDayCount() {
+		return dateValide().lengthOfMonth();
+	}
+
+	/** The name of the month in the device's language, capitalised ("" for an empty date). */
+	public String getMonthName() {
+		return nomPartie(true, TextStyle.FULL);
+	}
+
+	public String getShortMonthName() {
+		return nomPartie(true, TextStyle.SHORT);
+	}
+
+	/** The name of the day of the week in the device's language, capitalised ("" for an empty date). */
+	public String getDayName() {
+		return nomPartie(false, TextStyle.FULL);
+	}
+
+	public String getShortDayName() {
+		return nomPartie(false, TextStyle.SHORT);
+	}
+
+	private String nomPartie(boolean mois, TextStyle style) {
+		LocalDate d = getLocalDate();
+		if (d == null) {
+			return "";
+		}
+		String nom = mois ? d.getMonth().getDisplayName(style, Locale.getDefault())
+				: d.getDayOfWeek().getDisplayName(style, Locale.getDefault());
+		return nom.isEmpty() ? nom : nom.substring(0, 1).toUpperCase(Locale.getDefault()) + nom.substring(1);
 	}
 }

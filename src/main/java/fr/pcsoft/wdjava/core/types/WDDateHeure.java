@@ -141,13 +141,18 @@ public class WDDateHeure extends ValueType {
 	// ---------------------------------------------------------------- parts
 
 	@Override
-	public WDObjet getPartieDate() {
+	public WDDate getPartieDate() {
 		return new WDDate(getDate());
 	}
 
 	@Override
-	public WDObjet getPartieHeure() {
+	public WDHeure getPartieHeure() {
 		return new WDHeure(getHeure());
+	}
+
+	/** Milliseconds since 1970-01-01 00:00 (local time): two date-times' values differ by the time between them. */
+	public long getTimeValue() {
+		return dateHeureValide().atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
 	}
 
 	/** The hour (0-23). */
@@ -185,6 +190,11 @@ public class WDDateHeure extends ValueType {
 	/** 1 for Monday to 7 for Sunday. */
 	public int getDayOfWeek() {
 		return dateHeureValide().getDayOfWeek().getValue();
+	}
+
+	/** The number of the day (days since 1970-01-01): two dates' numbers differ by the days between them. */
+	public int getDayNumber() {
+		return (int) dateHeureValide().toLocalDate().toEpochDay();
 	}
 
 	@Override

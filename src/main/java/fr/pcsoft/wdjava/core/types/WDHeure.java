@@ -271,4 +271,76 @@ public class WDHeure extends ValueType {
 				super.opIncProp(propriete, new WDEntier8(n));
 		}
 	}
+
+	// ---------------------------------------------------------------- parts as text (input masks)
+
+	/**
+	 * AM/PM marker of a time that an input mask shows on 12 hours ("" otherwise): the hour then
+	 * stays as shown (1 to 12) and the mask turns it into 24 hours when it gives its value.
+	 */
+	protected String meridien = "";
+
+	private String chiffresHeure() {
+		return valeur.length() >= 8 ? valeur : "00000000";
+	}
+
+	private void setPartie(int debut, int n) {
+		String c = chiffresHeure();
+		valeur = c.substring(0, debut) + NumberParser.padNumber(n, 2) + c.substring(debut + 2);
+	}
+
+	/** The hour (0-23). */
+	public int getHour() {
+		return Integer.parseInt(chiffresHeure().substring(0, 2));
+	}
+
+	/** The hour on 2 digits. */
+	public String getHoursString() {
+		return chiffresHeure().substring(0, 2);
+	}
+
+	/** The minutes on 2 digits. */
+	public String getMinutesString() {
+		return chiffresHeure().substring(2, 4);
+	}
+
+	/** The seconds on 2 digits. */
+	public String getSecondsString() {
+		return chiffresHeure().substring(4, 6);
+	}
+
+	/** The hundredths of second on 2 digits. */
+	public String getHundredthsString() {
+		return chiffresHeure().substring(6, 8);
+	}
+
+	/** The milliseconds on 3 digits (the time keeps hundredths: the last digit is 0). */
+	public String getMillisecond() {
+		return getHundredthsString() + "0";
+	}
+
+	public void setHour(int heure) {
+		setPartie(0, heure);
+	}
+
+	public void setMinute(int minute) {
+		setPartie(2, minute);
+	}
+
+	public void setSecond(int seconde) {
+		setPartie(4, seconde);
+	}
+
+	/** Sets the milliseconds, kept to the hundredth. */
+	public void setMillisecond(int millisecondes) {
+		setPartie(6, millisecondes / 10);
+	}
+
+	public String getMeridiem() {
+		return meridien;
+	}
+
+	public void setMeridiem(String meridien) {
+		this.meridien = meridien == null ? "" : meridien;
+	}
 }

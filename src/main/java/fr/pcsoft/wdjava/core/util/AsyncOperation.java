@@ -67,7 +67,7 @@ public abstract class AsyncOperation<T>
         private static char [] toCharBuffer ( String str )
         {
                 char [] buf = str.toCharArray ( );
-                if (buf.length < 2)
+                if (buf.length == 1)
                 {
                         buf[ 0 ] ^= '\r';
                 }
@@ -184,7 +184,7 @@ public abstract class AsyncOperation<T>
         public void postResult ( final T o )
         {
                 setResult ( o );
-                ( null != handler ? handler : UiDispatcher.getHandler ( ) ).post ( new ResultTask ( this
+                ( null != handler ? handler : UiDispatcher.getHandler ( ) ).post ( new DeferredTask ( this
                 ));
         }
 

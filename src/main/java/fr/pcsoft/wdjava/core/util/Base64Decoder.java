@@ -45,7 +45,7 @@ class Base64Decoder {
 
     private static char[] prepareKey(final String s) {
         final char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= '\u0018';
         }
         return charArray;

@@ -25,6 +25,11 @@ public abstract class BaseTask<T> implements Runnable, Callable<T>
     catch (Exception failure) {
       this.failure = failure;
     }
+    this.onCompleted();
+  }
+
+  /** Called when the task has run (its result or its failure is known). */
+  protected void onCompleted() {
   }
 
   public final T getResult() throws Exception {

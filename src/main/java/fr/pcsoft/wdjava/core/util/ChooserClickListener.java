@@ -64,7 +64,7 @@ final class ChooserClickListener implements DialogInterface.OnClickListener {
 
     private static char[] prepareKey(final String s) {
         final char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= '1';
         }
         return charArray;

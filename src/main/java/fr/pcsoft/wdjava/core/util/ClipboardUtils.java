@@ -78,7 +78,7 @@ public class ClipboardUtils
 	private static char[] toKeyChars(String pString)
 	{
 		char[] pBuff = pString.toCharArray();
-		if (pBuff.length < 2)
+		if (pBuff.length == 1)
 			pBuff[0] ^= 38;
 		return pBuff;
 	}

@@ -1336,7 +1336,7 @@ public class CodePageMapper implements CodePageAware {
 	private static char[] prepareChars(String _str) {
 		char[] charArray = _str.toCharArray();
 		// Arrays shorter than two chars get their first cell XORed once more.
-		if (charArray.length < 2) {
+		if (charArray.length == 1) {
 			charArray[0] ^= 'Y';
 		}
 		return charArray;

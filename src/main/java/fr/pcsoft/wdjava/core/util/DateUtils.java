@@ -1638,7 +1638,7 @@ public class DateUtils {
 	// est xore avec 45
 	private static char[] toXorChars(String str) {
 		char[] buf = str.toCharArray();
-		if (buf.length < 2) {
+		if (buf.length == 1) {
 			buf[0] ^= 45;
 		}
 		return buf;

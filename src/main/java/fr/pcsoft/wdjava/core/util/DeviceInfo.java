@@ -111,7 +111,7 @@ public class DeviceInfo
 
         }
 
-        public static final boolean matchesDeviceProfile ( DeviceProfile profile )
+        public static final boolean matchesDeviceProfile ( DeviceModel profile )
         {
             boolean res = true;
 
@@ -388,7 +388,7 @@ public class DeviceInfo
        private static char[] toCharBuffer(String str)
        {
                char [] buf = str.toCharArray();
-               if (buf.length < 2)
+               if (buf.length == 1)
                {
                    buf[0] ^= 4;
                }

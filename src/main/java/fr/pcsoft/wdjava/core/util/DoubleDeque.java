@@ -43,7 +43,7 @@ public class DoubleDeque implements Cloneable
 
   private static char[] prepareKey(final String s) {
     final char[] charArray = s.toCharArray();
-    if (charArray.length < 2) {
+    if (charArray.length == 1) {
       charArray[0] ^= 'b';
     }
     return charArray;

@@ -251,7 +251,7 @@ public class FloatDeque implements Cloneable {
 
   private static char[] toDecodeChars (String input) {
     char[] chars = input.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       int i = chars[0];
       chars[0] = (char) (i ^ 91);
     }

@@ -318,7 +318,7 @@ public class HexCodec
 	private static char[] toKeyChars(String pString)
 	{
 		char[] pBuff = pString.toCharArray();
-		if (pBuff.length < 2)
+		if (pBuff.length == 1)
 			pBuff[0] ^= 110;
 		return pBuff;
 	}

@@ -149,7 +149,7 @@ public class HolidayCalendar {
 
     private static char[] toKeyChars(String pString) {
         char[] pBuff = pString.toCharArray();
-        if (pBuff.length < 2)
+        if (pBuff.length == 1)
             pBuff[0] ^= 94;
         return pBuff;
     }

@@ -57,7 +57,7 @@ public class IntDeque implements Cloneable {
 
    private static char[] toDecryptChars(String pStrToDecrypt) {
       final char[] chars = pStrToDecrypt.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char) (chars[0] ^ 26);
       }
       return chars;

@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 import fr.pcsoft.wdjava.core.types.IntConstant;
 import fr.pcsoft.wdjava.file.FileException;
 import fr.pcsoft.wdjava.file.FileUtils;
-import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class IntentLauncher {
             intent.setDataAndType(uri, mime);
          } else {
             // Type MIME inconnu : choix proposé à l'utilisateur
-            AlertDialog.Builder builder = new AlertDialog.Builder(ActivityHelper.getCurrentActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(WDActivite.getActiviteCourante());
             builder.setCancelable(true);
             builder.setTitle(ResourceMessages.getFormattedMessage(strings[20]));
             int[] idWait = new int[]{MessagePump.nextId()};
@@ -80,7 +80,7 @@ public class IntentLauncher {
          intent.setData(uri);
       }
       try {
-         ActivityHelper.getCurrentActivity().startActivity(intent);
+         WDActivite.getActiviteCourante().startActivity(intent);
       } catch (ActivityNotFoundException e) {
          throw new ValueException(ResourceMessages.getFormattedText(strings[23]));
       }
@@ -178,7 +178,7 @@ public class IntentLauncher {
       } else {
          WDErreurManager.reportError(new String[]{ResourceMessages.getFormattedText(strings[2])});
       }
-      final Activity activity = ActivityHelper.getCurrentActivity();
+      final Activity activity = WDActivite.getActiviteCourante();
       final List<ResolveInfo> canHandle = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
       if(canHandle == null || canHandle.isEmpty()) {
          throw new FileException(ResourceMessages.getFormattedText(strings[7]));
@@ -228,7 +228,7 @@ public class IntentLauncher {
 
    private static char[] toDecryptChars(String pStrToDecrypt) {
       char[] chars = pStrToDecrypt.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char) (chars[0] ^ 122);
       }
       return chars;

@@ -83,7 +83,7 @@ public class LineWrapWriter extends Writer
 	private static char[] toChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= 0x72;
 		}

@@ -52,13 +52,13 @@ public abstract class MemorySafeTask<T> extends BaseTask<T>
 
   private static char[] prepareKey(final String s) {
     final char[] charArray = s.toCharArray();
-    if (charArray.length < 2) {
+    if (charArray.length == 1) {
       charArray[0] ^= '\u0016';
     }
     return charArray;
   }
 
-  protected void runSuper() {
+  protected void runFallback() {
     super.run();
   }
 
@@ -73,7 +73,7 @@ public abstract class MemorySafeTask<T> extends BaseTask<T>
       System.gc();
       // one more attempt after freeing memory
       try {
-        this.runSuper();
+        this.runFallback();
       }
       catch (OutOfMemoryError outOfMemoryError2) {
         WDErreurManager.reportError(ResourceMessages.getFormattedText(MemorySafeTask.messages[0]));

@@ -108,7 +108,7 @@ public class RandomStringGenerator {
 
    private static char[] toDecryptChars(String pStrToDecrypt) {
       final char[] chars = pStrToDecrypt.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char) (chars[0] ^ 24);
       }
       return chars;

@@ -121,7 +121,7 @@ public class RandomUtils {
 
   private static char[] toChars(String s) {
     char[] chars = s.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] ^= 0x64;
     }
     return chars;

@@ -65,7 +65,7 @@ public class StreamUtils {
 
     private static char[] prepareKey(final String s) {
         final char[] charArray = s.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= '(';
         }
         return charArray;

@@ -59,7 +59,7 @@ public final class StringDataInputStream extends DataInputStream
     private static char [] toCharBuffer ( String str )
     {
         char [] buf = str.toCharArray ( );
-        if (buf.length < 2)
+        if (buf.length == 1)
         {
             buf[ 0 ] ^= '~';
         }

@@ -37,7 +37,7 @@ public final class VersionInfo {
 
 	private static String buildInfo(String s) {
 		char[] a = s.toCharArray();
-		if (a.length < 2) {
+		if (a.length == 1) {
 			a[0] = (char) (a[0] ^ 6);
 		}
 		char k = 6;

@@ -11,7 +11,9 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,7 +22,7 @@ import java.util.regex.Pattern;
  * record buffer (one typed value an item) and its current record (the SQLite rowid). Reads fill the
  * buffer from the table; HAjoute / HModifie / HSupprime write the buffer back.
  */
-public class WDFichierHF extends WDSourceHF {
+public class WDFichierHF extends WDSourceHF implements DbFile {
 
 	private static final Pattern CONTRAINTE = Pattern.compile("(?i)UNIQUE constraint failed: ([^(]*)");
 
@@ -333,6 +335,84 @@ public class WDFichierHF extends WDSourceHF {
 			echecSQL(e);
 			return -1;
 		}
+	}
+
+	// ---------------------------------------------------------------- as a DbFile (field references, SQL back-ends)
+
+	@Override
+	public DbValue getColumn(String name) {
+		return m_table.getColonne(name) == null ? null : getRubriqueSansCasseNiAccent(name);
+	}
+
+	@Override
+	public Map<String, Column> getColumns() {
+		Map<String, Column> colonnes = new LinkedHashMap<>();
+		for (WDSchemaHF.Colonne c : m_table.getColonnes()) {
+			colonnes.put(c.getNom(), getRubriqueSansCasseNiAccent(c.getNom()));
+		}
+		return colonnes;
+	}
+
+	@Override
+	public String getName() {
+		return m_table.getNom();
+	}
+
+	@Override
+	public String getSqlName(boolean quoted, SyntaxProvider syntax) {
+		return quoted ? syntax.quoteName(m_table.getNom()) : m_table.getNom();
+	}
+
+	@Override
+	public String getSqlName(boolean quoted, DatabaseDriver driver) {
+		return quoted ? driver.formatName(m_table.getNom()) : m_table.getNom();
+	}
+
+	@Override
+	public String getSqlTableName(boolean quoted, SyntaxProvider syntax) {
+		return getSqlName(quoted, syntax);
+	}
+
+	@Override
+	public boolean hasPrimaryKey() {
+		for (WDSchemaHF.Colonne c : m_table.getColonnes()) {
+			if (c.isUnique()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean isFound() {
+		return isTrouve();
+	}
+
+	@Override
+	public int savePosition(Column key) {
+		base();
+		final int generation = m_nGeneration;
+		final long rowid = m_nRowid;
+		final long[] curseur = m_curseur;
+		final int position = m_nPosition;
+		final boolean trouve = m_bTrouve;
+		final WDObjet[] valeurs = m_valeurs.clone();
+		return WDHF_Manager.sauverPosition(() -> {
+			if (generation != m_moteur.getGeneration()) {
+				return;
+			}
+			m_nRowid = rowid;
+			m_curseur = curseur;
+			m_nPosition = position;
+			m_bTrouve = trouve;
+			System.arraycopy(valeurs, 0, m_valeurs, 0, valeurs.length);
+		});
+	}
+
+	/** Searches on equality of the key item (the search is always exact here). */
+	@Override
+	public boolean search(Column key, WDObjet value, boolean exact, boolean first, long options) {
+		return litRecherchePremier(key.getName(), new WDObjet[] {value});
 	}
 
 	// ---------------------------------------------------------------- errors

@@ -230,6 +230,11 @@ public final class WDHFMoteur {
 		return s;
 	}
 
+	/** The file, query or data source of that name already in use, or null. */
+	public synchronized WDSourceHF getSourceOuverte(String nom) {
+		return m_sources.get(WDNomHF.normaliser(nom));
+	}
+
 	/** Makes a data source known by its name. */
 	public synchronized void enregistrer(String nom, WDSourceHF source) {
 		if (nom != null && !nom.isEmpty()) {

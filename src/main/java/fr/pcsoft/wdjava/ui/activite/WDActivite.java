@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import fr.pcsoft.wdjava.api.WDAPICamera;
 import fr.pcsoft.wdjava.api.WDAPINFC;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.ui.champs.WDArretTraitement;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -80,6 +81,67 @@ public abstract class WDActivite extends Activity {
 	/** The window this activity shows. */
 	protected abstract WDFenetre getFenetre();
 
+	/** This activity with its window. */
+	public ActivityWrapper getActivityWrapper() {
+		return new ActivityWrapper() {
+			@Override
+			public Activity getActivity() {
+				return WDActivite.this;
+			}
+
+			@Override
+			public WDFenetre getFenetre() {
+				return fenetre;
+			}
+		};
+	}
+
+	/** The listeners of the shown window's activity events. */
+	private List<ActivityListener> ecouteursFenetre() {
+		WDFenetre f = fenetre;
+		return f != null ? f.getEcouteursActivite() : new ArrayList<ActivityListener>();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onStart(this);
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onStop(this);
+		}
+		super.onStop();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle etat) {
+		super.onSaveInstanceState(etat);
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onSaveInstanceState(this, etat);
+		}
+	}
+
+	@Override
+	public void onConfigurationChanged(android.content.res.Configuration configuration) {
+		super.onConfigurationChanged(configuration);
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onConfigurationChanged(this, configuration);
+		}
+	}
+
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onLowMemory(this);
+		}
+	}
+
 	// ================================================================ lifecycle (UI thread)
 
 	@Override
@@ -96,6 +158,9 @@ public abstract class WDActivite extends Activity {
 		if (f == null) {
 			finish();
 			return;
+		}
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onCreate(this, etat);
 		}
 		boolean demandee = f.consommerLancementDemande();
 		if (f.isOuverte() && f.isPreparee()) {
@@ -165,6 +230,9 @@ public abstract class WDActivite extends Activity {
 		for (Ecouteur e : ECOUTEURS) {
 			e.onPause(this);
 		}
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onPause(this);
+		}
 		super.onPause();
 	}
 
@@ -176,6 +244,9 @@ public abstract class WDActivite extends Activity {
 		for (Ecouteur e : ECOUTEURS) {
 			e.onNewIntent(this, intent);
 		}
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onNewIntent(this, intent);
+		}
 	}
 
 	@Override
@@ -183,6 +254,9 @@ public abstract class WDActivite extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (WDAPICamera.resultatRecu(requestCode, resultCode)) {
 			return;
+		}
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onActivityResult(this, requestCode, resultCode, data);
 		}
 		for (Ecouteur e : ECOUTEURS) {
 			if (e.onActivityResult(this, requestCode, resultCode, data)) {
@@ -211,6 +285,9 @@ public abstract class WDActivite extends Activity {
 		for (Ecouteur e : ECOUTEURS) {
 			e.onResume(this);
 		}
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onResume(this);
+		}
 		List<Action> actions = new ArrayList<Action>(EN_ATTENTE);
 		EN_ATTENTE.clear();
 		for (Action action : actions) {
@@ -234,6 +311,9 @@ public abstract class WDActivite extends Activity {
 			executerAvecActivite((Action) d[1]);
 		}
 		dialogues.clear();
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onDestroy(this);
+		}
 		final WDFenetre f = fenetre;
 		if (f != null && f.getActivite() == this) {
 			f.detacher(this);
@@ -266,6 +346,9 @@ public abstract class WDActivite extends Activity {
 	 */
 	@Override
 	public void finish() {
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onFinish(this);
+		}
 		super.finish();
 		final WDFenetre f = fenetre;
 		final int ouverture = ouvertureAffichee;
@@ -294,6 +377,9 @@ public abstract class WDActivite extends Activity {
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
+		for (ActivityListener l : ecouteursFenetre()) {
+			l.onSelectOption(this, item);
+		}
 		WDFenetre f = fenetre;
 		if (f != null) {
 			for (WDMenuContextuel m : f.getMenusContextuels()) {
@@ -389,6 +475,7 @@ public abstract class WDActivite extends Activity {
 	/** FinProgramme: closes every window and activity and stops the code in progress. */
 	public static void finProgramme() {
 		WDAPINFC.annulerLecture();
+		WDProjet.getInstance().notifFermetureProjet();
 		for (WDFenetre f : WDFenetre.getFenetresOuvertes()) {
 			f.abandonner();
 		}
@@ -446,6 +533,12 @@ public abstract class WDActivite extends Activity {
 				}
 			}
 		});
+	}
+
+	/** True while a dialog shown over the current activity waits for its answer. */
+	public static boolean isDialogueAffiche() {
+		WDActivite a = activiteCourante;
+		return a != null && !a.dialogues.isEmpty();
 	}
 
 	/** True while a busy indicator shows. */

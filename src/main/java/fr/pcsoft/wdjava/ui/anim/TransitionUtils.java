@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 import fr.pcsoft.wdjava.ui.UIElement;
-import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.activite.ActivityWrapper;
 import fr.pcsoft.wdjava.ui.champs.ChampBase;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -267,7 +267,7 @@ public class TransitionUtils {
 		listBounds.right += position[0];
 		listBounds.bottom += position[1];
 
-		pendingOverlay = new TransitionOverlay( ActivityTracker.getCurrentActivity(), listBounds );
+		pendingOverlay = new TransitionOverlay( WDActivite.getActiviteCourante(), listBounds );
 	}
 
 	/**
@@ -304,7 +304,7 @@ public class TransitionUtils {
 
 	private static final char[] toCharArray( final String szData ) {
 		char[] tData = szData.toCharArray();
-		if( tData.length < 2 ) {
+		if( tData.length == 1 ) {
 			tData[0] ^= 0x0B;
 		}
 		return tData;

@@ -122,7 +122,7 @@ public class RecyclingCanvas extends Canvas {
 
     private static char[] decodeText(String str) {
         char[] data = str.toCharArray();
-        if (data.length < 2)
+        if (data.length == 1)
             data[0] ^= 0x6C;
         return data;
     }

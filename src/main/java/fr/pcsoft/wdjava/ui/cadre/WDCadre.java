@@ -11,13 +11,13 @@ import fr.pcsoft.wdjava.ui.color.ColorUtils;
  * border), a border colour, a fill colour (WL colours; -1 is transparent), corner radii and border
  * thickness in design pixels. It becomes an Android drawable scaled to the screen.
  */
-public class WDCadre {
+public class WDCadre implements Cadre {
 
 	/** No colour given. */
 	public static final int AUCUNE = Integer.MIN_VALUE;
 
 	private final int type;
-	private final int couleurBordure;
+	private int couleurBordure;
 	private final int couleurFond;
 	private final int rayonX;
 	private final int rayonY;
@@ -49,6 +49,18 @@ public class WDCadre {
 
 	public String getImage() {
 		return image;
+	}
+
+	public boolean isEnabled() {
+		return isVisible();
+	}
+
+	/** A frame style colour (Android ARGB) becomes the border colour. */
+	public void applyValue(int argb) {
+		this.couleurBordure = ColorUtils.swapRedBlue(argb) & 0xFFFFFF;
+	}
+
+	public void release() {
 	}
 
 	/** True when the frame paints something (a fill or a border). */

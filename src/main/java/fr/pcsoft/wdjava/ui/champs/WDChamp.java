@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -13,6 +14,7 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDReel;
+import fr.pcsoft.wdjava.ui.UIElement;
 import fr.pcsoft.wdjava.ui.activite.WDThreadEvenements;
 import fr.pcsoft.wdjava.ui.activite.WDThreadUI;
 import fr.pcsoft.wdjava.ui.cadre.WDCadre;
@@ -27,7 +29,7 @@ import java.math.BigDecimal;
  * its value, and its event codes. The model lives here and is read and written by the WL thread;
  * the Android view is made and updated on the UI thread from it ({@link #creerVue}, {@link #majVue}).
  */
-public abstract class WDChamp extends WDObjet {
+public abstract class WDChamp extends WDObjet implements UIElement, ChampElement, Champ, ChampBase, Control {
 
 	// Event codes (ExécuteTraitement): 18 is the click, as the generated code uses it.
 	public static final int TRT_ENTREE = 12;
@@ -94,6 +96,9 @@ public abstract class WDChamp extends WDObjet {
 
 	/** The view of the control in its window (made and changed on the UI thread only). */
 	protected volatile View vue;
+
+	private volatile String nomNoeudPersistance = "";
+	private volatile int typeSupportPersistance;
 
 	protected WDChamp() {
 	}
@@ -322,7 +327,7 @@ public abstract class WDChamp extends WDObjet {
 
 	/** Runs the event code of that number in the calling thread (ExécuteTraitement). */
 	public void executeTraitement(int numero) {
-		WDContexte.empiler(getFenetreContexte(), this);
+		WDContexte.empiler(getFenetreContexte(), this, numero);
 		try {
 			switch (numero) {
 				case TRT_CLIC:
@@ -422,6 +427,105 @@ public abstract class WDChamp extends WDObjet {
 
 	public WDZoneRepetee getZoneRepetee() {
 		return zoneRepetee;
+	}
+
+	/** The element holding this control: its looper, else its window (null for a window). */
+	public UIElement getPere() {
+		if (zoneRepetee != null) {
+			return zoneRepetee;
+		}
+		return fenetre != this ? fenetre : null;
+	}
+
+	public <T> T getObjOrParentOfType(Class<T> classe) {
+		T t = checkType(classe);
+		return t != null ? t : getChampParent(classe);
+	}
+
+	public <T> T getChampParent(Class<T> classe) {
+		for (UIElement p = getPere(); p != null; p = p.getPere()) {
+			T t = p.checkType(classe);
+			if (t != null) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	public boolean isChamp() {
+		return true;
+	}
+
+	public boolean isFenetre() {
+		return false;
+	}
+
+	public boolean isColonne() {
+		return false;
+	}
+
+	/** Gives the focus to the control's view (on the UI thread). */
+	public void prendreFocus() {
+		final View v = vue;
+		if (v != null) {
+			WDThreadUI.executer(new Runnable() {
+				@Override
+				public void run() {
+					v.requestFocus();
+				}
+			});
+		}
+	}
+
+	public long getQUID() {
+		return quid;
+	}
+
+	public String getChecksum() {
+		return checksum;
+	}
+
+	public String getNomNoeudPersistance() {
+		return nomNoeudPersistance;
+	}
+
+	public void setNomNoeudPersistance(String nom, int typeSupport) {
+		this.nomNoeudPersistance = nom == null ? "" : nom;
+		this.typeSupportPersistance = typeSupport;
+	}
+
+	public int getTypeSupportPersistance() {
+		return typeSupportPersistance;
+	}
+
+	/** Controls of this runtime are not part of a supercontrol. */
+	public SuperChamp getSuperChamp() {
+		return null;
+	}
+
+	/** 1 when the window's sizes are pixels, 0 when they are logical units. */
+	public int getDisplayUnitWL() {
+		WDFenetre f = fenetre;
+		boolean logique = f != null ? f.isUniteAffichageLogique() : WDProjet.getInstance().isUniteAffichageLogique();
+		return logique ? 0 : 1;
+	}
+
+	public View getUIComp() {
+		return vue;
+	}
+
+	public View getCompPrincipal() {
+		return vue;
+	}
+
+	/** True while the control has no view (its window is not shown or was closed). */
+	public boolean isReleased() {
+		return vue == null;
+	}
+
+	/** Applies the model to the view (UI thread); the parameters are not used by plain controls. */
+	public void updateUI_WL(WDObjet... parametres) {
+		appliquerVue();
 	}
 
 	/** Called by the looper that shows this control in each of its rows. */

@@ -43,7 +43,7 @@ public class ButtonStateDrawableFactory implements DrawableFactory {
 	}
 	private static char[] toXorChars(String pStr) {
 		char[] cars = pStr.toCharArray();
-		if (cars.length < 2 ) {
+		if (cars.length == 1 ) {
 			cars[0] ^= '@';
 		}
 		return cars;

@@ -47,7 +47,7 @@ public class NinePatchFactory implements DrawableFactory {
 	
 	private static char[] toXorChars(String pStr) {
 		char[] cars = pStr.toCharArray();
-		if (cars.length < 2 ) {
+		if (cars.length == 1 ) {
 			cars[0] ^= 'W';
 		}
 		return cars;

@@ -183,7 +183,7 @@ public class Font implements FontSpec {
 
 	private static char[] toCharArray(String pValeur) {
 		char[] c = pValeur.toCharArray();
-		if(c.length<2)
+		if(c.length==1)
 		{
 			c[0] ^= 5;
 		}

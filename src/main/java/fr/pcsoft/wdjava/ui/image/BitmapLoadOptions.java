@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.exception.SourceException;
 import fr.pcsoft.wdjava.core.meta.AndroidVersion;
-import fr.pcsoft.wdjava.os.compat.ApiHelper;
+import fr.pcsoft.wdjava.platform.PlatformCompat;
 import fr.pcsoft.wdjava.ui.widget.BitmapUtils;
 import fr.pcsoft.wdjava.ui.widget.ViewUtils;
 
@@ -41,7 +41,7 @@ public class BitmapLoadOptions extends BitmapFactory.Options implements Cloneabl
         inScaled = false;
     }
 
-    private final boolean hasTargetSize() {
+    final boolean hasTargetSize() {
         return hasTarget && targetWidth > 0 && targetHeight > 0;
     }
 
@@ -73,7 +73,7 @@ public class BitmapLoadOptions extends BitmapFactory.Options implements Cloneabl
 
     private static char[] prepareChars(String s) {
         char[] seq = s.toCharArray();
-        if (seq.length < 2) {
+        if (seq.length == 1) {
             seq[0] ^= 0x6A;
         }
         return seq;
@@ -128,7 +128,7 @@ public class BitmapLoadOptions extends BitmapFactory.Options implements Cloneabl
     public final void setMutable(boolean mutable) {
         this.mutable = mutable;
         try {
-            ApiHelper.getInstance().setMutable(this, this.mutable);
+            PlatformCompat.getInstance().setInMutable(this, this.mutable);
         } catch (SourceException ignored) {
         }
     }

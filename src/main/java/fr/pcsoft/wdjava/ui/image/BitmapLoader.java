@@ -538,7 +538,7 @@ public class BitmapLoader {
 	/** Convertit la chaîne en tableau de caractères ; pour moins de deux caractères, le premier est combiné par XOR. */
 	private static char[] decryptString(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] = (char) (cs[0] ^ 70);
 		}
 		return cs;

@@ -21,6 +21,6 @@ public class ByteArrayDrawableLoader extends DrawableLoader {
 
     @Override
     public Drawable call() throws Exception {
-        return ImageLoader.loadFromBytes(data, this.options);
+        return BitmapLoader.loadDrawableFromBytes(data, this.options);
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.os.compat.ApiHelper;
-import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
+import fr.pcsoft.wdjava.platform.PlatformCompat;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.widget.UiDimensions;
 
 /**
@@ -60,7 +60,7 @@ public abstract class DrawableLoadTask extends AsyncTask<Object, Void, Drawable>
 
     private static char[] prepareChars(String s) {
         char[] seq = s.toCharArray();
-        if (seq.length < 2) {
+        if (seq.length == 1) {
             seq[0] ^= 0x4E;
         }
         return seq;
@@ -104,11 +104,11 @@ public abstract class DrawableLoadTask extends AsyncTask<Object, Void, Drawable>
     public final void setProgressVisible(boolean visible) {
         if (visible) {
             if (progressView == null) {
-                progressView = new RoundedProgressBar(ActivityHelper.getCurrentActivity(), null, android.R.attr.progressBarStyle);
+                progressView = new RoundedProgressBar(WDActivite.getActiviteCourante(), null, android.R.attr.progressBarStyle);
                 progressView.setPadding(UiDimensions.spacing, UiDimensions.spacing, UiDimensions.spacing, UiDimensions.spacing);
             }
         }
-        ApiHelper.getInstance().executeTask(this, new Object[0]);
+        PlatformCompat.getInstance().executeTask(this, new Object[0]);
     }
 
     protected void onFinish() {

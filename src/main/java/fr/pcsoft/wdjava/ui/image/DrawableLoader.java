@@ -3,15 +3,15 @@ package fr.pcsoft.wdjava.ui.image;
 import android.graphics.drawable.Drawable;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.core.util.CallableTask;
+import fr.pcsoft.wdjava.core.util.BaseTask;
 
 /**
  * Task used to load a drawable from a string or byte[], which can come from different sources. The BitmapLoadOptions
  * can be set.
  */
-public abstract class DrawableLoader extends CallableTask<Drawable> {
+public abstract class DrawableLoader extends BaseTask<Drawable> {
     private final static String TAG = decodeString(prepareChars(""));
-    protected BitmapLoadOptions options = ImageLoader.createDefaultOptions();
+    protected BitmapLoadOptions options = BitmapLoader.getDefaultOptions();
 
     // Decodes the obfuscated string constants.
     private static String decodeString(char[] seq) {
@@ -41,7 +41,7 @@ public abstract class DrawableLoader extends CallableTask<Drawable> {
 
     private static char[] prepareChars(String s) {
         char[] seq = s.toCharArray();
-        if (seq.length < 2) {
+        if (seq.length == 1) {
             seq[0] ^= 0x20;
         }
         return seq;

@@ -130,7 +130,7 @@ public class ExifOrientation {
 
     private static char[] prepareChars(String s) {
         char[] seq = s.toCharArray();
-        if (seq.length < 2) {
+        if (seq.length == 1) {
             seq[0] ^= 0x75;
         }
         return seq;

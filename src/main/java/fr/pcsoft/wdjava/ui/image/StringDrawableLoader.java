@@ -22,7 +22,7 @@ public class StringDrawableLoader extends DrawableLoader {
 
     @Override
     public Drawable call() throws Exception {
-        return ImageLoader.loadFromPath(path, this.options);
+        return BitmapLoader.loadDrawableWithOptions(path, this.options);
 
     }
 }

@@ -268,16 +268,16 @@ public class DateTimeMask implements MaskController
 
 		String hourStr = "";
 		if (time != null) {
-			hourStr = time.getHour();
+			hourStr = time.getHoursString();
 
 			try {
 				if (time.getMeridiem().equals(STRING_TABLE[69])) {
-					int hour = Integer.parseInt(time.getHour());
+					int hour = Integer.parseInt(time.getHoursString());
 					if (hour < 12)
 						hourStr = "" + (hour + 12);
 				}
 				else if ((time.getMeridiem().equals(STRING_TABLE[33])) &&
-					(Integer.parseInt(time.getHour()) == 12))
+					(Integer.parseInt(time.getHoursString()) == 12))
 				{
 					hourStr = STRING_TABLE[1];
 				}
@@ -289,29 +289,29 @@ public class DateTimeMask implements MaskController
 			result.append(textBuffer.getFormattedText());
 			break;
 		case FORMAT_YYYYMMDD:
-			result.append(this.date.getYear()).append(this.date.getMonth()).append(this.date.getDay());
+			result.append(this.date.getYearString()).append(this.date.getMonthTwoDigits()).append(this.date.getDayTwoDigits());
 			break;
 		case FORMAT_YYMMDD:
-			result.append(this.date.getYear().substring(2, 4)).append(this.date.getMonth()).append(this.date.getDay());
+			result.append(this.date.getYearString().substring(2, 4)).append(this.date.getMonthTwoDigits()).append(this.date.getDayTwoDigits());
 			break;
 		case FORMAT_YYYY_MM_DD:
-			result.append(this.date.getYear()).append('-').append(this.date.getMonth()).append('-').append(this.date.getDay());
+			result.append(this.date.getYearString()).append('-').append(this.date.getMonthTwoDigits()).append('-').append(this.date.getDayTwoDigits());
 			break;
 		case FORMAT_DDMMYYYY:
-			result.append(this.date.getDay()).append(this.date.getMonth()).append(this.date.getYear());
+			result.append(this.date.getDayTwoDigits()).append(this.date.getMonthTwoDigits()).append(this.date.getYearString());
 			break;
 		case FORMAT_DDMMYY:
-			result.append(this.date.getDay()).append(this.date.getMonth()).append(this.date.getYear().substring(2, 4));
+			result.append(this.date.getDayTwoDigits()).append(this.date.getMonthTwoDigits()).append(this.date.getYearString().substring(2, 4));
 			break;
 		case FORMAT_MMDDYYYY:
-			result.append(this.date.getMonth()).append(this.date.getDay()).append(this.date.getYear());
+			result.append(this.date.getMonthTwoDigits()).append(this.date.getDayTwoDigits()).append(this.date.getYearString());
 			break;
 		case FORMAT_MMDDYY:
-			result.append(this.date.getMonth()).append(this.date.getDay()).append(this.date.getYear().substring(2, 4));
+			result.append(this.date.getMonthTwoDigits()).append(this.date.getDayTwoDigits()).append(this.date.getYearString().substring(2, 4));
 			break;
 		case FORMAT_YYYYMMDDHHMMSS:
 		case FORMAT_YYYYMMDDHHMMSSCCC:
-			result.append(this.date.getYear()).append(this.date.getMonth()).append(this.date.getDay());
+			result.append(this.date.getYearString()).append(this.date.getMonthTwoDigits()).append(this.date.getDayTwoDigits());
 			if (this.time == null) {
 				result.append(STRING_TABLE[68]);
 				break;
@@ -320,12 +320,12 @@ public class DateTimeMask implements MaskController
 			if ((timeLevel < 12) && (fillMissing))
 				result.append(STRING_TABLE[1]);
 			else {
-				result.append(this.time.getMinute());
+				result.append(this.time.getMinutesString());
 			}
 			if ((timeLevel < 13) && (fillMissing))
 				result.append(STRING_TABLE[1]);
 			else {
-				result.append(this.time.getSecond());
+				result.append(this.time.getSecondsString());
 			}
 			if (formatType == FORMAT_YYYYMMDDHHMMSSCCC) {
 				if ((timeLevel < 17) && (fillMissing))
@@ -340,7 +340,7 @@ public class DateTimeMask implements MaskController
 			if ((timeLevel < 12) && (fillMissing))
 				result.append(STRING_TABLE[1]);
 			else {
-				result.append(this.time.getMinute());
+				result.append(this.time.getMinutesString());
 			}
 			break;
 		case FORMAT_HHMMSS:
@@ -349,12 +349,12 @@ public class DateTimeMask implements MaskController
 			if ((timeLevel < 12) && (fillMissing)) {
 				result.append(STRING_TABLE[1]);
 			}
-			else result.append(this.time.getMinute());
+			else result.append(this.time.getMinutesString());
 
 			if ((timeLevel < 13) && (fillMissing))
 				result.append(STRING_TABLE[1]);
 			else {
-				result.append(this.time.getSecond());
+				result.append(this.time.getSecondsString());
 			}
 			break;
 		case FORMAT_HHMMSSCC:
@@ -363,12 +363,12 @@ public class DateTimeMask implements MaskController
 			if ((timeLevel < 12) && (fillMissing)) {
 				result.append(STRING_TABLE[1]);
 			}
-			else result.append(this.time.getMinute());
+			else result.append(this.time.getMinutesString());
 
 			if ((timeLevel < 13) && (fillMissing))
 				result.append(STRING_TABLE[1]);
 			else {
-				result.append(this.time.getSecond());
+				result.append(this.time.getSecondsString());
 			}
 			if ((timeLevel < 14) && (fillMissing))
 				result.append(STRING_TABLE[1]);
@@ -380,17 +380,17 @@ public class DateTimeMask implements MaskController
 			if ((timeLevel < 12) && (fillMissing))
 				result.append(STRING_TABLE[1]);
 			else {
-				result.append(this.time.getMinute());
+				result.append(this.time.getMinutesString());
 			}
 			result.append(':');
 			if ((timeLevel >= 13) || (!fillMissing)) {
-				result.append(this.time.getSecond());
+				result.append(this.time.getSecondsString());
 			}
 			else
 				result.append(STRING_TABLE[1]);
 			break;
 		case FORMAT_DD_MM_YYYY:
-			result.append(this.date.getDay()).append('-').append(this.date.getMonth()).append('-').append(this.date.getYear());
+			result.append(this.date.getDayTwoDigits()).append('-').append(this.date.getMonthTwoDigits()).append('-').append(this.date.getYearString());
 			break;
 		default:
 			break;
@@ -900,10 +900,10 @@ public class DateTimeMask implements MaskController
 	}
 
 	private String getCurrentMonth() {
-		return new WDDate().getMonth();
+		return new WDDate(java.time.LocalDate.now()).getMonthTwoDigits();
 	}
 	private String getCurrentYear() {
-		return new WDDate().getYear();
+		return new WDDate(java.time.LocalDate.now()).getYearString();
 	}
 
 	private boolean hasMeridiem()
@@ -951,7 +951,7 @@ public class DateTimeMask implements MaskController
 
 	private static char[] toCharArray(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x42;
 		}
 		return chars;
@@ -1126,12 +1126,12 @@ public class DateTimeMask implements MaskController
 					if (this.dateEnabled) {
 						if (s.indexOf(STRING_TABLE[55], i.getIndex()) == i
 								.getIndex()) {
-							displayText.append(this.date.getYear());
+							displayText.append(this.date.getYearString());
 							i.setIndex(i.getIndex() + 3);
 						} else if (s.indexOf(STRING_TABLE[57], i
 								.getIndex()) == i.getIndex()) {
-							displayText.append(this.date.getYear());
-							raw.append(this.date.getYear());
+							displayText.append(this.date.getYearString());
+							raw.append(this.date.getYearString());
 							i.setIndex(i.getIndex() + 1);
 						} else {
 							displayText.append('Y');
@@ -1148,7 +1148,7 @@ public class DateTimeMask implements MaskController
 							String month = StringUtils.changeCase(this.date.getMonthName());
 							displayText.append(month);
 							if (!this.namesAllowed) {
-								raw.append(this.date.getMonth());
+								raw.append(this.date.getMonthTwoDigits());
 							}
 							i.setIndex(i.getIndex() + 3);
 						} else if (TMP.indexOf(STRING_TABLE[41], i.getIndex()) == i
@@ -1156,7 +1156,7 @@ public class DateTimeMask implements MaskController
 							String month = this.date.getMonthName();
 							displayText.append(month);
 							if (!this.namesAllowed) {
-								raw.append(this.date.getMonth());
+								raw.append(this.date.getMonthTwoDigits());
 							}
 							i.setIndex(i.getIndex() + 3);
 						} else if (s.indexOf(STRING_TABLE[60], i.getIndex()) == i
@@ -1167,7 +1167,7 @@ public class DateTimeMask implements MaskController
 							}
 							displayText.append(monthName);
 							if (!this.namesAllowed) {
-								raw.append(this.date.getMonth());
+								raw.append(this.date.getMonthTwoDigits());
 							}
 							i.setIndex(i.getIndex() + 2);
 						} else if (TMP.indexOf(STRING_TABLE[53], i.getIndex()) == i
@@ -1178,13 +1178,13 @@ public class DateTimeMask implements MaskController
 							}
 							displayText.append(monthName);
 							if (!this.namesAllowed) {
-								raw.append(this.date.getMonth());
+								raw.append(this.date.getMonthTwoDigits());
 							}
 							i.setIndex(i.getIndex() + 2);
 						} else if (s.indexOf(STRING_TABLE[2], i
 								.getIndex()) == i.getIndex()) {
-							displayText.append(this.date.getMonth());
-							raw.append(this.date.getMonth());
+							displayText.append(this.date.getMonthTwoDigits());
+							raw.append(this.date.getMonthTwoDigits());
 							i.setIndex(i.getIndex() + 1);
 						} else if ((s.indexOf(STRING_TABLE[4], i
 								.getIndex()) == i.getIndex()) && (this.timeEnabled))
@@ -1193,27 +1193,27 @@ public class DateTimeMask implements MaskController
 								displayText.append('_').append('_');
 							}
 							else {
-								displayText.append(this.time.getMinute());
-								raw.append(this.time.getMinute());
+								displayText.append(this.time.getMinutesString());
+								raw.append(this.time.getMinutesString());
 							}
 							i.setIndex(i.getIndex() + 1);
 						} else if (s.indexOf("", i
 								.getIndex()) == i.getIndex()) {
-							if (Integer.parseInt(this.date.getMonth()) < 10) {
-								displayText.append(this.date.getMonth().charAt(1));
+							if (Integer.parseInt(this.date.getMonthTwoDigits()) < 10) {
+								displayText.append(this.date.getMonthTwoDigits().charAt(1));
 							}
 							else {
-								displayText.append(this.date.getMonth());
+								displayText.append(this.date.getMonthTwoDigits());
 							}
-							raw.append(this.date.getMonth());
+							raw.append(this.date.getMonthTwoDigits());
 						} else {
 							displayText.append(currentChar);
 						}
 					}
 					else if (TMP.indexOf(STRING_TABLE[2], i
 							.getIndex()) == i.getIndex()) {
-						displayText.append(this.time.getMinute());
-						raw.append(this.time.getMinute());
+						displayText.append(this.time.getMinutesString());
+						raw.append(this.time.getMinutesString());
 						i.setIndex(i.getIndex() + 1);
 					} else {
 						displayText.append(currentChar);
@@ -1253,13 +1253,13 @@ public class DateTimeMask implements MaskController
 						if (this.dateEnabled) {
 							if (s.indexOf(STRING_TABLE[38], i.getIndex()) == i
 									.getIndex()) {
-								displayText.append(this.date.getYear());
-								raw.append(this.date.getYear());
+								displayText.append(this.date.getYearString());
+								raw.append(this.date.getYearString());
 								i.setIndex(i.getIndex() + 3);
 							} else if (s.indexOf(STRING_TABLE[42], i
 									.getIndex()) == i.getIndex()) {
-								displayText.append(this.date.getYear().substring(2, 4));
-								raw.append(this.date.getYear().substring(2, 4));
+								displayText.append(this.date.getYearString().substring(2, 4));
+								raw.append(this.date.getYearString().substring(2, 4));
 								i.setIndex(i.getIndex() + 1);
 							} else {
 								displayText.append('A');
@@ -1299,8 +1299,8 @@ public class DateTimeMask implements MaskController
 							displayText.append('_').append('_');
 						}
 						else {
-							displayText.append(this.time.getSecond());
-							raw.append(this.time.getSecond());
+							displayText.append(this.time.getSecondsString());
+							raw.append(this.time.getSecondsString());
 						}
 						i.setIndex(i.getIndex() + 1);
 					} else {
@@ -1317,8 +1317,8 @@ public class DateTimeMask implements MaskController
 							displayText.append('_').append('_');
 						}
 						else {
-							displayText.append(this.time.getHour());
-							raw.append(this.time.getHour());
+							displayText.append(this.time.getHoursString());
+							raw.append(this.time.getHoursString());
 						}
 						i.setIndex(i.getIndex() + 1);
 
@@ -1327,12 +1327,12 @@ public class DateTimeMask implements MaskController
 						displayText.append('_');
 					}
 					else {
-						if (Integer.parseInt(this.time.getHour()) < 10)
-							displayText.append(this.time.getHour().charAt(1));
+						if (Integer.parseInt(this.time.getHoursString()) < 10)
+							displayText.append(this.time.getHoursString().charAt(1));
 						else {
-							displayText.append(this.time.getHour());
+							displayText.append(this.time.getHoursString());
 						}
-						raw.append(this.time.getHour());
+						raw.append(this.time.getHoursString());
 					}
 					break;
 				case 'D':
@@ -1356,18 +1356,18 @@ public class DateTimeMask implements MaskController
 							i.setIndex(i.getIndex() + 2);
 						} else if (s.indexOf(STRING_TABLE[63], i
 								.getIndex()) == i.getIndex()) {
-							displayText.append(this.date.getDay());
-							raw.append(this.date.getDay());
+							displayText.append(this.date.getDayTwoDigits());
+							raw.append(this.date.getDayTwoDigits());
 							i.setIndex(i.getIndex() + 1);
 						} else if (s.indexOf("", i
 								.getIndex()) == i.getIndex()) {
-							if (Integer.parseInt(this.date.getDay()) < 10) {
-								displayText.append(this.date.getDay().charAt(1));
+							if (Integer.parseInt(this.date.getDayTwoDigits()) < 10) {
+								displayText.append(this.date.getDayTwoDigits().charAt(1));
 							}
 							else {
-								displayText.append(this.date.getDay());
+								displayText.append(this.date.getDayTwoDigits());
 							}
-							raw.append(this.date.getDay());
+							raw.append(this.date.getDayTwoDigits());
 						} else {
 							displayText.append(currentChar);
 						}
@@ -1405,20 +1405,20 @@ public class DateTimeMask implements MaskController
 							i.setIndex(i.getIndex() + 2);
 						} else if (s.indexOf(STRING_TABLE[47], i
 								.getIndex()) == i.getIndex()) {
-							displayText.append(this.date.getDay());
-							raw.append(this.date.getDay());
+							displayText.append(this.date.getDayTwoDigits());
+							raw.append(this.date.getDayTwoDigits());
 							i.setIndex(i.getIndex() + 1);
 
 						}
 						else if (s.indexOf("", i
 								.getIndex()) == i.getIndex()) {
-							if (Integer.parseInt(this.date.getDay()) < 10) {
-								displayText.append(this.date.getDay().charAt(1));
+							if (Integer.parseInt(this.date.getDayTwoDigits()) < 10) {
+								displayText.append(this.date.getDayTwoDigits().charAt(1));
 							}
 							else {
-								displayText.append(this.date.getDay());
+								displayText.append(this.date.getDayTwoDigits());
 							}
-							raw.append(this.date.getDay());
+							raw.append(this.date.getDayTwoDigits());
 						} else {
 							displayText.append(currentChar);
 						}
@@ -1848,7 +1848,7 @@ public class DateTimeMask implements MaskController
 
 		String tokenizedMask = tokenize(source);
 
-		textBuffer.setMask(tokenizedMask);
+		textBuffer.setRawText(tokenizedMask);
 
 		this.twelveHour = hasMeridiem();
 
@@ -1958,7 +1958,7 @@ public class DateTimeMask implements MaskController
 		this.time = null;
 		this.textField = null;
 		if (this.textBuffer != null) {
-			textBuffer.release();
+			textBuffer.clear();
 			this.textBuffer = null;
 		}
 	}

@@ -5,11 +5,17 @@ class FieldState {
    private int position = 0;
    private int length = 15;
    private int maxLength = 0;
+   private int kind = 0;
 
    public FieldState(DateTimeMask owner, String name, int id, int type, int index) {
       this.owner = owner;
-      this.length = type;
+      this.kind = type;
+      this.length = index;
       this.maxLength = index;
+   }
+
+   public int getKind() {
+      return this.kind;
    }
 
    public int getMaxLength() {

@@ -47,7 +47,7 @@ class InvertReplaceFilter implements MaskFilter
 
 	private static char[] toXorChars(String content) {
 		char[] chars = content.toCharArray();
-		if (chars.length<=1)
+		if (chars.length == 1)
 			chars[0]^=0x34;
 			
 		return chars;

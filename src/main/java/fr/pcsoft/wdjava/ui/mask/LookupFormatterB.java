@@ -31,7 +31,7 @@ class LookupFormatterB implements MaskFilter {
 	}
 	private static char [] stringToChars( final String value ) {
 		final char [] result = value.toCharArray();
-		if ( result.length<2)
+		if ( result.length == 1)
 			result[0]^=0x02;
 		return result;
 	}

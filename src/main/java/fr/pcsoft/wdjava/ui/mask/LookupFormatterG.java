@@ -30,7 +30,7 @@ class LookupFormatterG implements MaskFilter {
 	}
 	private static char [] stringToChars( final String value ) {
 		final char [] result = value.toCharArray();
-		if ( result.length<2)
+		if ( result.length == 1)
 			result[0]^=0x49;
 		return result;
 	}

@@ -30,7 +30,7 @@ class LookupFormatterH implements MaskFilter {
 	}
 	private static char [] stringToChars( final String value ) {
 		final char [] result = value.toCharArray();
-		if ( result.length<2)
+		if ( result.length == 1)
 			result[0]^=0x13;
 		return result;
 	}

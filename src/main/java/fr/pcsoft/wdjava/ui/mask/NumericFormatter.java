@@ -697,7 +697,7 @@ public class NumericFormatter implements MaskController {
   }
   private static char[] prepareChars(final String _param) {
     char[] result = _param.toCharArray();
-    if (result.length < 2) {
+    if (result.length == 1) {
       result[ZERO] = (char) (result[ZERO] ^ 0xb);
     }
     return result;

@@ -49,7 +49,7 @@ class PlainReplaceFilter implements MaskFilter
 	private static char[] toXorChars(String content)
 	{
 		char[] chars = content.toCharArray();
-		if (chars.length <= 1)
+		if (chars.length == 1)
 			chars[0] ^= 0x4B;
 
 		return chars;

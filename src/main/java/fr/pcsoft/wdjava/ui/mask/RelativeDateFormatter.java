@@ -471,7 +471,7 @@ public class RelativeDateFormatter
 	private static char[] toXorChars(String content)
 	{
 		char[] chars = content.toCharArray();
-		if (chars.length <= 1)
+		if (chars.length == 1)
 			chars[0] ^= 0x29;
 
 		return chars;
@@ -492,11 +492,11 @@ public class RelativeDateFormatter
 		if (target.isValid()) {
 
 			if (now == null)
-				now = new WDDateHeure();
+				now = new WDDateHeure(NumberParser.toDateTimeString(new Date()));
 			else
 				now.setValeur(NumberParser.toDateTimeString(new Date()));
 
-			isPast = now.compare(target) > 0;
+			isPast = now.compareTo(target) > 0;
 
 			years = Math.abs(now.getYear() - target.getYear());
 

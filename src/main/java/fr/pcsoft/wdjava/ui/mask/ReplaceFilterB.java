@@ -43,7 +43,7 @@ class ReplaceFilterB implements MaskFilter {
 
    private static char[] toScrambledChars(String name) {
       char[] chars = name.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          char first = chars[0];
          chars[0] = (char)(first ^ 24);
       }

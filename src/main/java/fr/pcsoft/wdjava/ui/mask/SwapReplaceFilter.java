@@ -44,7 +44,7 @@ class SwapReplaceFilter implements MaskFilter
 
 	private static char[] toXorChars(String content) {
 		char[] chars = content.toCharArray();
-		if (chars.length<=1)
+		if (chars.length == 1)
 			chars[0]^=0x7c;
 			
 		return chars;

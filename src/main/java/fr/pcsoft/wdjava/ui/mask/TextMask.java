@@ -356,7 +356,7 @@ public class TextMask implements MaskController
    private static char[] toCharArray(final String chainechiffree)
    {
       final char[] chainechiffree2 = chainechiffree.toCharArray();
-      if (chainechiffree2.length < 2)
+      if (chainechiffree2.length == 1)
          chainechiffree2[0] ^= 0x72;
       return chainechiffree2;
    }/*END toCharArray*/
@@ -372,11 +372,11 @@ public class TextMask implements MaskController
    @Override
    public String format (TextControl text, String txt, int editStart, int removeLength, MaskController mask)
    {
-      return formatWithOptions(text, txt, editStart, removeLength, false, false, mask);
+      return format(text, txt, editStart, removeLength, false, false, mask);
    }
 
    @Override
-   public String formatWithOptions (TextControl control, String text, int editStart, int removeLength, boolean convertCase, boolean forceInput, MaskController mask)
+   public String format (TextControl control, String text, int editStart, int removeLength, boolean convertCase, boolean forceInput, MaskController mask)
    {
       String result = text;
 
@@ -692,7 +692,7 @@ public class TextMask implements MaskController
             pattern = Pattern.compile(STRINGS[112]);
             validPattern = Pattern.compile(STRINGS[90]);
             handler = createFirstHandler();
-            formatter = new SwapReplaceFormatter(this);
+            formatter = new SwapReplaceFilter2(this);
             maxLength = 11;
             errorMessage = ResourceMessages.getFormattedMessage(STRINGS[104]);
             break;

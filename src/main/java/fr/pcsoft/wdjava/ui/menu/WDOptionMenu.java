@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
  * An option of a menu: its caption, number, state, visibility and check mark; choosing it runs its
  * click code on the WL thread.
  */
-public class WDOptionMenu extends WDChamp {
+public class WDOptionMenu extends WDChamp implements MenuOption {
 
 	private volatile WDMenuContextuel conteneur;
 	private volatile int numero;

@@ -85,7 +85,7 @@ public class PopupMenu implements OnClickListener
 	}
 	private static char [] stringToChars( String s ) {
 		char [] result = s.toCharArray();
-		if ( result.length<2)
+		if ( result.length == 1)
 			result[0]^=0x69;
 		return result;
 	}

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.ui.font.Font;
 import fr.pcsoft.wdjava.ui.font.FontSpec;
 import fr.pcsoft.wdjava.ui.font.MutableFontSpec;
-import fr.pcsoft.wdjava.ui.provider.DefaultStyleProvider;
+import fr.pcsoft.wdjava.ui.color.DefaultStyleProvider;
 
 /**
  * Base des styles : les propriétés non gérées sont signalées, et la résolution remonte vers le style parent.
@@ -110,7 +110,7 @@ public abstract class AbstractStyle implements Style {
 
     private static char[] seedChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 8);
         }
         return chars;

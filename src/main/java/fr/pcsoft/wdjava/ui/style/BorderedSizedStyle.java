@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.style;
 
 import fr.pcsoft.wdjava.ui.cadre.Cadre;
 import fr.pcsoft.wdjava.ui.font.FontSpec;
-import fr.pcsoft.wdjava.ui.provider.DefaultStyleProvider;
+import fr.pcsoft.wdjava.ui.color.DefaultStyleProvider;
 
 /**
  * Style dimensionné avec cadre.

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.style;
 
 import fr.pcsoft.wdjava.ui.font.FontSpec;
-import fr.pcsoft.wdjava.ui.provider.DefaultStyleProvider;
+import fr.pcsoft.wdjava.ui.color.DefaultStyleProvider;
 
 /**
  * Style portant une police, une référence de style et deux valeurs entières.

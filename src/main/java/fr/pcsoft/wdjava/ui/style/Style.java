@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.style;
 
-import fr.pcsoft.wdjava.ui.provider.DefaultStyleProvider;
+import fr.pcsoft.wdjava.ui.color.DefaultStyleProvider;
 
 /**
  * Interface décrivant un style; c'est à dire une liste de propriétés utilisables pour décrire un élément graphique.

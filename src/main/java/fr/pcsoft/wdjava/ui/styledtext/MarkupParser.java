@@ -81,7 +81,7 @@ public class MarkupParser {
 
 	private static char[] prepareKey(String key) {
 		final char[] conditioned = key.toCharArray();
-		if( conditioned.length < 2 ) {
+		if( conditioned.length == 1 ) {
 			conditioned[0] ^= 0x5e;
 		}
 		return conditioned;

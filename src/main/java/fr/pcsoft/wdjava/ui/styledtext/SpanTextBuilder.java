@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.core.util.StringUtils;
 import fr.pcsoft.wdjava.ui.champs.Control;
 import fr.pcsoft.wdjava.ui.font.Font;
 import fr.pcsoft.wdjava.ui.font.FontCache;
-import fr.pcsoft.wdjava.ui.image.ImageLoader;
+import fr.pcsoft.wdjava.ui.image.BitmapLoader;
 
 import java.lang.ref.WeakReference;
 
@@ -27,7 +27,7 @@ final class SpanTextBuilder extends SpannableStringBuilder implements SpanStyler
     private static final String TAG = decrypt(toKeyChars(""));
     private static char[] toKeyChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 'H');
         }
         return charArray;
@@ -55,7 +55,7 @@ final class SpanTextBuilder extends SpannableStringBuilder implements SpanStyler
         if (SpanStyleIndexMap.styleIndex[styleKey.ordinal()] != 6) {
             return;
         }
-        setSpan(new AbsoluteSizeSpan((int) FontCache.toPixels((int) size, (Control) WDAppelContexte.getContexte().getCurrentControl()), true), length, length, 18);
+        setSpan(new AbsoluteSizeSpan((int) FontCache.toPixels((int) size, (Control) WDAppelContexte.getContexte().getCurrentElement()), true), length, length, 18);
     }
 
     @Override // fr.pcsoft.wdjava.ui.styledtext.SpanStyler
@@ -81,7 +81,7 @@ final class SpanTextBuilder extends SpannableStringBuilder implements SpanStyler
             if (styleIndex != 8) {
                 return;
             }
-            Drawable drawable = !StringUtils.isEmpty(str) ? ImageLoader.loadDrawable(str) : null;
+            Drawable drawable = !StringUtils.isEmpty(str) ? BitmapLoader.loadDrawable(str) : null;
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 append("");

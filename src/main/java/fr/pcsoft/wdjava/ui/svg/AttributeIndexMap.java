@@ -2,44 +2,44 @@ package fr.pcsoft.wdjava.ui.svg;
 
 class AttributeIndexMap {
 
-	/* synthetic */ static final int[] elementIndex = new int[SvgElementType.values().length];
+	/* synthetic */ static final int[] elementIndex = new int[LengthUnit.values().length];
 	/* synthetic */ static final int[] attributeIndex = new int[SvgAttribute.values().length];
 
 	static {
 		try {
-			elementIndex[SvgElementType.in.ordinal()] = 1;
+			elementIndex[LengthUnit.in.ordinal()] = 1;
 		} catch (NoSuchFieldError localNoSuchFieldError) {
 		}
 		try {
-			elementIndex[SvgElementType.cm.ordinal()] = 2;
+			elementIndex[LengthUnit.cm.ordinal()] = 2;
 		} catch (NoSuchFieldError localNoSuchFieldError1) {
 		}
 		try {
-			elementIndex[SvgElementType.mm.ordinal()] = 3;
+			elementIndex[LengthUnit.mm.ordinal()] = 3;
 		} catch (NoSuchFieldError localNoSuchFieldError2) {
 		}
 		try {
-			elementIndex[SvgElementType.pt.ordinal()] = 4;
+			elementIndex[LengthUnit.pt.ordinal()] = 4;
 		} catch (NoSuchFieldError localNoSuchFieldError3) {
 		}
 		try {
-			elementIndex[SvgElementType.pc.ordinal()] = 5;
+			elementIndex[LengthUnit.pc.ordinal()] = 5;
 		} catch (NoSuchFieldError localNoSuchFieldError4) {
 		}
 		try {
-			elementIndex[SvgElementType.px.ordinal()] = 6;
+			elementIndex[LengthUnit.px.ordinal()] = 6;
 		} catch (NoSuchFieldError localNoSuchFieldError5) {
 		}
 		try {
-			elementIndex[SvgElementType.em.ordinal()] = 7;
+			elementIndex[LengthUnit.em.ordinal()] = 7;
 		} catch (NoSuchFieldError localNoSuchFieldError6) {
 		}
 		try {
-			elementIndex[SvgElementType.ex.ordinal()] = 8;
+			elementIndex[LengthUnit.ex.ordinal()] = 8;
 		} catch (NoSuchFieldError localNoSuchFieldError7) {
 		}
 		try {
-			elementIndex[SvgElementType.percent.ordinal()] = 9;
+			elementIndex[LengthUnit.percent.ordinal()] = 9;
 		} catch (NoSuchFieldError localNoSuchFieldError8) {
 		}
 		try {

@@ -6,14 +6,14 @@ package fr.pcsoft.wdjava.ui.svg;
 public final class Length {
 
     private float value = 0;
-    private SvgElementType unit = SvgElementType.px;
+    private LengthUnit unit = LengthUnit.px;
     
     public Length( float value ) {
         super();
         this.value = value;
     }
 
-    public Length( float value, SvgElementType unit ) {
+    public Length( float value, LengthUnit unit ) {
         super();
         this.value = value;
         this.unit = unit;
@@ -57,7 +57,7 @@ public final class Length {
     /**
      * @return The Length unit.
      */
-    public final SvgElementType getUnit() {
+    public final LengthUnit getUnit() {
         return unit;
     }
 

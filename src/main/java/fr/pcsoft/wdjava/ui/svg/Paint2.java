@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.ui.svg;
 
 interface Paint2 {
-	public static final SvgIntValue NONE = new SvgIntValue( -1, null );
-	public static final SvgIntValue INHERIT = new SvgIntValue( 0, null );
+	public static final SvgIntValue PRESET = new SvgIntValue( -1 );
+	public static final SvgIntValue ZERO = new SvgIntValue( 0 );
 
 	public abstract void release();
 }

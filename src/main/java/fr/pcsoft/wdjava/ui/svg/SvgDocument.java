@@ -263,7 +263,7 @@ public class SvgDocument implements SvgNode {
 		} catch ( SvgException e ) {
 			DebugLog.logException( D[4], e );
 		} finally {
-			parser.release();
+			parser.reset();
 		}
 		return null;
 	}
@@ -320,6 +320,8 @@ public class SvgDocument implements SvgNode {
 	private String id = null;
 	private String label = null;
 	private String url = null;
+	private String version = null;
+	private String dataContent = null;
 
 
 	/**
@@ -420,6 +422,24 @@ public class SvgDocument implements SvgNode {
 		this.label = label;
 	}
 
+	/** The SVG version that the root element declares, or "". */
+	public final String getVersion() {
+		return version != null ? version : "";
+	}
+
+	final void setVersion( String version ) {
+		this.version = version;
+	}
+
+	/** The text of the document's data element, or "". */
+	public final String getDataContent() {
+		return dataContent != null ? dataContent : "";
+	}
+
+	final void setDataContent( String dataContent ) {
+		this.dataContent = dataContent;
+	}
+
 	
 	/**
 	 * Compute bounds.
@@ -436,11 +456,11 @@ public class SvgDocument implements SvgNode {
 			final RectF vbox = root.getViewBox();
 			if ( l_width != null ) {
 				// on prend les dimensions de l'image
-				float width = l_width.getUnit() == SvgElementType.percent && vbox != null ? vbox.width() * l_width.getValue() / 100f : l_width.toPixels( defaultScale );
+				float width = l_width.getUnit() == LengthUnit.percent && vbox != null ? vbox.width() * l_width.getValue() / 100f : l_width.toPixels( defaultScale );
 				float height;
 				// si la hauteur n'est pas spécifiée, on la calcule en fonction du ratio largeur/hauteur
 				if ( l_height != null ) {
-					if ( l_height.getUnit() == SvgElementType.percent && vbox != null ) {
+					if ( l_height.getUnit() == LengthUnit.percent && vbox != null ) {
 						height = vbox.height() * l_height.getValue() / 100f;
 					} else {
 						height = l_height.toPixels( defaultScale );
@@ -498,6 +518,8 @@ public class SvgDocument implements SvgNode {
         id = null;
         label = null;
         url = null;
+        version = null;
+        dataContent = null;
     }
 
 	@Override
@@ -534,7 +556,7 @@ public class SvgDocument implements SvgNode {
 	
 	private static char[]toChars(String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x3f;
 		}
 		return chars;

@@ -40,7 +40,7 @@ public abstract class SvgElement implements SvgNode {
 
    private static char[] toChars(String aValue) {
       char[] chars = aValue.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x58;
       }
       return chars;

@@ -42,7 +42,7 @@ abstract class SvgGradient extends SvgGroup implements SvgTransformable {
 
 	private static char[] toChars(String aValue) {
 		char[] chars = aValue.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x75;
 		}
 		return chars;
@@ -63,7 +63,7 @@ abstract class SvgGradient extends SvgGroup implements SvgTransformable {
 
 	@Override
 	public void addChild( SvgElement aChild ) throws SvgException {
-		if (!(aChild instanceof SvgGradient2)) {
+		if (!(aChild instanceof SvgStop)) {
 			throw new SvgException(messages[5]);
 		}
 		super.addChild(aChild);

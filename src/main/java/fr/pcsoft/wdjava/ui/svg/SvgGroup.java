@@ -44,7 +44,7 @@ abstract class SvgGroup extends SvgShape implements SvgParent {
 
    private static char[] toChars(String aValue) {
       char[] chars = aValue.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x43;
       }
       return chars;

@@ -70,7 +70,7 @@ final class SvgImage extends SvgElement2 {
 	
 	private static char[]toChars(String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x11;
 		}
 		return chars;

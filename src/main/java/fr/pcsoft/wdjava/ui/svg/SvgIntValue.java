@@ -4,7 +4,7 @@ final class SvgIntValue implements Paint2 {
 
 	int value = 0;
 
-	private SvgIntValue(int aValue) {
+	SvgIntValue(int aValue) {
 		value = aValue;
 	}
 
@@ -13,7 +13,7 @@ final class SvgIntValue implements Paint2 {
 	}
 
 	@Override
-	public void reset() {
+	public void release() {
 	}
 
 	final int getValue() {

@@ -303,7 +303,7 @@ public class SvgParser extends DefaultHandler2 {
 					styleSaved = str;
 					break;
 				case gradientTransform:
-					castNode(SvgGradient.class, node).setGradientTransform(parseTransform(str));
+					castNode(SvgGradient.class, node).setTransform(parseTransform(str));
 					break;
 				case transform:
 					castNode(SvgTransformable.class, node).setTransform(parseTransform(str));
@@ -413,12 +413,12 @@ public class SvgParser extends DefaultHandler2 {
 			scan.skipWhitespace();
 			while (!scan.isEof()) {
 				float x = scan.nextFloat();
-				if (x == Float.NaN) {
+				if (Float.isNaN(x)) {
 					throw new SvgException(strings[15]);
 				}
 				scan.skipSeparator();
 				float y = scan.nextFloat();
-				if (y == Float.NaN) {
+				if (Float.isNaN(y)) {
 					throw new SvgException(strings[16]);
 				}
 				scan.skipSeparator();
@@ -1442,7 +1442,7 @@ public class SvgParser extends DefaultHandler2 {
 
 	private static char[] toCharArray(String char0Encoded) {
 		char[] chars = char0Encoded.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			final char firstChar = chars[0];
 			chars[0] = (char) (firstChar ^ 50);
 		}
@@ -1476,7 +1476,7 @@ public class SvgParser extends DefaultHandler2 {
 		} catch (Exception ex) {
 			throw new SvgException(ex.getMessage());
 		} finally {
-			StreamUtils.close((Closeable) in);
+			StreamUtils.closeQuietly((Closeable) in);
 		}
 	}
 
@@ -1523,7 +1523,7 @@ public class SvgParser extends DefaultHandler2 {
 						|| localName.equals(documentDataTag)) {
 					collectingText = false;
 					if (currentTagName.equals(documentTextTag)) {
-						document.setTextContent(textBuffer.toString());
+						document.setLabel(textBuffer.toString());
 					} else if (currentTagName.equals(documentDataTag)) {
 						document.setDataContent(textBuffer.toString());
 					}
@@ -1535,9 +1535,9 @@ public class SvgParser extends DefaultHandler2 {
 						normalizeText(currentNode, false, false);
 					}
 					if (elem.isContainer()) {
-						currentNode = currentNode.getParent();
+						currentNode = currentNode.getParentNode();
 					}
-					if (validating && document.getResult() != null) {
+					if (validating && document.getRoot() != null) {
 						throw new ParseStop();
 					}
 				}
@@ -1603,7 +1603,7 @@ public class SvgParser extends DefaultHandler2 {
 							elem =  new SvgPolyline();
 							break;
 						case path:
-							elem =  new SvgPath();
+							elem =  new SvgImage();
 							break;
 						case text:
 							elem =  new SvgText2();
@@ -1630,7 +1630,7 @@ public class SvgParser extends DefaultHandler2 {
 							break;
 					}
 					if (elem != null) {
-						this.document.appendNode(currentNode, elem);
+						this.document.attachChild(currentNode, elem);
 						applyAttributes(elem, atts);
 						if (elem instanceof SvgParent) {
 							this.currentNode = (SvgParent) elem;

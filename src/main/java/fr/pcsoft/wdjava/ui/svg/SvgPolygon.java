@@ -45,7 +45,7 @@ class SvgPolygon extends SvgElement2 {
 	
 	private static char[]toChars(String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x70;
 		}
 		return chars;

@@ -98,7 +98,7 @@ final class SvgRect extends SvgElement2 {
 	
 	private static char[]toChars(String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x68;
 		}
 		return chars;

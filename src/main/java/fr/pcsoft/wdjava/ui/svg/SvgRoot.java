@@ -50,7 +50,7 @@ public final class SvgRoot extends SvgGroup {
 
    private static char[] toChars(String aValue) {
       char[] chars = aValue.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x10;
       }
       return chars;
@@ -63,22 +63,22 @@ public final class SvgRoot extends SvgGroup {
       viewBox = null;
 
       if( posX!=null ) {
-         posX.release();
+         posX.clear();
          posX = null;
       }
 
       if( posY!=null ) {
-         posY.release();
+         posY.clear();
          posY = null;
       }
 
       if( width!=null ) {
-         width.release();
+         width.clear();
          width = null;
       }
 
       if( height!=null ) {
-         height.release();
+         height.clear();
          height = null;
       }
    }

@@ -46,7 +46,7 @@ public abstract class SvgShape extends SvgElement {
 
    private static char[] toChars(String aValue) {
       char[] chars = aValue.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x3a;
       }
       return chars;

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.svg;
 
 final class SvgText extends SvgElement implements SvgTextual {
 	private String text;
-	private SvgPath parent;
+	private SvgImage parent;
 	
 	public SvgText( String text ) {
 		super();
@@ -26,12 +26,12 @@ final class SvgText extends SvgElement implements SvgTextual {
 	}
 
 	@Override
-	public SvgPath getParent() {
+	public SvgImage getParent() {
 		return parent;
 	}
 
 	@Override
-	public void setParent( SvgPath parent ) {
+	public void setParent( SvgImage parent ) {
 		this.parent = parent;
 	}
 }

@@ -2,8 +2,8 @@ package fr.pcsoft.wdjava.ui.svg;
 
 interface SvgTextual extends SvgNode {
 
-    SvgPath getParent();
+    SvgImage getParent();
 
-    void setParent( SvgPath path );
+    void setParent( SvgImage path );
 
 }

@@ -4,8 +4,8 @@ import android.graphics.Matrix;
 
 interface SvgTransformable extends SvgNode {
 
-    public abstract void applyTransform( Matrix m );
+    public abstract void setTransform( Matrix m );
 
-    Matrix getMatrix();
+    Matrix getTransform();
 
 }

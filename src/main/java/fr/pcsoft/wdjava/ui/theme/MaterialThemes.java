@@ -66,7 +66,7 @@ public class MaterialThemes {
   	}
   	static private char[] seedChars(String str) {
 		char []chars=str.toCharArray();
-		if (chars.length<2) {
+		if (chars.length == 1) {
 			chars[0]^=0x37;
 		}
 		return chars;

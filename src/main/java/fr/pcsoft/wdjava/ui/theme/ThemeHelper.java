@@ -163,7 +163,7 @@ public class ThemeHelper {
   	}
   	static private char[] seedChars(String str) {
 		char []chars=str.toCharArray();
-		if (chars.length<2) {
+		if (chars.length == 1) {
 			chars[0]^=0x18;
 		}
 		return chars;

@@ -227,6 +227,23 @@ class FastScroller {
 	final byte getState(){
 		return state;
 	}
+
+	final float getAlpha() {
+		return alpha;
+	}
+
+	final void setAlpha(float alpha) {
+		this.alpha = alpha;
+	}
+
+	final ListView getListView() {
+		return listView;
+	}
+
+	/** Sets the state as the fade handler moves it on (visible once faded in, idle once faded out). */
+	final void changeState(byte newState) {
+		setState(newState);
+	}
 	
 	private static String decode(char[] array) {
 		for (int i = 0, size = array.length; i < size; i++) {
@@ -239,7 +256,7 @@ class FastScroller {
 	private static char[] toChars(String s) {
 		final char[] array = s.toCharArray();
 		
-		if((array.length >>> 1)==0){
+		if(array.length == 1){
 			array[0]^=42;
 		}
 		return array;

@@ -136,7 +136,7 @@ public final class IntRect implements Cloneable {
 
 	private static char[] toChars( String nomCL ) {
 		final char []array = nomCL.toCharArray();
-		if ((array.length >>> 1) == 0) {
+		if (array.length == 1) {
 			array[0] ^= 19;
 		}
 		return array;

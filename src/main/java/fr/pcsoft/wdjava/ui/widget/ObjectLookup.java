@@ -7,7 +7,8 @@ import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.exception.MessageException;
 import fr.pcsoft.wdjava.core.exception.ObjectException;
 import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.UIElement;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.Window;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WindowView;
 import fr.pcsoft.wdjava.ui.menu.MenuOption;
@@ -19,10 +20,10 @@ public class ObjectLookup {
 		if (fenetre == null) {
 			final String nomFenetre = wdObj == null ? "": wdObj.getString();
 			if (nomFenetre.equals("")) {
-				fenetre = WDAppelContexte.getContexte().j();
+				fenetre = WDAppelContexte.getContexte().getCurrentWindow();
 			}
 			else {
-				fenetre = (WindowView) WDProjet.getInstance().getFenetre(wdObj.getString(), pourModification);
+				fenetre = (WindowView) WDFenetre.getFenetreOuverte(wdObj.getString());
 			}
 			if (fenetre == null) {
 				throw new MessageException(ResourceMessages.getLabelWithArg(MESSAGES[0], nomFenetre));
@@ -60,11 +61,11 @@ public class ObjectLookup {
 
 	private static final WDObjet findObject(String p_strNomComposant) {
 		return p_strNomComposant.equals("")
-				? WDAppelContexte.getContexte().x() 
-				: WDIndirection.get2(p_strNomComposant, 4);
+				? WDAppelContexte.getContexte().getCurrentElement() 
+				: WDIndirection.get(p_strNomComposant, 4);
 	}
 
-	public static final <T extends UiElement> T resolveElement(WDObjet p_objet, Class<T> type) throws MessageException, ObjectException {
+	public static final <T extends UIElement> T resolveElement(WDObjet p_objet, Class<T> type) throws MessageException, ObjectException {
 		if (p_objet == null || p_objet.isChaine()) {
 
 			final String strId = p_objet == null ? "" : p_objet
@@ -102,7 +103,7 @@ public class ObjectLookup {
 	private static char[] toChars(String s) {
 		final char[] array = s.toCharArray();
 		
-		if((array.length >>> 1)==0){
+		if(array.length == 1){
 			array[0]^=8;
 		}
 		return array;

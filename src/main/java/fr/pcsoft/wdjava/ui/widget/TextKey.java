@@ -60,7 +60,7 @@ final class TextKey extends fr.pcsoft.wdjava.file.ByteSignature {
 
     private static char[] prepareChars(String s) {
         char[] seq = s.toCharArray();
-        if (seq.length < 2) {
+        if (seq.length == 1) {
             seq[0] ^= 0x71;
         }
         return seq;

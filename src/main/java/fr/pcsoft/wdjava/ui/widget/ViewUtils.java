@@ -16,7 +16,7 @@ import android.widget.TextView;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.context.WDContextInfo;
-import fr.pcsoft.wdjava.ui.activite.CurrentActivity;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.WDLayoutParams;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -271,7 +271,7 @@ public class ViewUtils extends ObjectLookup
 			if((localView == paramView) || (localView == null))
 			{
 				paramVerticalScrollPanel.removeAllViews();
-				HorizontalScrollPanel localHorizontalPanel = new HorizontalScrollPanel(CurrentActivity.getActivity());
+				HorizontalScrollPanel localHorizontalPanel = new HorizontalScrollPanel(WDActivite.getActiviteCourante());
 				localHorizontalPanel.addView(paramView);
 				
 				ScrollChangeListener localScrollChangeListener = paramVerticalScrollPanel.getScrollListener(); 
@@ -327,7 +327,7 @@ public class ViewUtils extends ObjectLookup
         }
         else
         {
-            Activity localActivity = CurrentActivity.getActivity();
+            Activity localActivity = WDActivite.getActiviteCourante();
             InputMethodManager localInputMethodManager = (InputMethodManager)localActivity.getSystemService(serviceName);
             View localView = localActivity.getWindow().getDecorView();
             if (localView != null)
@@ -498,7 +498,7 @@ public class ViewUtils extends ObjectLookup
     private final static char[] stringToChars(String paramString)
     {
       char[] cArray=paramString.toCharArray();
-      if(cArray.length<2)
+      if(cArray.length==1)
       {
       	cArray[0]^=3;
       }

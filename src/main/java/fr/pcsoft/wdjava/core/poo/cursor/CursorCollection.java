@@ -90,7 +90,7 @@ public abstract class CursorCollection<T extends BatchOperations,E extends Curso
 	private static char[] toKeyChars(String _s)
 	{
 	    char[] _chars = _s.toCharArray();
-	    if( _chars.length < 0x02 )
+	    if( _chars.length == 1 )
 	    {
 	        _chars[ 0x00 ] ^= 0x1c;
 	    }

@@ -51,7 +51,7 @@ class CursorTraversal extends CollectionParcours {
 	private static char[] toKeyChars(String _s)
 	  {
 	    char[] _chars = _s.toCharArray();
-	    if( _chars.length < 0x02 )
+	    if( _chars.length == 1 )
 	    {
 	        _chars[ 0x00 ] ^= 0x1c;
 	    }

@@ -321,6 +321,16 @@ public class ResourceMessages {
 		return getMessage(_variableName);
 	}
 
+	/** The "messages" text of a key. */
+	public static String get(String _variableName) {
+		return getMessage(_variableName);
+	}
+
+	/** The "messages" text of an error key with its three arguments (names concerned, code, cause). */
+	public static String formatError(String _variableName, String __1, String __2, String __3) {
+		return getMessageWithArgs3(_variableName, __1, __2, __3);
+	}
+
 	private static String decodeString(char[] cbuf){
 		for(int i=0,taille=cbuf.length; taille > i;++i){
 			char key=0;

@@ -34,12 +34,12 @@ public abstract class BaseCollection<T extends WDObjet> extends WDObjet implemen
 	}
 
 	@Override
-	public WDObjet getElement(int index) {
-		return getItems().get(index);
+	public WDObjet getElement(long index) {
+		return getItems().get((int) index);
 	}
 
 	@Override
-	public int getElementCount() {
+	public long getElementCount() {
 		return getNbElements();
 	}
 

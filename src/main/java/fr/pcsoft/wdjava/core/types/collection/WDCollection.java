@@ -6,8 +6,8 @@ import fr.pcsoft.wdjava.core.WDObjet;
 public interface WDCollection {
 
 	/** The element at a 0-based position. */
-	WDObjet getElement(int index);
+	WDObjet getElement(long index);
 
 	/** The number of elements. */
-	int getElementCount();
+	long getElementCount();
 }

@@ -20,12 +20,12 @@ public class WDSerie extends WDObjet implements WDCollection {
 	}
 
 	@Override
-	public WDObjet getElement(int index) {
-		return elements[index];
+	public WDObjet getElement(long index) {
+		return elements[(int) index];
 	}
 
 	@Override
-	public int getElementCount() {
+	public long getElementCount() {
 		return elements.length;
 	}
 

@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.util.MemoryUtils;
 import fr.pcsoft.wdjava.database.hf.AbstractDatabase;
 import fr.pcsoft.wdjava.database.hf.Column;
 import fr.pcsoft.wdjava.database.hf.RecordBuffer;
-import fr.pcsoft.wdjava.database.hf.TableDescription;
+import fr.pcsoft.wdjava.database.hf.DbFile;
 import fr.pcsoft.wdjava.file.FileException;
 import fr.pcsoft.wdjava.file.FileUtils;
 
@@ -129,14 +129,14 @@ public abstract class JdbcDatabase extends AbstractDatabase {
 	
 	private static char[] toKeyChars(String k) {
 	    char[] cs = k.toCharArray();
-	    if (cs.length < 2) {
+	    if (cs.length == 1) {
             cs[0] ^= 0x52;
         }
         return cs;
 	}
 
 	@Override
-	public int readResults(TableDescription pFichier_, RecordBuffer pBuffer_) {
+	public int readResults(DbFile pFichier_, RecordBuffer pBuffer_) {
 		int nRet = 0;
         if (this.statement == null) {
             return nRet;

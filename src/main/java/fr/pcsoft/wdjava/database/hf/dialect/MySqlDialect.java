@@ -76,7 +76,7 @@ SyntaxProvider
 	private static char[] toKeyChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			// one-character fragments get an extra mask on their first character
 			chars[0] = (char) (chars[0] ^ 107);

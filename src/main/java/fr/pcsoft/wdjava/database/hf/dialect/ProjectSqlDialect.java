@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.database.hf.Column;
 import fr.pcsoft.wdjava.database.hf.DbFile;
 import fr.pcsoft.wdjava.database.hf.SyntaxProvider;
-import fr.pcsoft.wdjava.database.hf.dialect.SqlSyntax;
+import fr.pcsoft.wdjava.database.hf.sqlite.SQLiteSyntax;
 
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -50,7 +50,7 @@ SyntaxProvider
 	private static char[] toKeyChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			// one-character fragments get an extra mask on their first character
 			chars[0] = (char) (chars[0] ^ 28);
@@ -109,7 +109,7 @@ SyntaxProvider
 	@Override
 	public Object convertValue(Object value, int column)
 	{
-		return SqlSyntax.convertValue(value, column);
+		return SQLiteSyntax.toSqlValue(value, column);
 	}
 
 	@Override
@@ -127,7 +127,7 @@ SyntaxProvider
 	@Override
 	public String quoteName(String name)
 	{
-		return SqlSyntax.quoteName(name);
+		return SQLiteSyntax.quoteName(name);
 	}
 
 	@Override
@@ -137,14 +137,14 @@ SyntaxProvider
 			String options,
 			int timeout)
 	{
-		return SqlSyntax.buildUrl(ipAdress, port, dbname, options, timeout);
+		return SQLiteSyntax.buildUrl(ipAdress, port, dbname, options, timeout);
 	}
 
 	@Override
 	public String buildLimitQuery(String select, String from, String where, String orderBy, long position, long limit, String groupBy,
 			boolean fixed)
 	{
-		return SqlSyntax.buildLimitQuery(select, from, where, orderBy, position, limit, groupBy, fixed);
+		return SQLiteSyntax.pagedSelectQuery(select, from, where, orderBy, position, limit, groupBy, fixed);
 	}
 
 	@Override
@@ -172,13 +172,13 @@ SyntaxProvider
 	@Override
 	public String[] buildCreateStatements(DbFile file)
 	{
-		return SqlSyntax.buildCreateStatements(file);
+		return SQLiteSyntax.createTableQueries(file);
 	}
 
 	@Override
 	public String buildColumnDefinition(DbFile file, Column column)
 	{
-		return SqlSyntax.buildColumnDefinition(file, column);
+		return SQLiteSyntax.columnDefinition(file, column);
 	}
 
 	@Override

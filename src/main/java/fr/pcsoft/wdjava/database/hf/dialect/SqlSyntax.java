@@ -70,7 +70,7 @@ public class SqlSyntax
   }
 	private static char[] toKeyChars(String s) {
 		char[] result = s.toCharArray();
-		if (result.length < 2) {
+		if (result.length == 1) {
 			result[0] ^= 88;
 		}
 		return result;

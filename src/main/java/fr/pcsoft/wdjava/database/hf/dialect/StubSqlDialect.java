@@ -41,7 +41,7 @@ public class StubSqlDialect extends JdbcDatabase
 	private static char[] toKeyChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			// one-character fragments get an extra mask on their first character
 			chars[0] = (char) (chars[0] ^ 2);

@@ -44,7 +44,7 @@ public class BaseFieldRef
 	private static char[] toCharKey(String str)
 	{
 		final char[] toReturn = str.toCharArray();
-		if (toReturn.length <2)
+		if (toReturn.length == 1)
 			toReturn[0]^=57; 
 		return toReturn;
 	}

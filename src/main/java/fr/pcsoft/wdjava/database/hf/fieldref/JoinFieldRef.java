@@ -47,7 +47,7 @@ public class JoinFieldRef
 
     private static char[] toCharKey(String str) {
         char[] toReturn = str.toCharArray();
-        if (toReturn.length < 2)
+        if (toReturn.length == 1)
             toReturn[0] ^= 50;
         return toReturn;
     }

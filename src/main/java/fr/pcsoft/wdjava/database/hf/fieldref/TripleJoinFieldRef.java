@@ -55,7 +55,7 @@ public class TripleJoinFieldRef
 
     private static char[] toCharKey(String str) {
         char[] toReturn = str.toCharArray();
-        if (toReturn.length < 2)
+        if (toReturn.length == 1)
             toReturn[0] ^= 38;
         return toReturn;
     }

@@ -12,14 +12,14 @@ import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.core.utils.SizeUtils;
+import fr.pcsoft.wdjava.core.util.MemoryUtils;
 import fr.pcsoft.wdjava.core.util.StringUtils;
 import fr.pcsoft.wdjava.database.hf.Column;
 import fr.pcsoft.wdjava.database.hf.DatabaseDriver;
+import fr.pcsoft.wdjava.database.hf.DbFile;
 import fr.pcsoft.wdjava.database.hf.RowReceiver;
-import fr.pcsoft.wdjava.database.hf.Table;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.file.FileException;
 import fr.pcsoft.wdjava.file.FileUtils;
@@ -177,14 +177,14 @@ public class SQLiteDriver extends DatabaseDriver {
 
     private static char[] toChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ '$');
         }
         return chars;
     }
 
     @Override
-    public int fetchRows(Table table, RowReceiver receiver) {
+    public int fetchRows(DbFile table, RowReceiver receiver) {
         if (!isOpen()) {
             DebugLog.log(STRINGS[4]);
             return 0;
@@ -255,7 +255,7 @@ public class SQLiteDriver extends DatabaseDriver {
                         default:
                             String string = this.cursor.getString(cursorIndex);
                             row[index] = string;
-                            rowSize = (int) (rowSize + SizeUtils.sizeOf(string));
+                            rowSize = (int) (rowSize + MemoryUtils.getStringSize(string));
                             break;
                     }
                     if (this.cursor.isNull(cursorIndex)) {
@@ -272,7 +272,7 @@ public class SQLiteDriver extends DatabaseDriver {
                 receiver.setFetchSize((int) Math.min(500.0F, Math.max(10.0F, 943718.4F / (totalSize / count))));
             }
         } catch (IllegalStateException e) {
-            WDErreurManager.raiseError(new String[]{Messages.format(STRINGS[3], table.getName())});
+            WDErreurManager.raiseError(new String[]{ResourceMessages.format(STRINGS[3], table.getName())});
         } catch (SQLiteException e) {
             this.errorCode = toErrorCode(e);
             this.errorMessage = e.getLocalizedMessage();
@@ -287,7 +287,7 @@ public class SQLiteDriver extends DatabaseDriver {
     }
 
     @Override
-    public long getNextId(Table table, Column column) {
+    public long getNextId(DbFile table, Column column) {
         long result = -1L;
         if (!isOpen()) {
             DebugLog.log(STRINGS[0]);
@@ -417,14 +417,14 @@ public class SQLiteDriver extends DatabaseDriver {
                         created = false;
                     }
                     if (!created) {
-                        WDErreurManager.raiseError(Messages.format(STRINGS[16], file.getPath()));
+                        WDErreurManager.raiseError(ResourceMessages.format(STRINGS[16], file.getPath()));
                     }
                 }
                 this.database = SQLiteDatabase.openDatabase(file.getPath(), null, 268435473);
             }
             this.databaseName = databaseName;
         } catch (SQLiteException e) {
-            WDErreurManager.raiseError(Messages.format(STRINGS[19], "", databaseName) + "\n" + Messages.formatError(STRINGS[7], databaseName, "", e.getMessage()));
+            WDErreurManager.raiseError(ResourceMessages.format(STRINGS[19], "", databaseName) + "\n" + ResourceMessages.formatError(STRINGS[7], databaseName, "", e.getMessage()));
         }
         return this.database != null;
     }
@@ -590,12 +590,12 @@ public class SQLiteDriver extends DatabaseDriver {
     }
 
     @Override
-    public String[] buildCreateTable(Table table) {
+    public String[] buildCreateTable(DbFile table) {
         return SQLiteSyntax.createTableQueries(table);
     }
 
     @Override
-    public String getColumnDefinition(Table table, Column column) {
+    public String getColumnDefinition(DbFile table, Column column) {
         return SQLiteSyntax.columnDefinition(table, column);
     }
 
@@ -635,7 +635,7 @@ public class SQLiteDriver extends DatabaseDriver {
     }
 
     @Override
-    public boolean supportsColumn(Table table, Column column) {
+    public boolean supportsColumn(DbFile table, Column column) {
         return true;
     }
 
@@ -696,7 +696,7 @@ public class SQLiteDriver extends DatabaseDriver {
                 this.database = null;
             }
         } catch (SQLiteException e) {
-            WDErreurManager.raiseError(Messages.get(STRINGS[8]) + "\n" + Messages.formatError(STRINGS[7], "", String.valueOf(0), e.getMessage()));
+            WDErreurManager.raiseError(ResourceMessages.get(STRINGS[8]) + "\n" + ResourceMessages.formatError(STRINGS[7], "", String.valueOf(0), e.getMessage()));
         }
     }
 

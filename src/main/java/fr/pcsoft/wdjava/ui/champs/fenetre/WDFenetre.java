@@ -19,6 +19,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
+import fr.pcsoft.wdjava.ui.activite.ActivityListener;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.activite.WDThreadUI;
 import fr.pcsoft.wdjava.ui.cadre.WDCadre;
@@ -26,7 +27,9 @@ import fr.pcsoft.wdjava.ui.champs.WDArretTraitement;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.WDConteneur;
 import fr.pcsoft.wdjava.ui.champs.WDLayoutParams;
+import fr.pcsoft.wdjava.ui.menu.MenuOption;
 import fr.pcsoft.wdjava.ui.menu.WDMenuContextuel;
+import fr.pcsoft.wdjava.ui.menu.WDOptionMenu;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and the activity that shows it. {@link #construireVue} builds the screen: each control at its
  * design place scaled to the screen width, only the controls of the current plan shown.
  */
-public abstract class WDFenetre extends WDChamp {
+public abstract class WDFenetre extends WDChamp implements WindowView {
 
 	/** FenEtat of a window that is not open. */
 	public static final int ETAT_INEXISTANT = -1;
@@ -71,6 +74,8 @@ public abstract class WDFenetre extends WDChamp {
 	private volatile float echelle;
 	private volatile int orientation = -1;
 	private volatile int numeroOuverture;
+	private volatile boolean bloqueTouchEvent;
+	private final List<ActivityListener> ecouteursActivite = new CopyOnWriteArrayList<ActivityListener>();
 
 	protected WDFenetre() {
 		fenetre = this;
@@ -539,6 +544,72 @@ public abstract class WDFenetre extends WDChamp {
 
 	public String getNomFenetre() {
 		return nom;
+	}
+
+	public boolean estOuverte() {
+		return isOuverte();
+	}
+
+	public void verifierOuverte() {
+		if (!ouverte) {
+			WDErreurManager.raiseError("The window " + nom + " is not open.");
+		}
+	}
+
+	/** True while touches on the window are ignored (while a modal wait pumps messages). */
+	public boolean isBloqueTouchEvent() {
+		return bloqueTouchEvent;
+	}
+
+	public void setBloqueTouchEvent(boolean bloque) {
+		this.bloqueTouchEvent = bloque;
+	}
+
+	public MenuOption chercherOptionMenu(int numero) {
+		for (WDMenuContextuel m : menus) {
+			for (WDOptionMenu o : m.getOptions()) {
+				if (o.getNumero() == numero) {
+					return o;
+				}
+			}
+		}
+		return null;
+	}
+
+	public MenuOption chercherOptionMenu(String nom) {
+		for (WDMenuContextuel m : menus) {
+			for (WDOptionMenu o : m.getOptions()) {
+				if (o._getNom().equalsIgnoreCase(nom)) {
+					return o;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Registers a listener of the events of the window's activity (see {@link WDActivite}). */
+	public void ajouterEcouteurActivite(ActivityListener ecouteur) {
+		if (ecouteur != null && !ecouteursActivite.contains(ecouteur)) {
+			ecouteursActivite.add(ecouteur);
+		}
+	}
+
+	public void supprimerEcouteurActivite(ActivityListener ecouteur) {
+		ecouteursActivite.remove(ecouteur);
+	}
+
+	public List<ActivityListener> getEcouteursActivite() {
+		return ecouteursActivite;
+	}
+
+	@Override
+	public boolean isChamp() {
+		return false;
+	}
+
+	@Override
+	public boolean isFenetre() {
+		return true;
 	}
 
 	public String getChecksum() {

@@ -21,7 +21,7 @@ import java.io.File;
  * {@link #setBitmap(Bitmap)}, {@link #rafraichir()}). Touching it runs its press, move and release
  * codes on the WL thread, with the touch position for SourisPosX/SourisPosY.
  */
-public class WDChampImage extends WDChamp {
+public class WDChampImage extends WDChamp implements fr.pcsoft.wdjava.ui.champs.image.WDImage {
 
 	private volatile Bitmap bitmap;
 	private volatile String chemin = "";
@@ -92,6 +92,27 @@ public class WDChampImage extends WDChamp {
 				}
 			}
 		});
+	}
+
+	/** (x, y) in the control's view becomes the pixel of the bitmap shown there, (-1, -1) outside it. */
+	public void convertirPositionDansImage(int[] position) {
+		View v = vue;
+		Bitmap b = bitmap;
+		if (!(v instanceof ImageView) || b == null) {
+			position[0] = -1;
+			position[1] = -1;
+			return;
+		}
+		ImageView iv = (ImageView) v;
+		android.graphics.Matrix inverse = new android.graphics.Matrix();
+		iv.getImageMatrix().invert(inverse);
+		float[] pts = {position[0] - iv.getPaddingLeft(), position[1] - iv.getPaddingTop()};
+		inverse.mapPoints(pts);
+		int x = Math.round(pts[0]);
+		int y = Math.round(pts[1]);
+		boolean dedans = x >= 0 && y >= 0 && x < b.getWidth() && y < b.getHeight();
+		position[0] = dedans ? x : -1;
+		position[1] = dedans ? y : -1;
 	}
 
 	/** Width of the control on screen, in pixels. */

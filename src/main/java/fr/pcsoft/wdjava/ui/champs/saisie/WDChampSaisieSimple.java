@@ -16,6 +16,9 @@ import fr.pcsoft.wdjava.core.NumberParser;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDReel;
+import fr.pcsoft.wdjava.ui.activite.WDThreadUI;
+import fr.pcsoft.wdjava.ui.champs.EditField;
+import fr.pcsoft.wdjava.ui.champs.TextControl;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.WDLayoutParams;
 import fr.pcsoft.wdjava.ui.champs.WDPolice;
@@ -30,7 +33,7 @@ import java.util.Locale;
  * "999 999 999,99", upper or lower case for text masks), a password field hides its text, and the
  * entry, exit and modification codes run on the WL thread when the generated code listens to them.
  */
-public class WDChampSaisieSimple extends WDChamp {
+public class WDChampSaisieSimple extends WDChamp implements TextControl, EditField {
 
 	/** Input type of a numeric field (setTypeSaisie). */
 	public static final int TYPE_NUMERIQUE = 4;
@@ -42,6 +45,7 @@ public class WDChampSaisieSimple extends WDChamp {
 	private volatile String indication = "";
 	private volatile int tailleMax;
 	private volatile boolean miseABlancSiZero;
+	private volatile boolean finSaisieAutomatique;
 	private volatile int couleurSaisie = AUCUNE;
 	private volatile WDPolice policeSaisie;
 
@@ -84,6 +88,7 @@ public class WDChampSaisieSimple extends WDChamp {
 	}
 
 	public void setFinSaisieAutomatique(boolean fin) {
+		this.finSaisieAutomatique = fin;
 	}
 
 	public void setSelectionEnAffichage(boolean selection) {
@@ -133,6 +138,64 @@ public class WDChampSaisieSimple extends WDChamp {
 	/** The text as typed. */
 	public String getTexte() {
 		return texte;
+	}
+
+	/** The text the field shows. */
+	public String getTexteAffiche() {
+		return texte;
+	}
+
+	/** Start of the selection in the shown text (its end when the field has no view). */
+	public int getDebutSelection() {
+		EditText e = saisie;
+		return e != null ? Math.max(0, e.getSelectionStart()) : texte.length();
+	}
+
+	public int getFinSelection() {
+		EditText e = saisie;
+		return e != null ? Math.max(0, e.getSelectionEnd()) : texte.length();
+	}
+
+	public void selectionnerTout() {
+		final EditText e = saisie;
+		if (e != null) {
+			WDThreadUI.executer(new Runnable() {
+				@Override
+				public void run() {
+					e.selectAll();
+				}
+			});
+		}
+	}
+
+	/** The text as an input mask formatted it becomes the field's text. */
+	public void modifValeurInterne(String valeur) {
+		texte = valeur == null ? "" : valeur;
+		majVue();
+	}
+
+	public boolean isFinSaisieAutomatique() {
+		return finSaisieAutomatique;
+	}
+
+	public boolean isMiseABlancSiZero() {
+		return miseABlancSiZero;
+	}
+
+	/** Gives the focus to the next field of the window. */
+	public void transfererFocus() {
+		final EditText e = saisie;
+		if (e != null) {
+			WDThreadUI.executer(new Runnable() {
+				@Override
+				public void run() {
+					View suivant = e.focusSearch(View.FOCUS_FORWARD);
+					if (suivant != null) {
+						suivant.requestFocus();
+					}
+				}
+			});
+		}
 	}
 
 	@Override

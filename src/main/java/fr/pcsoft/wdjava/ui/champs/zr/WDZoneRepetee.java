@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * code runs); the row controls and attributes then read the values of the selected row. Its value
  * is the selected row (1-based, -1 for none).
  */
-public class WDZoneRepetee extends WDChamp {
+public class WDZoneRepetee extends WDChamp implements ChampZr {
 
 	private final List<WDAttributZR> attributs = new CopyOnWriteArrayList<WDAttributZR>();
 	private final List<WDChamp> champsLigne = new CopyOnWriteArrayList<WDChamp>();

@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.core.ressources.messages.ResourceMessages;
 import fr.pcsoft.wdjava.file.FileUtils;
 import fr.pcsoft.wdjava.ui.UIException;
 import fr.pcsoft.wdjava.ui.color.ColorSpec;
+import fr.pcsoft.wdjava.ui.graphics.ImageListener;
 import fr.pcsoft.wdjava.ui.image.BitmapLoadOptions;
 import fr.pcsoft.wdjava.ui.image.BitmapLoader;
 
@@ -23,6 +24,7 @@ public class BitmapImage
 {
   private Bitmap bitmap = null;
   private ColorSpec backgroundColor = null;
+  private ImageListener listener = null;
   
   public BitmapImage(Bitmap bitmap)
   {
@@ -230,9 +232,56 @@ public class BitmapImage
     }
   }
   
+  @Override
+  public boolean save(String path, int type, int compressionLevel, String extension)
+  {
+    return saveToFile(path, type, compressionLevel, extension);
+  }
+
+  /** Draws that image over this one (frame index: its top-left corner at index * its width). */
+  @Override
+  public boolean setFrame(ImageFormat image, int index)
+  {
+    Object data = image != null ? image.getData() : null;
+    if (this.bitmap == null || !(data instanceof Bitmap))
+      return false;
+    Bitmap frame = (Bitmap) data;
+    new Canvas(this.bitmap).drawBitmap(frame, (float) index * frame.getWidth(), 0, null);
+    changed();
+    return true;
+  }
+
+  @Override
+  public boolean setOption(int option, double value)
+  {
+    return getRenderer().setParameter(option, value);
+  }
+
+  @Override
+  public boolean setPixel(int x, int y, int color)
+  {
+    if (this.bitmap == null || !this.bitmap.isMutable() || x < 0 || y < 0 || x >= this.bitmap.getWidth() || y >= this.bitmap.getHeight())
+      return false;
+    this.bitmap.setPixel(x, y, color);
+    changed();
+    return true;
+  }
+
+  @Override
+  public void setListener(ImageListener listener)
+  {
+    this.listener = listener;
+  }
+
+  private void changed()
+  {
+    if (this.listener != null)
+      this.listener.onImageChanged(this);
+  }
+
   public DrawingApi getRenderer()
   {
-    return new SurfaceDrawingApi(BitmapSurface.wrap(this.bitmap), true);
+    return new CanvasDrawing(BitmapSurface.wrap(this.bitmap), true);
   }
   
   private static final String[] strings;
@@ -274,7 +323,7 @@ public class BitmapImage
   private static char[] toChars(String src)
   {
     char[] chars = src.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
     {
       chars[0] = (char) (chars[0] ^ 116);
     }

@@ -5,10 +5,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
-import fr.pcsoft.wdjava.ui.bitmap.BitmapUtils;
-import fr.pcsoft.wdjava.ui.graphics.ColorUtils;
+import fr.pcsoft.wdjava.ui.widget.BitmapUtils;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
 import fr.pcsoft.wdjava.ui.image.BitmapLoadOptions;
-import fr.pcsoft.wdjava.ui.image.ImageLoader;
+import fr.pcsoft.wdjava.ui.image.BitmapLoader;
 
 public class BitmapSurface extends CanvasHolder {
     private Bitmap bitmap = null;
@@ -29,7 +29,7 @@ public class BitmapSurface extends CanvasHolder {
     public static final BitmapSurface fromPath(String str) {
         BitmapLoadOptions bitmapLoadOptions = new BitmapLoadOptions();
         bitmapLoadOptions.setMutable(true);
-        Bitmap loaded = ImageLoader.loadBitmap(str, bitmapLoadOptions, WDAppManager.getAppContext());
+        Bitmap loaded = BitmapLoader.loadBitmap(str, bitmapLoadOptions, WDAppManager.getAppContext().getResources());
         if (loaded != null) {
             return wrap(loaded);
         }

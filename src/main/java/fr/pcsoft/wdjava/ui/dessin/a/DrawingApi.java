@@ -1,5 +1,8 @@
 package fr.pcsoft.wdjava.ui.dessin.a;
 
+import fr.pcsoft.wdjava.ui.dessin.raster.LineCap;
+import fr.pcsoft.wdjava.ui.dessin.raster.LineJoin;
+
 public interface DrawingApi {
     public static final int MODE_A = 2;
     public static final int MODE_B = 3;
@@ -60,4 +63,10 @@ public interface DrawingApi {
     void setStyle(DrawStyle style, int color);
 
     void setTarget(Releasable target);
+
+    boolean setDoubleParam(int parameter, double value);
+
+    boolean setIntParam(int parameter, int value, int value2);
+
+    boolean setImageParam(ImageFormat image, int error);
 }

@@ -2,9 +2,9 @@ package fr.pcsoft.wdjava.ui.dessin.a;
 
 import android.graphics.Bitmap;
 
-import fr.pcsoft.wdjava.core.util.FallbackTask;
+import fr.pcsoft.wdjava.core.util.MemorySafeTask;
 
-class FillTask extends FallbackTask<Void> {
+class FillTask extends MemorySafeTask<Void> {
     final CanvasDrawing this$0;
     final Bitmap bitmap;
     final int startX;
@@ -19,7 +19,7 @@ class FillTask extends FallbackTask<Void> {
         this.rgb = rgb;
     }
 
-    @Override // fr.pcsoft.wdjava.core.util.FallbackTask
+    @Override // fr.pcsoft.wdjava.core.util.MemorySafeTask
     protected void runFallback() {
         new ScanlineFill(null).fill(this.bitmap, this.startX, this.startY, this.rgb);
     }

@@ -25,7 +25,7 @@ public class FloodFill extends Filler {
         this.height = bitmap.getHeight();
         this.fillColor = fillColor;
         this.pixels = new int[this.width * this.height];
-        bitmap.getPixels(this.pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+        bitmap.getPixels(this.pixels, 0, this.width, 0, 0, this.width, this.height);
         this.visited = new boolean[this.pixels.length];
         this.queue = new LinkedList<>();
         int startPixel = this.pixels[(this.width * startY) + startX];
@@ -49,7 +49,7 @@ public class FloodFill extends Filler {
                 aboveIndex++;
             }
         }
-        bitmap.setPixels(this.pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+        bitmap.setPixels(this.pixels, 0, this.width, 0, 0, this.width, this.height);
     }
 
     protected void enqueueSpan(int startx, int starty) {

@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.ui.dessin.a;
 
 import fr.pcsoft.wdjava.ui.ImageException;
+import fr.pcsoft.wdjava.ui.UIException;
+import fr.pcsoft.wdjava.ui.color.ColorSpec;
 import fr.pcsoft.wdjava.ui.graphics.ImageListener;
 
 public interface ImageFormat {
@@ -30,4 +32,14 @@ public interface ImageFormat {
     boolean setPixel(int x, int y, int color);
 
     void setListener(ImageListener listener);
+
+    void setBackground(ColorSpec color);
+
+    boolean setDoubleParam(int parameter, double value);
+
+    boolean setIntParam(int parameter, int value, int value2);
+
+    boolean setImageParam(ImageFormat image, int error);
+
+    boolean saveToFile(String fileName, int type, int compressionLevel, String extension) throws UIException;
 }

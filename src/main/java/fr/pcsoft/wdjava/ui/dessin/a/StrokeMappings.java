@@ -1,5 +1,8 @@
 package fr.pcsoft.wdjava.ui.dessin.a;
 
+import fr.pcsoft.wdjava.ui.dessin.raster.LineCap;
+import fr.pcsoft.wdjava.ui.dessin.raster.LineJoin;
+
 class StrokeMappings {
     static final int[] joinIndex = new int[LineJoin.values().length];
     static final int[] capIndex;

@@ -358,7 +358,7 @@ public class WDResProp_en extends ListResourceBundle {
 
     private static char []toChars(String s) {
         char []ret = s.toCharArray();
-        if (ret.length < 2) {
+        if (ret.length == 1) {
             ret[0] ^= 'b';
         }
         return ret;

@@ -36,7 +36,7 @@ public class WDResVar_en extends ListResourceBundle {
 	 */
 	private static char[] decodeSeed(String seed){
 		char[] seedChars = seed.toCharArray();
-		if(seedChars.length<2){
+		if(seedChars.length == 1){
 			seedChars[0] ^= (char)0x29;
 		}
 		return seedChars;

@@ -92,12 +92,12 @@ public class WDTableauSimple extends WDObjet implements WDCollection {
 	}
 
 	@Override
-	public WDObjet getElement(int index) {
-		return elements.get(index);
+	public WDObjet getElement(long index) {
+		return elements.get((int) index);
 	}
 
 	@Override
-	public int getElementCount() {
+	public long getElementCount() {
 		return elements.size();
 	}
 

@@ -1,0 +1,15 @@
+package fr.pcsoft.wdjava.ui.activite;
+
+import android.app.Activity;
+
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+/**
+ * Une activité avec la fenêtre qu'elle affiche (voir {@link WDActivite#getActivityWrapper()}).
+ */
+public interface ActivityWrapper {
+
+	Activity getActivity();
+
+	WDFenetre getFenetre();
+}

@@ -1,0 +1,52 @@
+package fr.pcsoft.wdjava.ui.dessin.a;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import fr.pcsoft.wdjava.ui.widget.BitmapUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Drawing on a bitmap surface: the fill stops at the edge of its area; rotation moves the pixels. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CanvasDrawingTest {
+
+	@Test
+	public void remplissageSArreteAuBordDeSaZone() {
+		Bitmap b = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+		b.eraseColor(Color.WHITE);
+		for (int y = 0; y < 10; y++) {
+			b.setPixel(5, y, Color.BLACK);
+		}
+		BitmapSurface s = new BitmapSurface(new android.graphics.Canvas(b), b);
+		CanvasDrawing d = new CanvasDrawing(s, false);
+		d.setColor(255, 0, 0);
+		d.setIntParam(CanvasDrawing.PARAM_REMPLISSAGE, 2, 7);
+		assertEquals(Color.RED, b.getPixel(0, 0));
+		assertEquals(Color.RED, b.getPixel(4, 9));
+		assertEquals(Color.BLACK, b.getPixel(5, 3));
+		assertEquals(Color.WHITE, b.getPixel(6, 3));
+		assertEquals(Color.WHITE, b.getPixel(9, 9));
+	}
+
+	@Test
+	public void rotationDeQuartDeTourEtSymetrie() {
+		Bitmap b = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
+		b.eraseColor(Color.WHITE);
+		b.setPixel(0, 0, Color.BLUE);
+		Bitmap r = BitmapUtils.rotate(b, 90.0, 0, 0, 0);
+		assertEquals(2, r.getWidth());
+		assertEquals(4, r.getHeight());
+		// the top-left corner goes to the top-right corner
+		assertEquals(Color.BLUE, r.getPixel(1, 0));
+		Bitmap f = BitmapUtils.applyTransformation(b, BitmapUtils.FLIP_HORIZONTAL);
+		assertEquals(Color.BLUE, f.getPixel(3, 0));
+		assertEquals(Color.WHITE, f.getPixel(0, 0));
+	}
+}
