@@ -26,8 +26,8 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * Job L: the card restriction procedures accept and refuse by day, time, shift and store. The
- * server offsets that fWD_hoy and fWD_ahora apply make it a Wednesday at about noon (11:00 to 13:59,
- * whatever the wall clock says), and the rows are written around that.
+ * server offsets that fWD_hoy and fWD_ahora apply make it a Wednesday at about noon, whatever the
+ * wall clock says, and the rows are written around that.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
@@ -36,7 +36,6 @@ public class RestriccionesTest
 	@Before
 	public void iniciar()
 	{
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " start");
 		Appli.iniciar("gsTiendaID_Logeada", "T1");
 		Appli.ajoute("Clientes", "ClientesID", "C1", "RazonSocial", "Transportes Lopez");
 		Appli.ajoute("Tarjetas", "TarjetasID", "TJ1", "ClientesID", "C1", "NumeroTarjeta", "5010");
@@ -119,34 +118,21 @@ public class RestriccionesTest
 	public void restriccionPorTurno() throws Exception
 	{
 		GWDPKarmi_Flotillas_Android.vWD_gbActivarTurnosPerfiles.setValeur(true);
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " GWDPKarmi_Flotillas_Android.vWD_gbActiva");
 		// Wednesday is closed by the day profile: only a shift lets the card load
 		perfil("P1", false, "0800", "1800", false, "TA1");
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " perfil('P1', false, '0800', '1800', fals");
 		turno("P1", "1", false, true, "1000", "1500");
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " turno('P1', '1', false, true, '1000', '1");
 		perfil("P2", false, "0800", "1800", false, "TA2");
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " perfil('P2', false, '0800', '1800', fals");
 		turno("P2", "2", true, false, "2000", "1400");
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " turno('P2', '2', true, false, '2000', '1");
 		perfil("P3", false, "0800", "1800", false, "TA3");
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " perfil('P3', false, '0800', '1800', fals");
 		turno("P3", "3", false, true, "1500", "2000");
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " turno('P3', '3', false, true, '1500', '2");
 		Appli.lanzar();
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " Appli.lanzar();");
 
 		assertTrue(verificar("TA1"));
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " assertTrue(verificar('TA1'));");
 		assertEquals("PT1", GWDPKarmi_Flotillas_Android.vWD_gsPerfilesTurnosID.getString());
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " assertEquals('PT1', GWDPKarmi_Flotillas_");
 		assertEquals("10000000", GWDPKarmi_Flotillas_Android.vWD_gtHoraTurnoInicio.getString());
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " assertEquals('10000000', GWDPKarmi_Floti");
 		// Tuesday's night shift, 20:00 to 14:00, still runs on Wednesday at noon
 		assertTrue(verificar("TA2"));
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " assertTrue(verificar('TA2'));");
 		assertEquals("PT2", GWDPKarmi_Flotillas_Android.vWD_gsPerfilesTurnosID.getString());
-		System.out.println("TIME " + System.currentTimeMillis() % 100000 + " assertEquals('PT2', GWDPKarmi_Flotillas_");
 		rechaza("No es posible hacer la carga fuera del horario del turno",
 				() -> GWDCPKarmi_FlotillasMovil.fWD_verificarRestrinciones(new WDChaineU("TA3"), new WDChaineU("Ninguna")));
 	}

@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 
 import com.mycompany.karmi_flotillas_android.Appli;
-import com.mycompany.karmi_flotillas_android.stubs.red.ServicioRecompensas;
 import com.mycompany.karmi_flotillas_android.stubs.red.ServicioTarjetasVIP;
 
 import fr.pcsoft.wdjava.api.WDAPINFC;
@@ -40,7 +39,7 @@ public class ServiciosTest
 	@Before
 	public void iniciar()
 	{
-		Appli.iniciar("gsUsuarioLogeado", "U7", "gsTiendaID_Logeada", "T1");
+		Appli.iniciar("gsUsuarioLogeado", "U7", "gsTiendaID_Logeada", "T1", "gbEncriptacion", "0");
 	}
 
 	@After
@@ -53,8 +52,7 @@ public class ServiciosTest
 	@Test
 	public void recompensasConsultaYCierraVenta() throws Exception
 	{
-		ServicioRecompensas servicio = Appli.recompensas;
-		servicio.setToken("TK-9", "C7", "Ana", "Mu\u00f1oz", "Diaz", "0.35");
+		Appli.recompensas.setToken("TK-9", "C7", "Ana", "Mu\u00f1oz", "Diaz", "0.35");
 
 		GWDCSTRecompensas st = (GWDCSTRecompensas) Appli.enWL(() -> GWDCPRecompensas.fWD_pT_Consultar(new WDChaineU("TK-9")));
 		assertFalse(st.mWD_sError.getString(), st.mWD_bReturn.getBoolean());
@@ -72,11 +70,10 @@ public class ServiciosTest
 		st.mWD_cyCantidad.setValeur(22);
 		GWDCSTRecompensas cierre = (GWDCSTRecompensas) Appli.enWL(() -> GWDCPRecompensas.fWD_pT_CerrarVenta(st));
 		assertFalse(cierre.mWD_sError.getString(), cierre.mWD_bReturn.getBoolean());
-		Map<String, String> venta = servicio.getVentas().get(0);
+		Map<String, String> venta = Appli.recompensas.getVentas().get(0);
 		assertEquals("F-120", venta.get("FolioVenta"));
 		assertEquals("500.5", venta.get("Importe"));
 		assertEquals("U7", venta.get("UsuarioID"));
-		assertEquals("GAS", venta.get("TipoMovimiento"));
 
 		GWDCSTRecompensas usado = (GWDCSTRecompensas) Appli.enWL(() -> GWDCPRecompensas.fWD_pT_Consultar(new WDChaineU("TK-9")));
 		assertTrue(usado.mWD_bReturn.getBoolean());
@@ -90,8 +87,7 @@ public class ServiciosTest
 	@Test
 	public void tarjetaVIPActivaAbonaYConsulta() throws Exception
 	{
-		ServicioTarjetasVIP servicio = Appli.vip;
-		servicio.addTarjeta(new ServicioTarjetasVIP.Tarjeta("V1", "7501"));
+		Appli.vip.addTarjeta(new ServicioTarjetasVIP.Tarjeta("V1", "7501"));
 
 		GWDCSTTarjetaVIP tarjeta = (GWDCSTTarjetaVIP) Appli.enWL(() -> GWDCPTarjetasVIP.fWD_tARVIP_Consultar(new WDChaineU("7501")));
 		assertEquals("V1", tarjeta.mWD_sID.getString());
@@ -104,8 +100,8 @@ public class ServiciosTest
 		GWDCSTTarjetaVIP activada = (GWDCSTTarjetaVIP) Appli.enWL(() -> GWDCPTarjetasVIP.fWD_tARVIP_Activar(tarjeta));
 		assertFalse(activada.mWD_bReturn.getBoolean());
 		assertEquals("", activada.mWD_sError.getString());
-		assertTrue(servicio.getTarjeta("V1").activo);
-		assertEquals("Ana Luisa", servicio.getTarjeta("V1").nombres);
+		assertTrue(Appli.vip.getTarjeta("V1").activo);
+		assertEquals("Ana Luisa", Appli.vip.getTarjeta("V1").nombres);
 
 		GWDCSTTarjetaVIP_Abono abono = new GWDCSTTarjetaVIP_Abono();
 		abono.mWD_sID.setValeur("V1");

@@ -1,6 +1,11 @@
 package fr.pcsoft.wdjava.ui.champs.bouton;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +15,9 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.cadre.WDCadre;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.WDPolice;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * A button: its caption, the frame and text style of its normal look; a click runs its click code
@@ -54,7 +62,10 @@ public class WDBouton extends WDChamp {
 		this.alignementHorizontal = alignement;
 	}
 
-	/** The button's picture (a file of the design machine: kept, not drawn). */
+	/**
+	 * The button's picture: a file of the design machine, shown from the app's assets
+	 * (images/&lt;file name&gt;).
+	 */
 	public void setImage(String image, int mode, int etats) {
 		this.image = image == null ? "" : image;
 	}
@@ -131,12 +142,43 @@ public class WDBouton extends WDChamp {
 	protected void appliquer(View v, float echelle) {
 		super.appliquer(v, echelle);
 		Button b = (Button) v;
-		b.setText(texteAffichable(libelle));
+		Drawable dessin = chargerImage(b.getContext());
+		b.setCompoundDrawablesWithIntrinsicBounds(null, dessin, null, null);
+		String texte = libelle;
+		boolean motSeul = texte.isEmpty() && !image.isEmpty();
+		if (motSeul) {
+			// a button with only a picture also shows its name, without the control prefix
+			texte = nom.startsWith("BTN_") ? nom.substring(4) : nom;
+		}
+		b.setText(texteAffichable(texte));
 		appliquerStyleTexte(b, echelle);
+		if (motSeul) {
+			// small enough for the name to fit the button's width
+			b.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.min(b.getTextSize(), 1.6f * largeur * echelle / Math.max(1, texte.length())));
+		}
 		appliquerFond(b, cadreRepos, echelle);
 		int h = alignementHorizontal == 0 ? Gravity.LEFT : (alignementHorizontal == 2 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
 		int vert = alignementVertical == 0 ? Gravity.TOP : (alignementVertical == 2 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL);
 		b.setGravity(h | vert);
+	}
+
+	/** The picture of the button from the app's assets, by its file name; null when none. */
+	private Drawable chargerImage(Context context) {
+		String fichier = image;
+		int fin = fichier.indexOf('?');
+		if (fin >= 0) {
+			fichier = fichier.substring(0, fin);
+		}
+		fichier = fichier.substring(Math.max(fichier.lastIndexOf('\\'), fichier.lastIndexOf('/')) + 1);
+		if (fichier.isEmpty()) {
+			return null;
+		}
+		try (InputStream in = context.getAssets().open("images/" + fichier)) {
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
+			return bitmap == null ? null : new BitmapDrawable(context.getResources(), bitmap);
+		} catch (IOException ex) {
+			return null;
+		}
 	}
 
 	@Override
