@@ -24,7 +24,6 @@ import fr.pcsoft.wdjava.ui.menu.WDMenuContextuel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The Android activity of a window: each window class nests a WDActiviteFenetre that names its
@@ -40,32 +39,6 @@ public abstract class WDActivite extends Activity {
 		void executer(Activity activite);
 	}
 
-	/**
-	 * Follows the activities' events (for the runtime parts that need them: NFC foreground
-	 * dispatch, results of started activities...). Called on the UI thread.
-	 */
-	public interface Ecouteur {
-		default void onResume(Activity activite) {
-		}
-
-		default void onPause(Activity activite) {
-		}
-
-		default void onNewIntent(Activity activite, Intent intent) {
-		}
-
-		/** True when the result was for this listener. */
-		default boolean onActivityResult(Activity activite, int requestCode, int resultCode, Intent data) {
-			return false;
-		}
-
-		/** True when the answer was for this listener. */
-		default boolean onRequestPermissionsResult(Activity activite, int requestCode, String[] permissions, int[] resultats) {
-			return false;
-		}
-	}
-
-	private static final List<Ecouteur> ECOUTEURS = new CopyOnWriteArrayList<Ecouteur>();
 	private static final List<WDActivite> ACTIVITES = new ArrayList<WDActivite>();
 	private static final List<Action> EN_ATTENTE = new ArrayList<Action>();
 	private static volatile WDActivite activiteCourante;
@@ -217,19 +190,8 @@ public abstract class WDActivite extends Activity {
 		setContentView(f.construireVue(this));
 	}
 
-	public static void ajouterEcouteur(Ecouteur ecouteur) {
-		ECOUTEURS.add(ecouteur);
-	}
-
-	public static void retirerEcouteur(Ecouteur ecouteur) {
-		ECOUTEURS.remove(ecouteur);
-	}
-
 	@Override
 	protected void onPause() {
-		for (Ecouteur e : ECOUTEURS) {
-			e.onPause(this);
-		}
 		for (ActivityListener l : ecouteursFenetre()) {
 			l.onPause(this);
 		}
@@ -241,9 +203,6 @@ public abstract class WDActivite extends Activity {
 		super.onNewIntent(intent);
 		setIntent(intent);
 		WDAPINFC.tagRecu(intent);
-		for (Ecouteur e : ECOUTEURS) {
-			e.onNewIntent(this, intent);
-		}
 		for (ActivityListener l : ecouteursFenetre()) {
 			l.onNewIntent(this, intent);
 		}
@@ -258,33 +217,18 @@ public abstract class WDActivite extends Activity {
 		for (ActivityListener l : ecouteursFenetre()) {
 			l.onActivityResult(this, requestCode, resultCode, data);
 		}
-		for (Ecouteur e : ECOUTEURS) {
-			if (e.onActivityResult(this, requestCode, resultCode, data)) {
-				return;
-			}
-		}
 	}
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] resultats) {
 		super.onRequestPermissionsResult(requestCode, permissions, resultats);
-		if (WDAPICamera.permissionRecue(requestCode, resultats)) {
-			return;
-		}
-		for (Ecouteur e : ECOUTEURS) {
-			if (e.onRequestPermissionsResult(this, requestCode, permissions, resultats)) {
-				return;
-			}
-		}
+		WDAPICamera.permissionRecue(requestCode, resultats);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		activiteCourante = this;
-		for (Ecouteur e : ECOUTEURS) {
-			e.onResume(this);
-		}
 		for (ActivityListener l : ecouteursFenetre()) {
 			l.onResume(this);
 		}
