@@ -106,7 +106,7 @@ public class SessionManager
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
-				strPath=ResourceMessages.formatMessage(lookupStrings[7],strPath);
+				strPath=ResourceMessages.getMessageWithArg(lookupStrings[7],strPath);
 				String sInfo=cnx.getLastReply();
 				boolean bTimeOut = r==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strPath, sInfo, bTimeOut));
@@ -150,7 +150,7 @@ public class SessionManager
 			r = RESULT_FAILED;
 		}
 		if(r!=RESULT_OK){
-			String sInfo=ResourceMessages.formatMessageArgs(lookupStrings[15],strHost,String.valueOf(nPort),strLogin);
+			String sInfo=ResourceMessages.getMessageWithArgs3(lookupStrings[15],strHost,String.valueOf(nPort),strLogin);
 			String sError=cnx.getLastReply();
 			boolean bTimeOut = r==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(sInfo, sError, bTimeOut));
@@ -164,7 +164,7 @@ public class SessionManager
 
 	public static final String getLastDate(int nVariable) {
 		if (nVariable!=0)
-			WDErreurManager.reportWarning(ResourceMessages.formatMessage(lookupStrings[2],String.valueOf(nVariable)));
+			WDErreurManager.reportWarning(ResourceMessages.getMessageWithArg(lookupStrings[2],String.valueOf(nVariable)));
 		DateValue entree = getLastEntry();
 		return entree == null ? lookupStrings[1] : entree.getDate();
 	}
@@ -198,7 +198,7 @@ public class SessionManager
 		}
 		if(r!=RESULT_OK){
 			String sInfo=lookupStrings[22];
-			strPath=ResourceMessages.formatMessage(lookupStrings[7],strPath);
+			strPath=ResourceMessages.getMessageWithArg(lookupStrings[7],strPath);
 			String sError=cnx.getLastReply();
 			boolean bTimeOut = r==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(strPath, sError, bTimeOut));
@@ -208,7 +208,7 @@ public class SessionManager
 
 	public static final String getDate(int nId,String strPath,int nVariable) throws ParseError {
 		if (nVariable!=0)
-			WDErreurManager.reportWarning(ResourceMessages.formatMessage(lookupStrings[2],String.valueOf(nVariable)));
+			WDErreurManager.reportWarning(ResourceMessages.getMessageWithArg(lookupStrings[2],String.valueOf(nVariable)));
 		String sDate = "";
 		FtpClient cnx = getSession(nId);
 		if (cnx==null)
@@ -229,7 +229,7 @@ public class SessionManager
 			r = RESULT_FAILED;
 		}
 		if(sDate.equals("")){
-			strPath=ResourceMessages.formatMessage(lookupStrings[7],strPath);
+			strPath=ResourceMessages.getMessageWithArg(lookupStrings[7],strPath);
 			String sInfo=cnx.getLastReply();
 			boolean bTimeOut = r==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(strPath, sInfo, bTimeOut));
@@ -241,7 +241,7 @@ public class SessionManager
 		if(bTimeOut){
 			strInfo+=lookupStrings[16]+ResourceMessages.getMessage(lookupStrings[18]);
 		}else if(strLastErrorMessage!=null && !strLastErrorMessage.equals("") )
-			strInfo+=lookupStrings[16]+ResourceMessages.formatMessage(lookupStrings[17],strLastErrorMessage);			
+			strInfo+=lookupStrings[16]+ResourceMessages.getMessageWithArg(lookupStrings[17],strLastErrorMessage);			
 		return strInfo;
 	}
 
@@ -370,7 +370,7 @@ public class SessionManager
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
-				strPathActuel=ResourceMessages.formatMessage(lookupStrings[10],strPathActuel,strPathNouveau);
+				strPathActuel=ResourceMessages.getMessageWithArgs2(lookupStrings[10],strPathActuel,strPathNouveau);
 				String sInfo=cnx.getLastReply();
 				boolean bTimeOut = r==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strPathActuel, sInfo, bTimeOut));
@@ -394,7 +394,7 @@ public class SessionManager
 				entree=cnx.statEntry(strCheminDistant);
 			}catch(Exception e){}
 			if (entree==null)
-				throw new ParseError(buildErrorMessage(ResourceMessages.formatMessage(lookupStrings[7],strCheminDistant), cnx.getLastReply(), false));
+				throw new ParseError(buildErrorMessage(ResourceMessages.getMessageWithArg(lookupStrings[7],strCheminDistant), cnx.getLastReply(), false));
 			String sFiltre=null;
 			if (procedureReaffichage!=null)
 				sFiltre=procedureReaffichage.toString();
@@ -416,7 +416,7 @@ public class SessionManager
 			}
 			switch(nReussite){
 				case 1:throw new ParseError(ResourceMessages.getMessage(lookupStrings[5]));
-				case 2:throw new ParseError(ResourceMessages.formatMessage(lookupStrings[6],strCheminLocal));
+				case 2:throw new ParseError(ResourceMessages.getMessageWithArg(lookupStrings[6],strCheminLocal));
 			}			
 			r = RESULT_OK;
 		}catch(SocketTimeoutException e){
@@ -429,7 +429,7 @@ public class SessionManager
 			r = RESULT_FAILED;
 		}
 		if(r!=RESULT_OK){
-			strCheminDistant=ResourceMessages.formatMessage(lookupStrings[8],strCheminDistant);
+			strCheminDistant=ResourceMessages.getMessageWithArg(lookupStrings[8],strCheminDistant);
 			String sInfo=cnx.getLastReply();
 			boolean bTimeOut = r==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(strCheminDistant, sInfo, bTimeOut));
@@ -452,7 +452,7 @@ public class SessionManager
 
 	public static final String getAttributes(int nId,String strMessage,int nVariable) throws ParseError {
 		if (nVariable!=0)
-			WDErreurManager.reportWarning(ResourceMessages.formatMessage(lookupStrings[2],String.valueOf(nVariable)));
+			WDErreurManager.reportWarning(ResourceMessages.getMessageWithArg(lookupStrings[2],String.valueOf(nVariable)));
 		String sInfo = "";
 		FtpClient cnx = getSession(nId);
 		if (cnx==null)
@@ -473,7 +473,7 @@ public class SessionManager
 			r = RESULT_FAILED;
 		}
 		if(sInfo.equals("")){
-			strMessage=ResourceMessages.formatMessage(lookupStrings[7],strMessage);
+			strMessage=ResourceMessages.getMessageWithArg(lookupStrings[7],strMessage);
 			String sError=cnx.getLastReply();
 			boolean bTimeOut = r==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(strMessage, sError, bTimeOut));
@@ -497,7 +497,7 @@ public class SessionManager
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
-				String strMessage=ResourceMessages.formatMessage(lookupStrings[14],cnx.getHost());
+				String strMessage=ResourceMessages.getMessageWithArg(lookupStrings[14],cnx.getHost());
 				String sInfo=cnx.getLastReply();
 				boolean bTimeOut = r==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strMessage, sInfo, bTimeOut));
@@ -526,7 +526,7 @@ public class SessionManager
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
-				strChemin=ResourceMessages.formatMessage(lookupStrings[13],strChemin);
+				strChemin=ResourceMessages.getMessageWithArg(lookupStrings[13],strChemin);
 				String sInfo=cnx.getLastReply();
 				boolean bTimeOut = r==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strChemin, sInfo, bTimeOut));
@@ -546,7 +546,7 @@ public class SessionManager
 		try{
 			File fichier=FileUtils.getFile(strCheminLocal);
 			if (!fichier.exists() || !fichier.canRead())
-				throw new ParseError(ResourceMessages.formatMessage(lookupStrings[7],strCheminLocal));
+				throw new ParseError(ResourceMessages.getMessageWithArg(lookupStrings[7],strCheminLocal));
 			
 			String sFiltre=null;
 			if (procFiltre!=null)
@@ -602,7 +602,7 @@ public class SessionManager
 			r = RESULT_FAILED;
 		}
 		if(r!=RESULT_OK){
-			strCheminLocal=ResourceMessages.formatMessage(lookupStrings[8],strCheminLocal);
+			strCheminLocal=ResourceMessages.getMessageWithArg(lookupStrings[8],strCheminLocal);
 			String sInfo=cnx.getLastReply();
 			boolean bTimeOut = r==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(strCheminLocal, sInfo, bTimeOut));
@@ -650,7 +650,7 @@ public class SessionManager
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
-				strChemin=ResourceMessages.formatMessage(lookupStrings[11],strChemin);
+				strChemin=ResourceMessages.getMessageWithArg(lookupStrings[11],strChemin);
 				String sInfo=cnx.getLastReply();
 				boolean bTimeOut = r==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strChemin, sInfo, bTimeOut));
@@ -667,7 +667,7 @@ public class SessionManager
 
 	public static final String getLastAttributes(int nVariable) {
 		if (nVariable!=0)
-			WDErreurManager.reportWarning(ResourceMessages.formatMessage(lookupStrings[2],String.valueOf(nVariable)));
+			WDErreurManager.reportWarning(ResourceMessages.getMessageWithArg(lookupStrings[2],String.valueOf(nVariable)));
 		DateValue entree = getLastEntry();
 		return entree == null ? lookupStrings[12] : entree.getAttributes();
 	}
@@ -688,7 +688,7 @@ public class SessionManager
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
-				strChemin=ResourceMessages.formatMessage(lookupStrings[20],strChemin);
+				strChemin=ResourceMessages.getMessageWithArg(lookupStrings[20],strChemin);
 				String sInfo=cnx.getLastReply();
 				boolean bTimeOut = r==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strChemin, sInfo, bTimeOut));
@@ -725,7 +725,7 @@ public class SessionManager
 				r = RESULT_FAILED;
 			}
 			if(nTaille==-1){
-				strMessage=ResourceMessages.formatMessage(lookupStrings[7],strMessage);
+				strMessage=ResourceMessages.getMessageWithArg(lookupStrings[7],strMessage);
 				String sInfo=cnx.getLastReply();
 				boolean bTimeOut = r==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strMessage, sInfo, bTimeOut));
@@ -785,7 +785,7 @@ public class SessionManager
 				r = RESULT_FAILED;
 			}
 			if(r!=RESULT_OK){
-				strChemin=ResourceMessages.formatMessage(lookupStrings[9],strChemin);
+				strChemin=ResourceMessages.getMessageWithArg(lookupStrings[9],strChemin);
 				String sInfo=cnx.getLastReply();
 				boolean bTimeOut = r==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strChemin, sInfo, bTimeOut));

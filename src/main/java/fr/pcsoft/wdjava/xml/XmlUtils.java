@@ -224,7 +224,7 @@ public class XmlUtils {
       try {
          File file = FileUtils.getFile(filePath);
          if (!file.exists()) {
-            throw new FileException(ResourceMessages.formatMessage(STRINGS[6], filePath));
+            throw new FileException(ResourceMessages.getMessageWithArg(STRINGS[6], filePath));
          }
 
          reader = new BomReader(new FileInputStream(file));

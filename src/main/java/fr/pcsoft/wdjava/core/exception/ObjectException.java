@@ -72,62 +72,62 @@ public class ObjectException extends CodedException {
 		else {
 			// code d'erreur hors de la plage [1000, 2000[
 			if ( ( nCodeErreur < 1000 ) || ( nCodeErreur >= 2000 ) ) {
-				strError = ResourceMessages.format( errorStr[ 6 ], this.object.getNomType(), NumberParser.format( nCodeErreur ) );
+				strError = ResourceMessages.getLabelWithArgs2( errorStr[ 6 ], this.object.getNomType(), NumberParser.format( nCodeErreur ) );
 			}
 			else {
 				if ( this.object.isObjetAPCode() == false ) {
-					strError = ResourceMessages.format( errorStr[ 6 ], this.object.getNomType(), ResourceMessages.getText( errorStr[ 7 ] ) );
+					strError = ResourceMessages.getLabelWithArgs2( errorStr[ 6 ], this.object.getNomType(), ResourceMessages.getMessage( errorStr[ 7 ] ) );
 				}
 				else {
 					// Selon le code d'erreur
 					switch ( nCodeErreur ) {
 						case 1000 :
-							strError = ResourceMessages.format( errorStr[ 9 ], this.object.getString() );
+							strError = ResourceMessages.getLabelWithArg( errorStr[ 9 ], this.object.getString() );
 							break;
 						case 1001 :
-							strError = ResourceMessages.format( errorStr[ 14 ], ( (UIElement) this.object )._getNom(), ResourceMessages.getText( errorStr[ 4 ] ) );
+							strError = ResourceMessages.getLabelWithArgs2( errorStr[ 14 ], ( (UIElement) this.object )._getNom(), ResourceMessages.getMessage( errorStr[ 4 ] ) );
 							break;
 						case 1004 :
-							strError = ResourceMessages.format( errorStr[ 15 ], ( (UIElement) this.object )._getNom() ) + '\n' + ResourceMessages.format( errorStr[ 0 ], this.object.getNomType() );
+							strError = ResourceMessages.getLabelWithArg( errorStr[ 15 ], ( (UIElement) this.object )._getNom() ) + '\n' + ResourceMessages.getLabelWithArg( errorStr[ 0 ], this.object.getNomType() );
 							break;
 						case 1005 :
-							strError = ResourceMessages.format( errorStr[ 2 ], ( (UIElement) this.object )._getNom() );
+							strError = ResourceMessages.getLabelWithArg( errorStr[ 2 ], ( (UIElement) this.object )._getNom() );
 							break;
 						case 1007 :
-							strError = ResourceMessages.format( errorStr[ 14 ], ( (UIElement) this.object )._getNom(), ResourceMessages.getText( errorStr[ 11 ] ) );
+							strError = ResourceMessages.getLabelWithArgs2( errorStr[ 14 ], ( (UIElement) this.object )._getNom(), ResourceMessages.getMessage( errorStr[ 11 ] ) );
 							break;
 						case 1008 :
-							strError = ResourceMessages.format( errorStr[ 1 ], ( (UIElement) this.object )._getNom() );
+							strError = ResourceMessages.getLabelWithArg( errorStr[ 1 ], ( (UIElement) this.object )._getNom() );
 							break;
 						case 1010 :
-							strError = ResourceMessages.format( errorStr[ 14 ], ( (UIElement) this.object )._getNom(), ResourceMessages.getText( errorStr[ 17 ] ) );
+							strError = ResourceMessages.getLabelWithArgs2( errorStr[ 14 ], ( (UIElement) this.object )._getNom(), ResourceMessages.getMessage( errorStr[ 17 ] ) );
 							break;
 						case 1011 :
 						case 1019 :
 						case 1020 :
-							strError = ResourceMessages.format( errorStr[ 8 ], ( (UIElement) this.object )._getNom(), this.object.getNomType() );
+							strError = ResourceMessages.getLabelWithArgs2( errorStr[ 8 ], ( (UIElement) this.object )._getNom(), this.object.getNomType() );
 							break;
 						case 1012 :
-							strError = ResourceMessages.format( errorStr[ 14 ], ( (UIElement) this.object )._getNom(), ResourceMessages.getText( errorStr[ 18 ] ) );
+							strError = ResourceMessages.getLabelWithArgs2( errorStr[ 14 ], ( (UIElement) this.object )._getNom(), ResourceMessages.getMessage( errorStr[ 18 ] ) );
 							break;
 						case 1014 :
-							strError = ResourceMessages.format( errorStr[ 12 ], ( (UIElement) this.object )._getNom(), this.object.getNomType() );
+							strError = ResourceMessages.getLabelWithArgs2( errorStr[ 12 ], ( (UIElement) this.object )._getNom(), this.object.getNomType() );
 							break;
 						case 1015 :
-							strError = ResourceMessages.format( errorStr[ 16 ], ( (UIElement) this.object )._getNom(), this.object.getNomType() );
+							strError = ResourceMessages.getLabelWithArgs2( errorStr[ 16 ], ( (UIElement) this.object )._getNom(), this.object.getNomType() );
 							break;
 						case 1016 :
-							strError = ResourceMessages.format( errorStr[ 10 ], ( (UIElement) this.object )._getNom(), this.object.getNomType() );
+							strError = ResourceMessages.getLabelWithArgs2( errorStr[ 10 ], ( (UIElement) this.object )._getNom(), this.object.getNomType() );
 							break;
 						case 1017 :
-							strError = ResourceMessages.format( errorStr[ 13 ], ( (UIElement) this.object )._getNom(), ResourceMessages.getText( errorStr[ 3 ] ) );
+							strError = ResourceMessages.getLabelWithArgs2( errorStr[ 13 ], ( (UIElement) this.object )._getNom(), ResourceMessages.getMessage( errorStr[ 3 ] ) );
 							break;
 						case 1018 :
-							strError = ResourceMessages.format( errorStr[ 5 ], ( (UIElement) this.object )._getNom(), this.object.getNomType() );
+							strError = ResourceMessages.getLabelWithArgs2( errorStr[ 5 ], ( (UIElement) this.object )._getNom(), this.object.getNomType() );
 							break;
 						default :
 
-							strError = ResourceMessages.format( errorStr[ 14 ], ( (UIElement) this.object )._getNom(), NumberParser.format( nCodeErreur ) );
+							strError = ResourceMessages.getLabelWithArgs2( errorStr[ 14 ], ( (UIElement) this.object )._getNom(), NumberParser.format( nCodeErreur ) );
 							break;
 					}
 				}

@@ -368,22 +368,6 @@ public class ColorUtils
   }
 
   /**
-   * <p>Retourne la composante alpha de la couleur (ARGB).</p>
-   */
-  public final static int getAlpha(final int color)
-  {
-    return alphaChannel(color);
-  }
-
-  /**
-   * <p>Transforme une couleur Windev (0xBBGGRR ou couleur prédéfinie) en couleur Android.</p>
-   */
-  public static int toAndroidColor(final int color)
-  {
-    return normalizeColor(color);
-  }
-
-  /**
    * <p>Inversion des composantes rouge et bleue, l'alpha est forcé à 0xFF.</p>
    * 
    * @param intColor code de la couleur à traiter

@@ -355,30 +355,6 @@ public class DefaultStyleProvider implements ColorSpec
     return SystemColor.defaultText();
   }
 
-  /**
-   * <p>Retourne la valeur de style par défaut : la couleur par défaut.</p>
-   */
-  public static Object getDefault()
-  {
-    return getInstance();
-  }
-
-  /**
-   * <p>Retourne cette couleur au format ARGB Android (couleur par défaut quand elle vient de {@link #getInstance()}).</p>
-   */
-  public int getDefaultColor()
-  {
-    return argb;
-  }
-
-  /**
-   * <p>Retourne la valeur ARGB de cette couleur de style.</p>
-   */
-  public int getValue()
-  {
-    return argb;
-  }
-
   /*
    * (non-Javadoc)
    * @see fr.pcsoft.wdjava.ui.color.ColorSpec#getNativeColor()

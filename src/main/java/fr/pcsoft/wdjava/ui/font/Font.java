@@ -280,7 +280,7 @@ public class Font implements FontSpec {
 		pPaint.setTextSkewX((lMask & ~lStyle & ITALIC_FLAG)!=0?-0.25f:0f);
 		pPaint.setUnderlineText(isUnderline());
 		pPaint.setStrikeThruText(isStrikeThrough());
-		pPaint.setTextSize(UiDimensions.toPixels(getSize(), 2));
+		pPaint.setTextSize(UiDimensions.convertToPixels(getSize(), 2));
 	}
 
 	/**

@@ -105,7 +105,7 @@ public abstract class DrawableLoadTask extends AsyncTask<Object, Void, Drawable>
         if (visible) {
             if (progressView == null) {
                 progressView = new RoundedProgressBar(WDActivite.getActiviteCourante(), null, android.R.attr.progressBarStyle);
-                progressView.setPadding(UiDimensions.spacing, UiDimensions.spacing, UiDimensions.spacing, UiDimensions.spacing);
+                progressView.setPadding(UiDimensions.TEN_DP, UiDimensions.TEN_DP, UiDimensions.TEN_DP, UiDimensions.TEN_DP);
             }
         }
         PlatformCompat.getInstance().executeTask(this, new Object[0]);

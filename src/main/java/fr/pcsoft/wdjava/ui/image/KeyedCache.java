@@ -47,11 +47,6 @@ abstract public class KeyedCache<T> implements ApplicationListener {
         }
     }
 
-    /** Drops the cached data of this key (its source changed). */
-    public void refresh(String key, int density, int sampleSize) {
-        remove(key, density, sampleSize);
-    }
-
     @Override
     public void onChangementTitre(String titre) {
     }

@@ -25,7 +25,7 @@ class RoundedProgressBar extends ProgressBar {
     @Override
     protected synchronized void onDraw(Canvas canvas) {
         bounds.set(0, 0, getWidth(), getHeight());
-        canvas.drawRoundRect(bounds, UiDimensions.spacing, UiDimensions.spacing, paint);
+        canvas.drawRoundRect(bounds, UiDimensions.TEN_DP, UiDimensions.TEN_DP, paint);
         super.onDraw(canvas);
     }
 }

@@ -32,7 +32,7 @@ public class PopupMenu implements OnClickListener
 		buttonBar.setBackgroundDrawable(ResourceCache.getDrawable2(backgroundKey));
 		android.widget.RelativeLayout.LayoutParams rlp;
 		rlp = new android.widget.RelativeLayout.LayoutParams( android.view.ViewGroup.LayoutParams.WRAP_CONTENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-		rlp.topMargin = UiDimensions.scaleSize(12,2);
+		rlp.topMargin = UiDimensions.convertToPixels(12,2);
 		buttonBar.setId(100);
 		// création de la flèche supérieur 
 		topArrow = new android.widget.ImageView( context );
@@ -41,16 +41,16 @@ public class PopupMenu implements OnClickListener
 		bottomArrow = new android.widget.ImageView( context );
 		bottomArrow.setImageDrawable(ResourceCache.getDrawable2(bottomArrowKey));
 		android.widget.RelativeLayout.LayoutParams bLP = new android.widget.RelativeLayout.LayoutParams( android.view.ViewGroup.LayoutParams.WRAP_CONTENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-		bLP.topMargin=-UiDimensions.arrowOverlap;
+		bLP.topMargin=-UiDimensions.TWO_DP;
 		bLP.addRule( android.widget.RelativeLayout.BELOW ,100);
 		int padding;
 		if ( this.orientation == Orientation.HORIZONTAL ) {
 			buttonBar.setOrientation(android.widget.LinearLayout.HORIZONTAL);
 			buttonBar.setWeightSum(1);
-			padding = UiDimensions.spacing;
+			padding = UiDimensions.TEN_DP;
 		} else {
 			buttonBar.setOrientation(android.widget.LinearLayout.VERTICAL);
-			padding = UiDimensions.verticalPadding;
+			padding = UiDimensions.FIVE_DP;
 		}
 		buttonBar.setPadding(padding, padding, padding, padding);	
 		root.addView( buttonBar,rlp );
@@ -175,7 +175,7 @@ public class PopupMenu implements OnClickListener
 			items = new java.util.ArrayList<PopupItem>();
 		}
 		items.add( item );
-		int padding = UiDimensions.spacing;
+		int padding = UiDimensions.TEN_DP;
 		android.widget.ImageView imageView = null;
 		if ( item.getIcon()!=null ) {
 			imageView = new android.widget.ImageView( context );
@@ -187,7 +187,7 @@ public class PopupMenu implements OnClickListener
 			textView = new android.widget.TextView( context );
 			textView.setText(s);
 			textView.setTextColor( android.graphics.Color.WHITE);
-			textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, UiDimensions.scaleSize( 16,2 ));
+			textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, UiDimensions.convertToPixels( 16,2 ));
 		}
 		android.widget.LinearLayout layout = new android.widget.LinearLayout( context );
 		android.widget.LinearLayout.LayoutParams lp;
@@ -216,11 +216,11 @@ public class PopupMenu implements OnClickListener
 				textView.setPadding( padding, 0, padding, 0 );
 				lp = new android.widget.LinearLayout.LayoutParams( android.view.ViewGroup.LayoutParams.WRAP_CONTENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 				lp.gravity = android.view.Gravity.CENTER_VERTICAL;
-				lp.leftMargin = UiDimensions.spacing;
+				lp.leftMargin = UiDimensions.TEN_DP;
 				layout.addView(textView,lp);
 			}
 			lp = new android.widget.LinearLayout.LayoutParams( android.view.ViewGroup.LayoutParams.WRAP_CONTENT,android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-			lp.topMargin = lp.bottomMargin = UiDimensions.spacing;
+			lp.topMargin = lp.bottomMargin = UiDimensions.TEN_DP;
 			buttonBar.addView( layout,items.size()-1, lp );
 		}
 		layout.setClickable(true);

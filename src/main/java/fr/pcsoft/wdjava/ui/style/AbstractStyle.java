@@ -52,7 +52,7 @@ public abstract class AbstractStyle implements Style {
             if (parent != null) {
                 o = parent.getPropertyOrResolve(n, true);
             } else {
-                o = DefaultStyleProvider.getDefault();
+                o = DefaultStyleProvider.getInstance();
             }
         }
         return o;

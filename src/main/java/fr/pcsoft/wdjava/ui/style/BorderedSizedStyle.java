@@ -50,7 +50,7 @@ public class BorderedSizedStyle extends SizedStyle {
         if (n == Style.PROPERTY_FRAME && resolve && this.frameRef == emptyValue && propertyOrResolve != null) {
             DefaultStyleProvider frameStyle = (DefaultStyleProvider) getPropertyOrResolve(Style.PROPERTY_FRAME_STYLE, true);
             if (frameStyle != null) {
-                ((Cadre) propertyOrResolve).applyValue(frameStyle.getValue());
+                ((Cadre) propertyOrResolve).applyValue(frameStyle.getArgb());
             }
         }
         return propertyOrResolve;
@@ -77,7 +77,7 @@ public class BorderedSizedStyle extends SizedStyle {
             case Style.PROPERTY_FRAME_STYLE /*3*/:
                 this.frameRef = (DefaultStyleProvider) obj;
                 if (this.frameRef != null && this.cadre != null) {
-                    this.cadre.applyValue(this.frameRef.getValue());
+                    this.cadre.applyValue(this.frameRef.getArgb());
                     return;
                 }
                 return;

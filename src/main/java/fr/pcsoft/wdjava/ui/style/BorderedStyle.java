@@ -44,7 +44,7 @@ public class BorderedStyle extends ObjectStyle {
         if (resolve && n == Style.PROPERTY_FRAME && this.frameRef == emptyValue && propertyOrResolve != null) {
             DefaultStyleProvider frameStyle = (DefaultStyleProvider) getPropertyOrResolve(Style.PROPERTY_FRAME_STYLE, true);
             if (frameStyle != null) {
-                ((Cadre) propertyOrResolve).applyValue(frameStyle.getValue());
+                ((Cadre) propertyOrResolve).applyValue(frameStyle.getArgb());
             }
         }
         return propertyOrResolve;
@@ -70,7 +70,7 @@ public class BorderedStyle extends ObjectStyle {
             case Style.PROPERTY_FRAME_STYLE /*3*/:
                 this.frameRef = (DefaultStyleProvider) obj;
                 if (this.frameRef != null && this.cadre != null) {
-                    this.cadre.applyValue(this.frameRef.getValue());
+                    this.cadre.applyValue(this.frameRef.getArgb());
                     return;
                 }
                 return;

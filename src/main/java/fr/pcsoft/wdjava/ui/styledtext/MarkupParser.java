@@ -57,24 +57,24 @@ public class MarkupParser {
 	public static final int codeToColor(char code) {
 		final int color;
 		switch( code ) {
-			case 'B': color = ColorUtils.toAndroidColor(0x00FF0000);  break;
-			case 'C': color = ColorUtils.toAndroidColor(0x00FFFF00);  break;
-			case 'G': color = ColorUtils.toAndroidColor(0x00C0C0C0);  break;
-			case 'J': color = ColorUtils.toAndroidColor(0x0000FFFF);  break;
-			case 'M': color = ColorUtils.toAndroidColor(0x00FF00FF);  break;
-			case 'N': color = ColorUtils.toAndroidColor(0x00000000);  break;
-			case 'R': color = ColorUtils.toAndroidColor(0x000000FF);  break;
-			case 'T': color = ColorUtils.toAndroidColor(0xFFFFFFFF);  break;
-			case 'V': color = ColorUtils.toAndroidColor(0x0000FF00);  break;
-			case 'W': color = ColorUtils.toAndroidColor(0x00FFFFFF);  break;
-			case 'b': color = ColorUtils.toAndroidColor(0x00800000);  break;
-			case 'c': color = ColorUtils.toAndroidColor(0x00808000);  break;
-			case 'g': color = ColorUtils.toAndroidColor(0x00808080);  break;
-			case 'j': color = ColorUtils.toAndroidColor(0x00008080);  break;
-			case 'm': color = ColorUtils.toAndroidColor(0x00800080);  break;
-			case 'r': color = ColorUtils.toAndroidColor(0x00000080);  break;
-			case 'v': color = ColorUtils.toAndroidColor(0x00008000);  break;
-			default: DebugLog.error(LOOKUP_NAMES[0]); color = DefaultStyleProvider.getInstance().getDefaultColor();  break;
+			case 'B': color = ColorUtils.normalizeColor(0x00FF0000);  break;
+			case 'C': color = ColorUtils.normalizeColor(0x00FFFF00);  break;
+			case 'G': color = ColorUtils.normalizeColor(0x00C0C0C0);  break;
+			case 'J': color = ColorUtils.normalizeColor(0x0000FFFF);  break;
+			case 'M': color = ColorUtils.normalizeColor(0x00FF00FF);  break;
+			case 'N': color = ColorUtils.normalizeColor(0x00000000);  break;
+			case 'R': color = ColorUtils.normalizeColor(0x000000FF);  break;
+			case 'T': color = ColorUtils.normalizeColor(0xFFFFFFFF);  break;
+			case 'V': color = ColorUtils.normalizeColor(0x0000FF00);  break;
+			case 'W': color = ColorUtils.normalizeColor(0x00FFFFFF);  break;
+			case 'b': color = ColorUtils.normalizeColor(0x00800000);  break;
+			case 'c': color = ColorUtils.normalizeColor(0x00808000);  break;
+			case 'g': color = ColorUtils.normalizeColor(0x00808080);  break;
+			case 'j': color = ColorUtils.normalizeColor(0x00008080);  break;
+			case 'm': color = ColorUtils.normalizeColor(0x00800080);  break;
+			case 'r': color = ColorUtils.normalizeColor(0x00000080);  break;
+			case 'v': color = ColorUtils.normalizeColor(0x00008000);  break;
+			default: DebugLog.error(LOOKUP_NAMES[0]); color = DefaultStyleProvider.getInstance().getArgb();  break;
 		}
 		return color;
 	}

@@ -23,14 +23,14 @@ class FastScroller {
 
 	private static final String LOG_TAG = decode(toChars(""));
 
-	private static final int BAR_WIDTH = UiDimensions.SCROLLBAR_WIDTH;
-	private static final int EDGE_MARGIN = UiDimensions.MARGIN;
+	private static final int BAR_WIDTH = UiDimensions.EIGHT_DP;
+	private static final int EDGE_MARGIN = UiDimensions.FIVE_DP;
 	private static final byte STATE_HIDDEN = -1;
 	private static final byte STATE_IDLE = 0;
 	private static final byte STATE_FADING_IN = 1;
 	private static final byte STATE_DRAGGING = 2;
 	private static final byte STATE_VISIBLE = 3;
-	private static final int CORNER_RADIUS = UiDimensions.CORNER_RADIUS;
+	private static final int CORNER_RADIUS = UiDimensions.FOUR_DP;
 
 	private SectionIndexer sectionIndexer = null;
 
@@ -97,7 +97,7 @@ class FastScroller {
 			paint.reset();
 			paint.setAntiAlias(true);
 
-			final float radius = UiDimensions.CORNER_RADIUS;
+			final float radius = UiDimensions.FOUR_DP;
 
 			paint.setColor(Color.GRAY);
 			paint.setAlpha((int) (255 * alpha));
@@ -115,7 +115,7 @@ class FastScroller {
 					paint.reset();
 
 					paint.setAntiAlias(true);
-					paint.setTextSize(UiDimensions.toPixels(50, 2));
+					paint.setTextSize(UiDimensions.convertToPixels(50, 2));
 
 					final float textWidth = paint.measureText(sections[selectedSection].toString());
 
@@ -141,7 +141,7 @@ class FastScroller {
 				paint.setColor(Color.WHITE);
 				paint.setAlpha((int) (255 * alpha));
 				paint.setAntiAlias(true);
-				paint.setTextSize(UiDimensions.toPixels(12, 2));
+				paint.setTextSize(UiDimensions.convertToPixels(12, 2));
 
 				final float sectionHeight = (trackRect.height() - EDGE_MARGIN * 2) / sections.length;
 				final float centrageHauteur=(sectionHeight - (paint.descent() - paint.ascent()))/2;

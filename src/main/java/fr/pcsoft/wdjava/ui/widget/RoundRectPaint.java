@@ -18,7 +18,7 @@ public class RoundRectPaint extends Paint {
 	public final void drawBubble(Canvas canvas,int left,int top,int width,int height){
 		if((left+width<=canvas.getWidth())&&(top+height<=canvas.getHeight())){
 			bounds.set(left,top,left+width, top+height);
-			final float radius = UiDimensions.CORNER_RADIUS;
+			final float radius = UiDimensions.FOUR_DP;
 			canvas.drawRoundRect(bounds, radius, radius, this);
 		}
 	}

@@ -43,19 +43,6 @@ public class UiDimensions
 
 	public final static int TOUCH_SLOP;
 
-	/** Space between elements (10 dp), in pixels. */
-	public final static int spacing;
-	/** Vertical padding of a popup (5 dp), in pixels. */
-	public final static int verticalPadding;
-	/** Overlap of a popup's arrow on its body (2 dp), in pixels. */
-	public final static int arrowOverlap;
-	/** Corner radius of rounded shapes (4 dp), in pixels. */
-	public final static int CORNER_RADIUS;
-	/** Margin from a view's edge (5 dp), in pixels. */
-	public final static int MARGIN;
-	/** Width of a scroll bar (8 dp), in pixels. */
-	public final static int SCROLLBAR_WIDTH;
-
 	public final static int UNIT_PIXELS = 1;
 
 	public final static int UNIT_DP = 2;
@@ -132,18 +119,6 @@ public class UiDimensions
 				break;
 		}
 		return f;
-	}
-
-	/** A size in this unit (UNIT_PIXELS, UNIT_DP, UNIT_INCH, UNIT_SP), in pixels. */
-	public final static float toPixels(int valeur, int unite)
-	{
-		return convertToPixelsInt(valeur, unite, displayMetrics);
-	}
-
-	/** A size in this unit scaled to the screen, in whole pixels. */
-	public final static int scaleSize(int valeur, int unite)
-	{
-		return convertToPixelsInt(valeur, unite, displayMetrics);
 	}
 
 	public final static int convertToPixels(float paramFloat, int paramInt)
@@ -439,12 +414,6 @@ public class UiDimensions
 		FORTY_DP = convertToPixelsInt(40f, UNIT_DP,displayMetrics);
 		FIFTY_DP = convertToPixelsInt(50f, UNIT_DP,displayMetrics);
 		TOUCH_SLOP = convertToPixelsInt(ViewConfiguration.getTouchSlop(), UNIT_DP,displayMetrics);		
-		spacing = TEN_DP;
-		verticalPadding = FIVE_DP;
-		arrowOverlap = TWO_DP;
-		CORNER_RADIUS = FOUR_DP;
-		MARGIN = FIVE_DP;
-		SCROLLBAR_WIDTH = EIGHT_DP;
 	}
 	
 	

@@ -137,12 +137,12 @@ public abstract class CursorCollection<T extends BatchOperations,E extends Curso
 
 	@Override
 	public void insertAt(int i, WDObjet element) {
-		WDErreurManager.raiseErrors(new String[] {ResourceMessages.getLabelWithArgs(messages[0], getNomType())});
+		WDErreurManager.raiseErrors(new String[] {ResourceMessages.getLabelWithArg(messages[0], getNomType())});
 	}
 
 	@Override
 	public int insertAll(int i, WDObjet[] elements) {
-		WDErreurManager.raiseErrors(new String[]{ResourceMessages.getLabelWithArgs(messages[0],getNomType())});
+		WDErreurManager.raiseErrors(new String[]{ResourceMessages.getLabelWithArg(messages[0],getNomType())});
 		return 0;
 	}
 
@@ -154,7 +154,7 @@ public abstract class CursorCollection<T extends BatchOperations,E extends Curso
 			WDErreurManager.raiseErrors(new String[]{ResourceMessages.getFormattedText(messages[1])});
 		}
 		if (toReturn <0 && toReturn > eltCnt) {
-			WDErreurManager.raiseErrors(new String[]{ResourceMessages.getLabelWithArgs(messages[2], String.valueOf(toReturn+1),String.valueOf(eltCnt))});
+			WDErreurManager.raiseErrors(new String[]{ResourceMessages.getLabelWithArgs2(messages[2], String.valueOf(toReturn+1),String.valueOf(eltCnt))});
 		}
 
 		
@@ -205,7 +205,7 @@ public abstract class CursorCollection<T extends BatchOperations,E extends Curso
 			int index = (int) Math.max(0, Math.min(indice.getInt()-1, getElementCount()));
 			items.add(index,(E)oItem.getClone());
 		} else {
-			WDErreurManager.raiseErrors(new String[]{ResourceMessages.getLabelWithArgs(messages[0], oValExtremite.getNomType())});
+			WDErreurManager.raiseErrors(new String[]{ResourceMessages.getLabelWithArg(messages[0], oValExtremite.getNomType())});
 		}
 	}	
 }

@@ -63,7 +63,7 @@ class CursorTraversal extends CollectionParcours {
 		super.checkTypes();
 		WDObjet oValStart = start;
 		if ( oValStart.getTypeVarExt() != owner.getElementType()) {
-			WDErreurManager.raiseError(ResourceMessages.getLabelWithArgs(label, oValStart.getNomType(), NumberParser.getTypeName(owner.getElementType())));
+			WDErreurManager.raiseError(ResourceMessages.getLabelWithArgs2(label, oValStart.getNomType(), NumberParser.getTypeName(owner.getElementType())));
 		}
 	}
 }

@@ -275,62 +275,6 @@ public class ResourceMessages {
 		return s;
 	}
 
-	/** The "libelles" text of a key with its {0}, {1}... replaced by the arguments ("" when unknown). */
-	public static String format(String _variableName, Object... args) {
-		String s = ""; //$NON-NLS-1$
-		try {
-			if (argBundle == null) {
-				argBundle = ResourceBundle.getBundle(suffixes[0] + locale.getLanguage().toLowerCase() + suffixes[1],locale);
-			}
-			s = MessageFormat.format(argBundle.getString(_variableName), args);
-		} catch (MissingResourceException e) {
-		}
-		return s;
-	}
-
-	/** Same as {@link #format(String, Object...)}. */
-	public static String formatMessage(String _variableName, String... args) {
-		return format(_variableName, (Object[]) args);
-	}
-
-	/** Same as {@link #format(String, Object...)}. */
-	public static String formatMessageArgs(String _variableName, String... args) {
-		return format(_variableName, (Object[]) args);
-	}
-
-	/** Same as {@link #format(String, Object...)}. */
-	public static String getLabelWithArgs(String _variableName, Object... args) {
-		return format(_variableName, args);
-	}
-
-	/** Same as {@link #format(String, Object...)}, for more than one argument. */
-	public static String getLabelWithArg(String _variableName, String __1, String... autres) {
-		Object[] args = new Object[autres.length + 1];
-		args[0] = __1;
-		System.arraycopy(autres, 0, args, 1, autres.length);
-		return format(_variableName, args);
-	}
-
-	/** The "messages" text of a key with three arguments. */
-	public static String getMessageWithArgs2(String _variableName, String __1, String __2, String __3) {
-		return getMessageWithArgs3(_variableName, __1, __2, __3);
-	}
-
-	/** The "messages" text of a key. */
-	public static String getText(String _variableName) {
-		return getMessage(_variableName);
-	}
-
-	/** The "messages" text of a key. */
-	public static String get(String _variableName) {
-		return getMessage(_variableName);
-	}
-
-	/** The "messages" text of an error key with its three arguments (names concerned, code, cause). */
-	public static String formatError(String _variableName, String __1, String __2, String __3) {
-		return getMessageWithArgs3(_variableName, __1, __2, __3);
-	}
-
 	private static String decodeString(char[] cbuf){
 		for(int i=0,taille=cbuf.length; taille > i;++i){
 			char key=0;

@@ -160,8 +160,8 @@ public class SqlSyntax
 					connection.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
 				}
 			} catch (SQLException e) {
-				WDErreurManager.showError(ResourceMessages.getLabelWithArg(fragments[35],dbURL,tablePrefix)
-						+"\n"+ResourceMessages.getMessageWithArgs2(fragments[36],tablePrefix, String.valueOf(e.getErrorCode()),e.getMessage()));
+				WDErreurManager.showError(ResourceMessages.getLabelWithArgs2(fragments[35],dbURL,tablePrefix)
+						+"\n"+ResourceMessages.getMessageWithArgs3(fragments[36],tablePrefix, String.valueOf(e.getErrorCode()),e.getMessage()));
 			}
 		}
 		return b;

@@ -272,7 +272,7 @@ public class SQLiteDriver extends DatabaseDriver {
                 receiver.setFetchSize((int) Math.min(500.0F, Math.max(10.0F, 943718.4F / (totalSize / count))));
             }
         } catch (IllegalStateException e) {
-            WDErreurManager.raiseError(new String[]{ResourceMessages.format(STRINGS[3], table.getName())});
+            WDErreurManager.raiseError(new String[]{ResourceMessages.getLabelWithArg(STRINGS[3], table.getName())});
         } catch (SQLiteException e) {
             this.errorCode = toErrorCode(e);
             this.errorMessage = e.getLocalizedMessage();
@@ -417,14 +417,14 @@ public class SQLiteDriver extends DatabaseDriver {
                         created = false;
                     }
                     if (!created) {
-                        WDErreurManager.raiseError(ResourceMessages.format(STRINGS[16], file.getPath()));
+                        WDErreurManager.raiseError(ResourceMessages.getLabelWithArg(STRINGS[16], file.getPath()));
                     }
                 }
                 this.database = SQLiteDatabase.openDatabase(file.getPath(), null, 268435473);
             }
             this.databaseName = databaseName;
         } catch (SQLiteException e) {
-            WDErreurManager.raiseError(ResourceMessages.format(STRINGS[19], "", databaseName) + "\n" + ResourceMessages.formatError(STRINGS[7], databaseName, "", e.getMessage()));
+            WDErreurManager.raiseError(ResourceMessages.getLabelWithArgs2(STRINGS[19], "", databaseName) + "\n" + ResourceMessages.getMessageWithArgs3(STRINGS[7], databaseName, "", e.getMessage()));
         }
         return this.database != null;
     }
@@ -696,7 +696,7 @@ public class SQLiteDriver extends DatabaseDriver {
                 this.database = null;
             }
         } catch (SQLiteException e) {
-            WDErreurManager.raiseError(ResourceMessages.get(STRINGS[8]) + "\n" + ResourceMessages.formatError(STRINGS[7], "", String.valueOf(0), e.getMessage()));
+            WDErreurManager.raiseError(ResourceMessages.getMessage(STRINGS[8]) + "\n" + ResourceMessages.getMessageWithArgs3(STRINGS[7], "", String.valueOf(0), e.getMessage()));
         }
     }
 

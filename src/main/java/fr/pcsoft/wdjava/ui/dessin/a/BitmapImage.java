@@ -140,7 +140,7 @@ public class BitmapImage
         ok = writePng(outfile,CompressionLevel);
       if (ok)
       {
-        BitmapLoader.getCache().refresh(file.getPath(), 1, 0);
+        BitmapLoader.getCache().remove(file.getPath(), 1, 0);
       }
     }
     catch (FileNotFoundException errornotfound)

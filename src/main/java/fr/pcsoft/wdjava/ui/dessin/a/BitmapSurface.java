@@ -16,7 +16,7 @@ public class BitmapSurface extends CanvasHolder {
     public static final BitmapSurface create(int width, int height, int density, int backgroundColor, boolean withAlpha) {
         Bitmap createBitmap = Bitmap.createBitmap(width, height, withAlpha ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         createBitmap.setDensity(density);
-        if (ColorUtils.getAlpha(backgroundColor) > 0) {
+        if (ColorUtils.alphaChannel(backgroundColor) > 0) {
             Canvas canvas = new Canvas(createBitmap);
             Paint paint = new Paint();
             paint.setColor(backgroundColor);
