@@ -180,8 +180,24 @@ public class WDMonetaire extends ValueType implements DecimalType {
 
 	@Override
 	public String getString() {
-		// Plain decimal text without trailing zeros (12.5, 3, -0.25)
-		return value.stripTrailingZeros().toPlainString();
+		String strValue = value.toString();
+		try {
+			if (strValue.indexOf(".") == -1) {
+				return strValue;
+			}
+
+			while (strValue.endsWith("0")) {
+				strValue = strValue.substring(0, strValue.length() - 1);
+			}
+
+			if (strValue.endsWith(".")) {
+				strValue = strValue.substring(0, strValue.length() - 1);
+			}
+			return strValue;
+			
+		} catch (NumberFormatException ex) {
+			throw ex;
+		}
 	}
 
 	@Override
@@ -211,7 +227,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 
 	@Override
 	public ValueType opDec() {
-		this.value = this.value.subtract(BigDecimal.ONE);
+		this.value = this.value.subtract(new BigDecimal("1"));
 		return this;
 	}
 
@@ -361,7 +377,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 
 	@Override
 	public ValueType opInc() {
-		this.value = this.value.add(BigDecimal.ONE);
+		this.value = this.value.add(new BigDecimal("1"));
 		return this;
 	}
 
