@@ -162,11 +162,6 @@ public final class WDAPIHF {
 		return fin(s.litSuivant());
 	}
 
-	/** HLitSuivant(file, key or options). */
-	public static synchronized WDObjet hLitSuivant(WDObjet fichier, WDObjet cleOuOptions) {
-		return hLitSuivant(fichier);
-	}
-
 	/** HTrouve(): whether the last read of the last file used reached a record. */
 	public static synchronized WDObjet hTrouve() {
 		WDSourceHF s = moteur().getDerniere();
@@ -200,11 +195,6 @@ public final class WDAPIHF {
 		return fin(source(fichier).ajoute());
 	}
 
-	/** HAjoute(file, options). */
-	public static synchronized WDObjet hAjoute(WDObjet fichier, long nOptions) {
-		return hAjoute(fichier);
-	}
-
 	/** HModifie(file): writes the record buffer over the current record. */
 	public static synchronized WDObjet hModifie(WDObjet fichier) {
 		debut();
@@ -225,11 +215,6 @@ public final class WDAPIHF {
 		debut();
 		source(fichier);
 		return fin(true);
-	}
-
-	/** HDebloqueNumEnr(file, record number). */
-	public static synchronized WDObjet hDebloqueNumEnr(WDObjet fichier, WDObjet numero) {
-		return hDebloqueNumEnr(fichier);
 	}
 
 	// ---------------------------------------------------------------- indexes
@@ -267,11 +252,6 @@ public final class WDAPIHF {
 		return fin(((WDRequeteHF) s).executer());
 	}
 
-	/** HExecuteRequete(query, options). */
-	public static synchronized WDObjet hExecuteRequete(WDObjet requete, long nOptions) {
-		return hExecuteRequete(requete);
-	}
-
 	/** HExecuteRequeteSQL(source, connection, sql): runs the SQL on the database of the connection. */
 	public static synchronized WDObjet hExecuteRequeteSQL(WDObjet source, WDObjet connexion, String sql) {
 		debut();
@@ -287,11 +267,6 @@ public final class WDAPIHF {
 			db = moteur().getBaseCourante();
 		}
 		return fin(ds.executerSQL(db, sql));
-	}
-
-	/** HExecuteRequeteSQL(source, sql): on the database of the current connection. */
-	public static synchronized WDObjet hExecuteRequeteSQL(WDObjet source, String sql) {
-		return hExecuteRequeteSQL(source, null, sql);
 	}
 
 	private static WDSourceDonnees sourceDonnees(WDObjet o) {

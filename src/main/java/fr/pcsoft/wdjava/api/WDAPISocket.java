@@ -69,12 +69,6 @@ public class WDAPISocket
 		return new WDBooleen(true);
 	}
 
-	/** SocketConnecte without timeout. */
-	public static WDObjet socketConnecte(String nom, int port, String adresse)
-	{
-		return socketConnecte(nom, port, adresse, 0);
-	}
-
 	/**
 	 * SocketEcrit: sends the message's bytes on the socket.
 	 * @return true when sent; false (ErreurDetectee set) on a write failure

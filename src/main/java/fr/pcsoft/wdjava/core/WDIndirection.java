@@ -20,21 +20,12 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class WDIndirection {
 
-	/** Look for a control. */
-	public static final int CHAMP = 4;
 	/** Look for a data file item ("FILE.ITEM"). */
 	public static final int RUBRIQUE = 6;
 
 	private static final Map<String, WDObjet> GLOBALES_PROJET = new ConcurrentHashMap<String, WDObjet>();
 
 	private WDIndirection() {
-	}
-
-	/** Makes a project global reachable by indirection. */
-	public static void ajouterGlobaleProjet(String nom, WDObjet valeur) {
-		if (nom != null && valeur != null) {
-			GLOBALES_PROJET.put(nom.toLowerCase(Locale.ROOT), valeur);
-		}
 	}
 
 	public static WDObjet get(String nom, int options) {

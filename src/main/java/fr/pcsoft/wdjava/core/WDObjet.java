@@ -365,10 +365,6 @@ public abstract class WDObjet implements Cloneable {
 		return opPlus(entier(i));
 	}
 
-	public WDObjet opPlus(long l) {
-		return opPlus(entier(l));
-	}
-
 	public WDObjet opPlus(double d) {
 		return opPlus(new WDReel(d));
 	}
@@ -390,14 +386,6 @@ public abstract class WDObjet implements Cloneable {
 		return opMoins(entier(i));
 	}
 
-	public WDObjet opMoins(long l) {
-		return opMoins(entier(l));
-	}
-
-	public WDObjet opMoins(double d) {
-		return opMoins(new WDReel(d));
-	}
-
 	public WDObjet opMult(WDObjet o) {
 		WDObjet v = getValeur();
 		if (v != this) {
@@ -409,10 +397,6 @@ public abstract class WDObjet implements Cloneable {
 
 	public WDObjet opMult(int i) {
 		return opMult(entier(i));
-	}
-
-	public WDObjet opMult(long l) {
-		return opMult(entier(l));
 	}
 
 	public WDObjet opMult(double d) {
@@ -434,14 +418,6 @@ public abstract class WDObjet implements Cloneable {
 
 	public WDObjet opDiv(int i) {
 		return opDiv(entier(i));
-	}
-
-	public WDObjet opDiv(long l) {
-		return opDiv(entier(l));
-	}
-
-	public WDObjet opDiv(double d) {
-		return opDiv(new WDReel(d));
 	}
 
 	public WDObjet opMod(WDObjet o) {
@@ -513,14 +489,6 @@ public abstract class WDObjet implements Cloneable {
 		return opEgal(entier(i));
 	}
 
-	public boolean opEgal(long l) {
-		return opEgal(entier(l));
-	}
-
-	public boolean opEgal(double d) {
-		return opEgal(new WDReel(d));
-	}
-
 	public boolean opEgal(boolean b) {
 		return getValeur().getBoolean() == b;
 	}
@@ -537,44 +505,16 @@ public abstract class WDObjet implements Cloneable {
 		return !opEgal(i);
 	}
 
-	public boolean opDiff(long l) {
-		return !opEgal(l);
-	}
-
-	public boolean opDiff(double d) {
-		return !opEgal(d);
-	}
-
-	public boolean opDiff(boolean b) {
-		return !opEgal(b);
-	}
-
 	public boolean opInf(WDObjet o) {
 		return compareTo(o) < 0;
-	}
-
-	public boolean opInf(String s) {
-		return opInf(new WDChaineU(s));
 	}
 
 	public boolean opInf(int i) {
 		return opInf(entier(i));
 	}
 
-	public boolean opInf(long l) {
-		return opInf(entier(l));
-	}
-
-	public boolean opInf(double d) {
-		return opInf(new WDReel(d));
-	}
-
 	public boolean opInfEgal(WDObjet o) {
 		return compareTo(o) <= 0;
-	}
-
-	public boolean opInfEgal(String s) {
-		return opInfEgal(new WDChaineU(s));
 	}
 
 	public boolean opInfEgal(int i) {
@@ -585,36 +525,16 @@ public abstract class WDObjet implements Cloneable {
 		return opInfEgal(entier(l));
 	}
 
-	public boolean opInfEgal(double d) {
-		return opInfEgal(new WDReel(d));
-	}
-
 	public boolean opSup(WDObjet o) {
 		return compareTo(o) > 0;
-	}
-
-	public boolean opSup(String s) {
-		return opSup(new WDChaineU(s));
 	}
 
 	public boolean opSup(int i) {
 		return opSup(entier(i));
 	}
 
-	public boolean opSup(long l) {
-		return opSup(entier(l));
-	}
-
-	public boolean opSup(double d) {
-		return opSup(new WDReel(d));
-	}
-
 	public boolean opSupEgal(WDObjet o) {
 		return compareTo(o) >= 0;
-	}
-
-	public boolean opSupEgal(String s) {
-		return opSupEgal(new WDChaineU(s));
 	}
 
 	public boolean opSupEgal(int i) {
@@ -623,10 +543,6 @@ public abstract class WDObjet implements Cloneable {
 
 	public boolean opSupEgal(long l) {
 		return opSupEgal(entier(l));
-	}
-
-	public boolean opSupEgal(double d) {
-		return opSupEgal(new WDReel(d));
 	}
 
 	/** IN: true when this value equals one of the given values. */
@@ -669,10 +585,6 @@ public abstract class WDObjet implements Cloneable {
 		return extraireChaine(indice);
 	}
 
-	public WDObjet get(long indice) {
-		return get((int) indice);
-	}
-
 	public WDObjet get(WDObjet indice) {
 		WDObjet i = valeurDe(indice);
 		return i.isChaine() && !NumberParser.isNumber(i.getString()) ? get(i.getString()) : get(i.getInt());
@@ -700,20 +612,8 @@ public abstract class WDObjet implements Cloneable {
 		throw new UnsupportedOperationException(getNomType() + " has no property " + propriete);
 	}
 
-	public void setProp(EWDPropriete propriete, String valeur) {
-		setProp(propriete, new WDChaineU(valeur));
-	}
-
 	public void setProp(EWDPropriete propriete, int valeur) {
 		setProp(propriete, entier(valeur));
-	}
-
-	public void setProp(EWDPropriete propriete, long valeur) {
-		setProp(propriete, entier(valeur));
-	}
-
-	public void setProp(EWDPropriete propriete, double valeur) {
-		setProp(propriete, new WDReel(valeur));
 	}
 
 	public void setProp(EWDPropriete propriete, boolean valeur) {

@@ -12,23 +12,4 @@ public abstract class ByteSignature
 	{
 		this.signature = signature == null ? new byte[0] : signature.clone();
 	}
-
-	/** Number of bytes of the signature. */
-	public int getLength()
-	{
-		return signature.length;
-	}
-
-	/** True when the data start with the signature. */
-	public boolean matches(byte[] data)
-	{
-		if (data == null || data.length < signature.length)
-			return false;
-		for (int i = 0; i < signature.length; i++)
-		{
-			if (data[i] != signature[i])
-				return false;
-		}
-		return true;
-	}
 }

@@ -21,14 +21,4 @@ public class FileException extends java.io.IOException {
 		super(message == null ? "" : message, cause);
 		this.detail = cause != null && cause.getMessage() != null ? cause.getMessage() : "";
 	}
-
-	/** The reason given with the message ("" if none). */
-	public String getDetail() {
-		return detail;
-	}
-
-	/** The message followed by its detail. */
-	public String getMessageComplet() {
-		return detail.isEmpty() ? getMessage() : getMessage() + "\n" + detail;
-	}
 }

@@ -19,7 +19,6 @@ import java.util.Locale;
  */
 public final class FileUtils {
 
-	public static final int PARTIE_DISQUE = 1;
 	public static final int PARTIE_REPERTOIRE = 2;
 	public static final int PARTIE_NOM = 4;
 	public static final int PARTIE_EXTENSION = 8;

@@ -14,10 +14,4 @@ final class DownloadEntries
  {
   current = entry;
  }
-
- /** Entrée dont le téléchargement est en cours, ou <code>null</code> */
- static DateValue getCurrent()
- {
-  return current;
- }
 }

@@ -16,9 +16,4 @@ public class UIException extends RuntimeException {
 		super(message);
 		this.detail = detail;
 	}
-
-	/** La cause système de l'erreur, ou null. */
-	public String getDetail() {
-		return detail;
-	}
 }

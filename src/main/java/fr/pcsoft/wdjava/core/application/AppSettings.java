@@ -1,12 +1,11 @@
 package fr.pcsoft.wdjava.core.application;
 
 import java.util.EnumMap;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Reglages de l'application, ranges par groupe ({@link SettingKey}) et par nom. La construction n'en
- * fournit aucun : un reglage vaut null tant qu'il n'a pas ete defini par {@link #setSetting}.
+ * fournit aucun : un reglage vaut null.
  */
 public final class AppSettings
 {
@@ -41,22 +40,5 @@ public final class AppSettings
 	{
 		String s = getSetting(groupe, nom);
 		return s != null && (s.trim().equals("1") || s.trim().equalsIgnoreCase("true"));
-	}
-
-	/**
-	 * Definit un reglage (null le retire).
-	 */
-	public static synchronized void setSetting(SettingKey groupe, String nom, String valeur)
-	{
-		Map<String, String> m = reglages.get(groupe);
-		if (m == null)
-		{
-			m = new HashMap<String, String>();
-			reglages.put(groupe, m);
-		}
-		if (valeur == null)
-			m.remove(nom);
-		else
-			m.put(nom, valeur);
 	}
 }

@@ -38,9 +38,4 @@ public abstract class WDCollProcAndroid {
 		String nom = PILE.get().peek();
 		return nom == null ? "" : nom;
 	}
-
-	/** How many procedures are in progress on this thread. */
-	public static int getProfondeurAppel() {
-		return PILE.get().size();
-	}
 }

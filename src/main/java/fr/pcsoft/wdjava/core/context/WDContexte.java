@@ -151,9 +151,4 @@ public class WDContexte {
 		}
 		return Thread.currentThread();
 	}
-
-	/** The thread that runs WL code. */
-	public boolean isThreadEvenements() {
-		return WDThreadEvenements.isThreadCourant();
-	}
 }

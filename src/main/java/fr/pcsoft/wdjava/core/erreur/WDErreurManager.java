@@ -32,10 +32,6 @@ public final class WDErreurManager {
 			return code;
 		}
 
-		public String getProcedure() {
-			return procedure;
-		}
-
 		/** The message with the procedure and the code, for diagnostics. */
 		public String getTexteComplet() {
 			StringBuilder sb = new StringBuilder(message);

@@ -17,14 +17,6 @@ public class WDException extends RuntimeException {
 		this(message, 0, null);
 	}
 
-	public WDException(String message, int code) {
-		this(message, code, null);
-	}
-
-	public WDException(String message, Throwable cause) {
-		this(message, 0, cause);
-	}
-
 	public WDException(String message, int code, Throwable cause) {
 		super(message == null ? "" : message, cause);
 		this.code = code;

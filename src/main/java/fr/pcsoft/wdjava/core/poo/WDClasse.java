@@ -15,25 +15,11 @@ public abstract class WDClasse extends WDObjet {
 		public boolean m_bStatique;
 		public String m_strNomMembreWL;
 		public boolean m_bSerialisable;
-
-		/** Empties the description, ready for the next member. */
-		public void raz() {
-			m_refMembre = null;
-			m_strNomMembre = null;
-			m_bStatique = false;
-			m_strNomMembreWL = null;
-			m_bSerialisable = false;
-		}
 	}
 
 	/** The member named nom (lower case), or null; overridden by the generated classes. */
 	protected WDObjet getMembreByName(String nom) {
 		return null;
-	}
-
-	/** Fills membre with the member at a 0-based index; false past the last one. */
-	protected boolean getMembreByIndex(int indice, Membre membre) {
-		return false;
 	}
 
 	@Override

@@ -16,11 +16,6 @@ public class WDInstance extends WDObjet {
 		this.objet = objet;
 	}
 
-	/** The object held. */
-	public WDObjet getObjet() {
-		return objet;
-	}
-
 	@Override
 	public WDObjet getValeur() {
 		return objet == null ? NULL : objet;

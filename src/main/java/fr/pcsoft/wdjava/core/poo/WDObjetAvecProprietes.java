@@ -20,11 +20,6 @@ public abstract class WDObjetAvecProprietes extends WDObjet
 		this.verrouille = verrouille;
 	}
 
-	public boolean isVerrouille()
-	{
-		return verrouille;
-	}
-
 	/** The properties this type answers. */
 	public abstract EWDPropriete[] getPropertyList();
 

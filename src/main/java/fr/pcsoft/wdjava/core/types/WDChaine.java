@@ -31,10 +31,6 @@ public class WDChaine extends ValueType {
 		this.valeur = valeur == null ? "" : new String(valeur, StandardCharsets.ISO_8859_1);
 	}
 
-	public WDChaine(WDObjet valeur) {
-		setValeur(valeur);
-	}
-
 	/** The whole stream read as ISO-8859-1 text. */
 	public WDChaine(InputStream in) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -133,11 +129,6 @@ public class WDChaine extends ValueType {
 	@Override
 	public d opPlus(int i) {
 		return new d(getString() + i);
-	}
-
-	@Override
-	public d opPlus(long l) {
-		return new d(getString() + l);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package fr.pcsoft.wdjava.core.types;
 
-import fr.pcsoft.wdjava.core.WDObjet;
-
 /** An ANSI string: a string whose binary form is one byte per character. */
 public class WDChaineA extends WDChaine {
 
@@ -10,10 +8,6 @@ public class WDChaineA extends WDChaine {
 	}
 
 	public WDChaineA(String valeur) {
-		super(valeur);
-	}
-
-	public WDChaineA(WDObjet valeur) {
 		super(valeur);
 	}
 

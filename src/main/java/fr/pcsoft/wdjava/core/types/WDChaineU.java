@@ -1,7 +1,5 @@
 package fr.pcsoft.wdjava.core.types;
 
-import fr.pcsoft.wdjava.core.WDObjet;
-
 /**
  * A Unicode string, the string type of the generated code: {@code new WDChaineU("a").opPlus(x)}
  * gives the joined text as a {@link d}.
@@ -13,10 +11,6 @@ public class WDChaineU extends WDChaine {
 	}
 
 	public WDChaineU(String valeur) {
-		super(valeur);
-	}
-
-	public WDChaineU(WDObjet valeur) {
 		super(valeur);
 	}
 

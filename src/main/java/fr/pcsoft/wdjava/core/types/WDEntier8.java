@@ -15,18 +15,6 @@ public class WDEntier8 extends ValueType {
 		this.valeur = valeur;
 	}
 
-	public WDEntier8(double valeur) {
-		this.valeur = (long) valeur;
-	}
-
-	public WDEntier8(String valeur) {
-		setValeur(valeur);
-	}
-
-	public WDEntier8(WDObjet valeur) {
-		setValeur(valeur);
-	}
-
 	@Override
 	public String getString() {
 		return Long.toString(valeur);

@@ -15,14 +15,6 @@ public class WDReel extends ValueType {
 		this.valeur = valeur;
 	}
 
-	public WDReel(String valeur) {
-		setValeur(valeur);
-	}
-
-	public WDReel(WDObjet valeur) {
-		setValeur(valeur);
-	}
-
 	@Override
 	public String getString() {
 		return NumberParser.formatDouble(valeur);

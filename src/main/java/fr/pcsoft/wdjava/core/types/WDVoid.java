@@ -15,11 +15,6 @@ public class WDVoid extends ValueType {
 		this("");
 	}
 
-	/** The procedure that returned this value. */
-	public String getNomProcedure() {
-		return nomProcedure;
-	}
-
 	@Override
 	public String getString() {
 		return "";

@@ -18,12 +18,6 @@ public abstract class DatabaseDriver
 		errorMessage = "";
 	}
 
-	/** Message of the error of the last statement ("" when it succeeded). */
-	public String getErrorMessage()
-	{
-		return errorMessage;
-	}
-
 	/** Frees the driver: forgets its database and error. */
 	public void dispose()
 	{

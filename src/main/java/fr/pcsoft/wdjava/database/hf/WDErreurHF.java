@@ -50,14 +50,6 @@ public final class WDErreurHF {
 		return m_strMessage;
 	}
 
-	public String getFichier() {
-		return m_strFichier;
-	}
-
-	public String getRubrique() {
-		return m_strRubrique;
-	}
-
 	/** The information HErreurInfo(nInfo) returns. */
 	public String getInfo(int nInfo) {
 		if (m_nCode == AUCUNE) {

@@ -77,10 +77,6 @@ public class WDHF_Connexion extends WDObjet {
 		m_strProvider = provider == null ? "" : provider;
 	}
 
-	public String getProvider() {
-		return m_strProvider;
-	}
-
 	@Override
 	public void setSource(String source) {
 		m_strSource = source == null ? "" : source;

@@ -45,10 +45,6 @@ public class WDRequeteHF extends WDResultatHF {
 		}
 	}
 
-	public WDDescRequeteWDR getDescription() {
-		return m_description;
-	}
-
 	// ---------------------------------------------------------------- parameters and columns
 
 	@Override

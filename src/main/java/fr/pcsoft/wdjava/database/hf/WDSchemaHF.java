@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -65,10 +64,6 @@ public final class WDSchemaHF {
 		public boolean isUnique() {
 			return m_bUnique;
 		}
-
-		String getDeclaration() {
-			return m_declaration;
-		}
 	}
 
 	/** A composite key of a file (an index named like the key item). */
@@ -89,10 +84,6 @@ public final class WDSchemaHF {
 
 		public String getNom() {
 			return m_nom;
-		}
-
-		public Table getTable() {
-			return m_table;
 		}
 
 		public List<Colonne> getColonnes() {
@@ -215,10 +206,6 @@ public final class WDSchemaHF {
 	/** The table of that name (case- and accent-insensitive), or null. */
 	public Table getTable(String nom) {
 		return m_tables.get(WDNomHF.normaliser(nom));
-	}
-
-	public Collection<Table> getTables() {
-		return m_tables.values();
 	}
 
 	// ---------------------------------------------------------------- creation

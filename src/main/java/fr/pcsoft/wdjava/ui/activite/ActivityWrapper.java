@@ -5,7 +5,7 @@ import android.app.Activity;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
- * Une activité avec la fenêtre qu'elle affiche (voir {@link WDActivite#getActivityWrapper()}).
+ * Une activité avec la fenêtre qu'elle affiche.
  */
 public interface ActivityWrapper {
 

@@ -54,21 +54,6 @@ public abstract class WDActivite extends Activity {
 	/** The window this activity shows. */
 	protected abstract WDFenetre getFenetre();
 
-	/** This activity with its window. */
-	public ActivityWrapper getActivityWrapper() {
-		return new ActivityWrapper() {
-			@Override
-			public Activity getActivity() {
-				return WDActivite.this;
-			}
-
-			@Override
-			public WDFenetre getFenetre() {
-				return fenetre;
-			}
-		};
-	}
-
 	/** The listeners of the shown window's activity events. */
 	private List<ActivityListener> ecouteursFenetre() {
 		WDFenetre f = fenetre;
@@ -483,11 +468,5 @@ public abstract class WDActivite extends Activity {
 	public static boolean isDialogueAffiche() {
 		WDActivite a = activiteCourante;
 		return a != null && !a.dialogues.isEmpty();
-	}
-
-	/** True while a busy indicator shows. */
-	public static boolean isSablierAffiche() {
-		WDActivite a = activiteCourante;
-		return a != null && a.sablier != null;
 	}
 }

@@ -80,15 +80,6 @@ public final class WDThreadEvenements {
 		FILE.add(tache);
 	}
 
-	/** Runs at once on the WL thread, or queues it from another thread. */
-	public static void executer(Runnable tache) {
-		if (isThreadCourant()) {
-			tache.run();
-		} else {
-			poster(tache);
-		}
-	}
-
 	/**
 	 * Runs on the WL thread and gives back the result (an exception is thrown again in the caller).
 	 * Never call it from the UI thread with code that needs the UI: use {@link #poster(Runnable)}.

@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.ui.activite;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -32,33 +31,6 @@ public final class WDThreadUI {
 	/** Posts to the UI thread even from the UI thread (runs after the current work). */
 	public static void poster(Runnable tache) {
 		new Handler(Looper.getMainLooper()).post(tache);
-	}
-
-	/** Runs on the UI thread and waits for the result. */
-	public static <T> T executerEtAttendre(Callable<T> tache) {
-		if (isThreadUI()) {
-			try {
-				return tache.call();
-			} catch (RuntimeException e) {
-				throw e;
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		}
-		FutureTask<T> futur = new FutureTask<T>(tache);
-		new Handler(Looper.getMainLooper()).post(futur);
-		try {
-			return futur.get();
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-			throw new IllegalStateException(e);
-		} catch (java.util.concurrent.ExecutionException e) {
-			Throwable cause = e.getCause();
-			if (cause instanceof RuntimeException) {
-				throw (RuntimeException) cause;
-			}
-			throw new RuntimeException(cause);
-		}
 	}
 
 	/** Lets the UI thread run what was posted to it before this call (waits at most the given time). */

@@ -87,8 +87,4 @@ class TransitionOverlay extends View {
 			image = null;
 		}
 	}
-
-	Rect getZone() {
-		return zone;
-	}
 }

@@ -34,23 +34,6 @@ public class WDCadre implements Cadre {
 		this.image = image == null ? "" : image;
 	}
 
-	public int getType() {
-		return type;
-	}
-
-	/** The WL fill colour (-1 transparent, {@link #AUCUNE} when none). */
-	public int getCouleurFond() {
-		return couleurFond;
-	}
-
-	public int getCouleurBordure() {
-		return couleurBordure;
-	}
-
-	public String getImage() {
-		return image;
-	}
-
 	public boolean isEnabled() {
 		return isVisible();
 	}

@@ -540,10 +540,6 @@ public abstract class WDChamp extends WDObjet implements UIElement, ChampElement
 		}
 	}
 
-	public WDGroupe getGroupe() {
-		return groupe;
-	}
-
 	public int getX() {
 		return x;
 	}
@@ -562,10 +558,6 @@ public abstract class WDChamp extends WDObjet implements UIElement, ChampElement
 
 	public int getAltitude() {
 		return altitude;
-	}
-
-	public int getNumeroPlan() {
-		return plan;
 	}
 
 	public void setVisible(boolean visible) {

@@ -26,10 +26,6 @@ public class WDGroupe extends WDChamp {
 		}
 	}
 
-	public List<WDChamp> getMembres() {
-		return membres;
-	}
-
 	@Override
 	public void setVisible(boolean visible) {
 		this.visible = visible;

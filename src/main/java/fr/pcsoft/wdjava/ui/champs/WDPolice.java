@@ -24,19 +24,6 @@ public class WDPolice {
 		this.style = style;
 	}
 
-	public String getNom() {
-		return nom;
-	}
-
-	/** The size in points. */
-	public double getTaille() {
-		return taille;
-	}
-
-	public int getStyle() {
-		return style;
-	}
-
 	/** The size in design pixels (points at 96 dpi). */
 	public float getTailleDesign() {
 		return (float) (taille * 4.0 / 3.0);

@@ -13,14 +13,6 @@ public class WDCouleurWL extends WDObjet {
 	public WDCouleurWL() {
 	}
 
-	public WDCouleurWL(int couleur) {
-		this.couleur = couleur;
-	}
-
-	public int getCouleur() {
-		return couleur;
-	}
-
 	@Override
 	public long getLong() {
 		return couleur;

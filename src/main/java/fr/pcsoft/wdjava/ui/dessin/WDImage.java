@@ -81,13 +81,6 @@ public class WDImage extends WDObjet {
 		return sortie.toByteArray();
 	}
 
-	/** The picture of a value: an image, an image variable, an image control, image bytes or a file path. */
-	public static Bitmap versBitmap(WDObjet valeur) {
-		WDImage image = new WDImage();
-		image.setValeur(valeur);
-		return image.bitmap;
-	}
-
 	/** A WL colour (red + green*256 + blue*65536) of an Android colour; a not fully opaque pixel carries 255-alpha in the high byte. */
 	public static int versCouleurWL(int argb) {
 		int wl = Color.red(argb) | (Color.green(argb) << 8) | (Color.blue(argb) << 16);

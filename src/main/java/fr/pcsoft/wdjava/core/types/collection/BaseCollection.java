@@ -54,23 +54,8 @@ public abstract class BaseCollection<T extends WDObjet> extends WDObjet implemen
 	}
 
 	@Override
-	public WDObjet get(long indice) {
-		return get((int) indice);
-	}
-
-	@Override
 	public WDObjet get(WDObjet indice) {
 		return get(valeurDe(indice).getInt());
-	}
-
-	/** Adds a new item at the end, given the value when there is one; returns it. */
-	public T ajouter(WDObjet valeur) {
-		T item = createItem();
-		if (valeur != null) {
-			item.setValeur(valeur);
-		}
-		getItems().add(item);
-		return item;
 	}
 
 	/** Removes every item. */

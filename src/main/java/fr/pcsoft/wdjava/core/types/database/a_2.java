@@ -37,11 +37,6 @@ public class a_2 extends WDObjet implements Column {
 		m_strNomNormalise = WDNomHF.normaliser(strNom);
 	}
 
-	/** The file, query or data source of the item. */
-	public WDSourceHF getSource() {
-		return m_source;
-	}
-
 	/** The item name as the program wrote it. */
 	public String getNomRubrique() {
 		return m_strNom;

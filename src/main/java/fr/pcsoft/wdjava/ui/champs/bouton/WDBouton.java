@@ -47,10 +47,6 @@ public class WDBouton extends WDChamp {
 		this.typeActionPredefinie = action;
 	}
 
-	public int getTypeActionPredefinie() {
-		return typeActionPredefinie;
-	}
-
 	public void setBoutonOnOff(boolean onOff) {
 	}
 

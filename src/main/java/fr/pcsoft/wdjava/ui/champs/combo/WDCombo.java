@@ -143,11 +143,6 @@ public class WDCombo extends WDChamp {
 		majVue();
 	}
 
-	/** The selected index (1-based), -1 when none. */
-	public int getSelection() {
-		return selection;
-	}
-
 	/** ..ValeurMémorisée: the value stored by the selected item, "" when none is selected. */
 	public WDObjet getValeurMemorisee() {
 		int s = selection;

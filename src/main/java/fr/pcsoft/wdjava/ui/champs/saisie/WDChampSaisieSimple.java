@@ -124,21 +124,7 @@ public class WDChampSaisieSimple extends WDChamp implements TextControl, EditFie
 		texte = valeurInitiale;
 	}
 
-	/** True for a numeric field (its value is a number). */
-	public boolean isSaisieNumerique() {
-		return typeSaisie == TYPE_NUMERIQUE;
-	}
-
-	public boolean isMotDePasse() {
-		return motDePasse;
-	}
-
 	// ---------------------------------------------------------------- value
-
-	/** The text as typed. */
-	public String getTexte() {
-		return texte;
-	}
 
 	/** The text the field shows. */
 	public String getTexteAffiche() {

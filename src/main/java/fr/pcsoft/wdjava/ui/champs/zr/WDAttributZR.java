@@ -59,10 +59,6 @@ public class WDAttributZR extends WDObjet {
 		return indice;
 	}
 
-	public WDZoneRepetee getZoneRepetee() {
-		return zoneRepetee;
-	}
-
 	/** The attribute's value in the current row ("" when there is none). */
 	@Override
 	public WDObjet getValeur() {

@@ -134,10 +134,6 @@ public class WDZoneRepetee extends WDChamp implements ChampZr {
 		return attributs;
 	}
 
-	public List<WDChamp> getChampsLigne() {
-		return champsLigne;
-	}
-
 	/** A row control by name, null when none. */
 	public WDChamp getChampLigne(String nom) {
 		for (WDChamp c : champsLigne) {

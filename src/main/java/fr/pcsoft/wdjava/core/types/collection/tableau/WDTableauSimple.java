@@ -44,19 +44,6 @@ public class WDTableauSimple extends WDObjet implements WDCollection {
 		return ValueType.allouer(typeElement);
 	}
 
-	/** The WL type code of the elements. */
-	public int getTypeElement() {
-		return typeElement;
-	}
-
-	public int getNbDimensions() {
-		return nbDimensions;
-	}
-
-	public int getFlags() {
-		return flags;
-	}
-
 	// ---------------------------------------------------------------- access
 
 	private void verifierIndice(int indice, int taille) {
@@ -121,39 +108,12 @@ public class WDTableauSimple extends WDObjet implements WDCollection {
 		return elements.size();
 	}
 
-	/** Inserts a copy of the value at a 1-based subscript (the end + 1 appends). */
-	public void inserer(int indice, WDObjet valeur) {
-		verifierIndice(indice, elements.size() + 1);
-		WDObjet e = nouvelElement();
-		e.setValeur(valeurDe(valeur));
-		elements.add(indice - 1, e);
-		tailles[0] = elements.size();
-	}
-
-	/** Removes the element at a 1-based subscript. */
-	public void supprimer(int indice) {
-		verifierIndice(indice, elements.size());
-		elements.remove(indice - 1);
-		tailles[0] = elements.size();
-	}
-
 	/** Removes every element. */
 	public void supprimerTout() {
 		elements.clear();
 		for (int i = 0; i < tailles.length; i++) {
 			tailles[i] = i == 0 ? 0 : tailles[i];
 		}
-	}
-
-	/** Sets the number of elements: new ones are empty, extra ones are dropped. */
-	public void redimensionner(int taille) {
-		while (elements.size() > Math.max(0, taille)) {
-			elements.remove(elements.size() - 1);
-		}
-		while (elements.size() < taille) {
-			elements.add(nouvelElement());
-		}
-		tailles[0] = elements.size();
 	}
 
 	/** The 1-based subscript of the first element equal to the value, or -1. */

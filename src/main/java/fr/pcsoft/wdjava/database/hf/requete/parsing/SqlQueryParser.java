@@ -13,10 +13,4 @@ public class SqlQueryParser implements QueryParser
 	{
 		this.syntax = syntax;
 	}
-
-	/** The back-end whose syntax the parser follows. */
-	public SqlSyntax getSyntax()
-	{
-		return syntax;
-	}
 }

@@ -101,10 +101,6 @@ public abstract class WDDescRequeteWDR {
 			m_options.put(option, valeur);
 		}
 
-		public String getOption(EWDOptionRequete option) {
-			return m_options.get(option);
-		}
-
 		public void setAlias(String alias) {
 			m_alias = alias;
 		}
@@ -155,10 +151,6 @@ public abstract class WDDescRequeteWDR {
 			m_nType = nType;
 		}
 
-		public int getType() {
-			return m_nType;
-		}
-
 		public void ajouterClause(Clause clause) {
 			ajouter(clause);
 		}
@@ -180,10 +172,6 @@ public abstract class WDDescRequeteWDR {
 
 		public void setType(int nType) {
 			m_nType = nType;
-		}
-
-		public int getType() {
-			return m_nType;
 		}
 
 		public void ajouterElement(Element element) {
@@ -229,24 +217,12 @@ public abstract class WDDescRequeteWDR {
 			m_nType = nType;
 		}
 
-		public int getType() {
-			return m_nType;
-		}
-
 		public void setNbEnregs(int nNbEnregs) {
 			m_nNbEnregs = nNbEnregs;
 		}
 
-		public int getNbEnregs() {
-			return m_nNbEnregs;
-		}
-
 		public void setOffset(int nOffset) {
 			m_nOffset = nOffset;
-		}
-
-		public int getOffset() {
-			return m_nOffset;
 		}
 	}
 
@@ -259,10 +235,6 @@ public abstract class WDDescRequeteWDR {
 
 		public void setType(int nType) {
 			m_nType = nType;
-		}
-
-		public int getType() {
-			return m_nType;
 		}
 
 		public void setPartieGauche(Fichier fichier, boolean bExterne) {
@@ -308,18 +280,6 @@ public abstract class WDDescRequeteWDR {
 			m_strTexte = strTexte;
 		}
 
-		public int getCodeOperateur() {
-			return m_nOperateur;
-		}
-
-		public String getOperateur() {
-			return m_strOperateur;
-		}
-
-		public String getTexte() {
-			return m_strTexte;
-		}
-
 		public void ajouterElement(Element element) {
 			ajouter(element);
 		}
@@ -333,10 +293,6 @@ public abstract class WDDescRequeteWDR {
 
 		public void setNom(String nom) {
 			m_nom = nom;
-		}
-
-		public String getNom() {
-			return m_nom;
 		}
 
 		/** The item name without its file prefix. */
@@ -359,10 +315,6 @@ public abstract class WDDescRequeteWDR {
 		public void setAliasFichier(String aliasFichier) {
 			m_aliasFichier = aliasFichier;
 		}
-
-		public String getAliasFichier() {
-			return m_aliasFichier;
-		}
 	}
 
 	/** A file of the FROM clause. */
@@ -371,10 +323,6 @@ public abstract class WDDescRequeteWDR {
 
 		public void setNom(String nom) {
 			m_nom = nom;
-		}
-
-		public String getNom() {
-			return m_nom;
 		}
 	}
 
@@ -400,16 +348,8 @@ public abstract class WDDescRequeteWDR {
 			m_valeur = valeur;
 		}
 
-		public String getValeur() {
-			return m_valeur;
-		}
-
 		public void setTypeWL(int nTypeWL) {
 			m_nTypeWL = nTypeWL;
-		}
-
-		public int getTypeWL() {
-			return m_nTypeWL;
 		}
 	}
 }
