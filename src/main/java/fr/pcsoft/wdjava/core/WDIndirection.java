@@ -8,22 +8,16 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 
-import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Indirection ({name}): finds an element by its name at run time. A simple name is a control of
- * the current window (then of another open window), a global of the current window, or a project
- * global; "WINDOW.NAME" is a control or global of that open window, "LOOPER.NAME" a row control or
+ * the current window (then of another open window) or a global of the current window;
+ * "WINDOW.NAME" is a control or global of that open window, "LOOPER.NAME" a row control or
  * attribute of a looper of the current window, and "FILE.ITEM" an item of a data file.
  */
 public final class WDIndirection {
 
 	/** Look for a data file item ("FILE.ITEM"). */
 	public static final int RUBRIQUE = 6;
-
-	private static final Map<String, WDObjet> GLOBALES_PROJET = new ConcurrentHashMap<String, WDObjet>();
 
 	private WDIndirection() {
 	}
@@ -66,10 +60,6 @@ public final class WDIndirection {
 			if (c != null) {
 				return c;
 			}
-		}
-		WDObjet g = GLOBALES_PROJET.get(n.toLowerCase(Locale.ROOT));
-		if (g != null) {
-			return g;
 		}
 		WDErreurManager.raiseError("Indirection: unknown element " + n + ".");
 		return WDObjet.NULL;
