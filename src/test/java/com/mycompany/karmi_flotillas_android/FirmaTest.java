@@ -1,6 +1,7 @@
 package com.mycompany.karmi_flotillas_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +144,7 @@ public class FirmaTest {
 			pedido = shadowOf(activite).getNextStartedActivityForResult();
 			Thread.sleep(10);
 		}
+		assertNotNull("no camera request", pedido);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pedido.intent.getAction());
 		// the camera app's part: a 1600x1200 picture into the file it was lent, then RESULT_OK
 		Uri salida = pedido.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

@@ -1,11 +1,13 @@
 package com.google.android.gms.common;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 /**
  * Stand-in for the Google Play services utility of the Play services client library (an AAR that
- * Maven can't put on the class path): here, as on a device without Google Play services, it answers
- * that the services are missing.
+ * Maven can't put on the class path): it answers from the device's packages whether the Google Play
+ * services are installed and enabled.
  */
 public final class GooglePlayServicesUtil
 {
@@ -20,14 +22,24 @@ public final class GooglePlayServicesUtil
 	/** The installed services are not genuine. */
 	public static final int SERVICE_INVALID = 9;
 
+	private static final String PAQUET_SERVICES = "com.google.android.gms";
+
 	private GooglePlayServicesUtil()
 	{
 	}
 
-	/** Whether the services are usable on the device: here they are missing. */
+	/** Whether the services are usable on the device: installed and enabled. */
 	public static int isGooglePlayServicesAvailable(Context context)
 	{
-		return SERVICE_MISSING;
+		try
+		{
+			ApplicationInfo services = context.getPackageManager().getApplicationInfo(PAQUET_SERVICES, 0);
+			return services.enabled ? SUCCESS : SERVICE_DISABLED;
+		}
+		catch (PackageManager.NameNotFoundException e)
+		{
+			return SERVICE_MISSING;
+		}
 	}
 
 	/** The name of a result code. */

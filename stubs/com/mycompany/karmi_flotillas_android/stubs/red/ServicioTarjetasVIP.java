@@ -137,7 +137,8 @@ public final class ServicioTarjetasVIP extends ServicioWeb
 	private Tarjeta buscar(String codigo, String telefono)
 	{
 		for (Tarjeta t : tarjetas.values())
-			if (t.codigoBarras.equals(codigo) || t.telefono.equals(telefono))
+			if ((codigo != null && !codigo.isEmpty() && t.codigoBarras.equals(codigo))
+					|| (telefono != null && !telefono.isEmpty() && t.telefono.equals(telefono)))
 				return t;
 		return null;
 	}

@@ -95,10 +95,10 @@ public class FonctionsTest {
 	public void iniLitClavePresenteYAusente() throws Exception {
 		String ini = WDAPIFichier.fRepExe().opPlus("\\HFS.INI").getString();
 		try (FileOutputStream out = new FileOutputStream(WDAPIFichier.toFile(ini))) {
-			out.write("[Sesion]\r\nServer=otro\r\n[HyperFile]\r\n; comentario\r\nserver = 10.0.0.5\r\nPort=4901\r\n".getBytes(StandardCharsets.UTF_8));
+			out.write("[Sesion]\r\nServer=otro\r\n[HyperFile]\r\n; comentario\r\nserver = serveur-hf\r\nPort=4901\r\n".getBytes(StandardCharsets.UTF_8));
 		}
 		assertTrue(new File(WDAPIFichier.fRepExe().getString(), "HFS.INI").isFile());
-		assertEquals("10.0.0.5", WDAPIReg.iniLit("HyperFile", "Server", "localhost", ini).getString());
+		assertEquals("serveur-hf", WDAPIReg.iniLit("HyperFile", "Server", "localhost", ini).getString());
 		assertEquals("Admin", WDAPIReg.iniLit("HyperFile", "User", "Admin", ini).getString());
 		assertEquals("4900", WDAPIReg.iniLit("HyperFile", "Port", "4900", ini + ".falta").getString());
 		assertTrue(WDAPIFichier.fSupprime(ini).getBoolean());

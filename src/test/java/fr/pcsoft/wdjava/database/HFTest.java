@@ -131,7 +131,7 @@ public class HFTest {
 
 		// The fields fWD_pC_Default_Mobile fills from HFS.INI: server:port, user, password, database, provider.
 		WDObjet cnx = new WDHF_Connexion("CONECCION_HF_REMOTA_MOBILE");
-		cnx.setServeur("192.168.1.20:4900");
+		cnx.setServeur("serveurhf:4900");
 		cnx.setUtilisateur("Admin");
 		cnx.setMotDePasse(new WDChaineU(""));
 		cnx.setBaseDeDonnees("Base_Demo");
@@ -145,7 +145,7 @@ public class HFTest {
 		datos("S1", "A1", 2);
 		assertTrue(WDAPIHF.hAjoute(fichier).getBoolean());
 
-		File base = new File(WDAppManager.getFilesDirectory(), "hfserveur_192.168.1.20_4900_base_demo.db");
+		File base = new File(WDAppManager.getFilesDirectory(), "hfserveur_serveurhf_4900_base_demo.db");
 		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(base.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 				Cursor c = db.rawQuery("SELECT DatosTemporalesTarjetasID FROM DatosTemporalesTarjetas", null)) {
 			assertTrue(c.moveToFirst());

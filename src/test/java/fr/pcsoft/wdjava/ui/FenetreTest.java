@@ -68,6 +68,11 @@ public class FenetreTest {
 
 	@After
 	public void fermer() {
+		// a dialog left open by a failed test would hold the WL thread
+		AlertDialog ouvert = ShadowAlertDialog.getLatestAlertDialog();
+		if (ouvert != null && ouvert.isShowing()) {
+			instrumentation.runOnMainSync(() -> ouvert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
+		}
 		WDAPIFenetre.ferme(fenetre);
 		instrumentation.waitForIdleSync();
 	}

@@ -129,7 +129,8 @@ public class WDFichierHF extends WDSourceHF implements DbFile {
 	// ---------------------------------------------------------------- reading
 
 	private boolean charger(SQLiteDatabase db, long rowid) {
-		try (Cursor c = db.rawQuery("SELECT " + listeColonnes() + " FROM " + nomSQL() + " WHERE rowid = " + rowid, null)) {
+		try (Cursor c = WDHFMoteur.requete(db, "SELECT " + listeColonnes() + " FROM " + nomSQL() + " WHERE rowid = ?",
+				new Object[] {rowid})) {
 			if (!c.moveToFirst()) {
 				return false;
 			}
@@ -287,8 +288,10 @@ public class WDFichierHF extends WDSourceHF implements DbFile {
 			set.append(set.length() == 0 ? "" : ", ").append(WDNomHF.sql(c.getNom())).append(" = ?");
 		}
 		try (SQLiteStatement st = db.compileStatement(
-				"UPDATE " + nomSQL() + " SET " + set + " WHERE rowid = " + m_nRowid)) {
-			WDHFMoteur.lier(st, valeursSQL());
+				"UPDATE " + nomSQL() + " SET " + set + " WHERE rowid = ?")) {
+			Object[] valeurs = valeursSQL();
+			WDHFMoteur.lier(st, valeurs);
+			st.bindLong(valeurs.length + 1, m_nRowid);
 			if (st.executeUpdateDelete() == 0) {
 				return sansEnregistrement("HModifie");
 			}
@@ -306,7 +309,8 @@ public class WDFichierHF extends WDSourceHF implements DbFile {
 		if (m_nRowid < 0) {
 			return sansEnregistrement("HSupprime");
 		}
-		try (SQLiteStatement st = db.compileStatement("DELETE FROM " + nomSQL() + " WHERE rowid = " + m_nRowid)) {
+		try (SQLiteStatement st = db.compileStatement("DELETE FROM " + nomSQL() + " WHERE rowid = ?")) {
+			st.bindLong(1, m_nRowid);
 			if (st.executeUpdateDelete() == 0) {
 				return sansEnregistrement("HSupprime");
 			}
