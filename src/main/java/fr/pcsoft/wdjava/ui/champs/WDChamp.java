@@ -8,6 +8,7 @@ import android.widget.TextView;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.WDValeurDeportee;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -21,7 +22,6 @@ import fr.pcsoft.wdjava.ui.cadre.WDCadre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 
-import java.math.BigDecimal;
 
 /**
  * Base of every control (and of the window): its description as the generated code sets it
@@ -29,7 +29,7 @@ import java.math.BigDecimal;
  * its value, and its event codes. The model lives here and is read and written by the WL thread;
  * the Android view is made and updated on the UI thread from it ({@link #creerVue}, {@link #majVue}).
  */
-public abstract class WDChamp extends WDObjet implements UIElement, ChampElement, Champ, ChampBase, Control {
+public abstract class WDChamp extends WDValeurDeportee implements UIElement, ChampElement, Champ, ChampBase, Control {
 
 	// Event codes (ExécuteTraitement): 18 is the click, as the generated code uses it.
 	public static final int TRT_ENTREE = 12;
@@ -668,76 +668,6 @@ public abstract class WDChamp extends WDObjet implements UIElement, ChampElement
 	@Override
 	public void setValeur(boolean valeur) {
 		setValeur(new WDBooleen(valeur));
-	}
-
-	@Override
-	public String getString() {
-		return getValeur().getString();
-	}
-
-	@Override
-	public double getDouble() {
-		return getValeur().getDouble();
-	}
-
-	@Override
-	public int getInt() {
-		return getValeur().getInt();
-	}
-
-	@Override
-	public long getLong() {
-		return getValeur().getLong();
-	}
-
-	@Override
-	public boolean getBoolean() {
-		return getValeur().getBoolean();
-	}
-
-	@Override
-	public BigDecimal getMonetaire() {
-		return getValeur().getMonetaire();
-	}
-
-	@Override
-	public byte[] getDonneeBinaire() {
-		return getValeur().getDonneeBinaire();
-	}
-
-	@Override
-	public boolean isChaine() {
-		return getValeur().isChaine();
-	}
-
-	@Override
-	public boolean isEntier() {
-		return getValeur().isEntier();
-	}
-
-	@Override
-	public boolean isReel() {
-		return getValeur().isReel();
-	}
-
-	@Override
-	public boolean isBooleen() {
-		return getValeur().isBooleen();
-	}
-
-	@Override
-	public boolean isMonetaire() {
-		return getValeur().isMonetaire();
-	}
-
-	@Override
-	public boolean isNumerique() {
-		return getValeur().isNumerique();
-	}
-
-	@Override
-	public WDObjet getClone() {
-		return getValeur().getClone();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core.types.database;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.WDValeurDeportee;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -16,7 +17,6 @@ import fr.pcsoft.wdjava.database.hf.WDSchemaHF;
 import fr.pcsoft.wdjava.database.hf.WDSourceHF;
 import fr.pcsoft.wdjava.database.hf.WDTypeHF;
 
-import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Map;
 
@@ -25,7 +25,7 @@ import java.util.Map;
  * parameter of a query). Reading it gives the current record's value, typed like the item;
  * assigning it converts the value to the item's type and changes the record buffer.
  */
-public class a_2 extends WDObjet implements Column {
+public class a_2 extends WDValeurDeportee implements Column {
 
 	private final WDSourceHF m_source;
 	private final String m_strNom;
@@ -215,160 +215,10 @@ public class a_2 extends WDObjet implements Column {
 		setValeur(vide);
 	}
 
-	@Override
-	public WDObjet getClone() {
-		return getValeur().getClone();
-	}
-
 	// ---------------------------------------------------------------- conversions: those of the value
-
-	@Override
-	public String getString() {
-		return getValeur().getString();
-	}
-
-	@Override
-	public double getDouble() {
-		return getValeur().getDouble();
-	}
-
-	@Override
-	public int getInt() {
-		return getValeur().getInt();
-	}
-
-	@Override
-	public long getLong() {
-		return getValeur().getLong();
-	}
-
-	@Override
-	public boolean getBoolean() {
-		return getValeur().getBoolean();
-	}
-
-	@Override
-	public BigDecimal getMonetaire() {
-		return getValeur().getMonetaire();
-	}
-
-	@Override
-	public byte[] getDonneeBinaire() {
-		return getValeur().getDonneeBinaire();
-	}
-
-	@Override
-	public String getDate() {
-		return getValeur().getDate();
-	}
-
-	@Override
-	public String getHeure() {
-		return getValeur().getHeure();
-	}
-
-	@Override
-	public String getDateHeure() {
-		return getValeur().getDateHeure();
-	}
-
-	@Override
-	public long getDuree() {
-		return getValeur().getDuree();
-	}
-
-	@Override
-	public Object getJSONValue() {
-		return getValeur().getJSONValue();
-	}
 
 	@Override
 	public String getNomType() {
 		return getValeur().getNomType();
-	}
-
-	@Override
-	public int getTypeVar() {
-		return getValeur().getTypeVar();
-	}
-
-	@Override
-	public boolean isNull() {
-		return getValeur().isNull();
-	}
-
-	@Override
-	public boolean isChaine() {
-		return getValeur().isChaine();
-	}
-
-	@Override
-	public boolean isUnicode() {
-		return getValeur().isUnicode();
-	}
-
-	@Override
-	public boolean isEntier() {
-		return getValeur().isEntier();
-	}
-
-	@Override
-	public boolean isReel() {
-		return getValeur().isReel();
-	}
-
-	@Override
-	public boolean isDecimal() {
-		return getValeur().isDecimal();
-	}
-
-	@Override
-	public boolean isMonetaire() {
-		return getValeur().isMonetaire();
-	}
-
-	@Override
-	public boolean isBooleen() {
-		return getValeur().isBooleen();
-	}
-
-	@Override
-	public boolean isDate() {
-		return getValeur().isDate();
-	}
-
-	@Override
-	public boolean isHeure() {
-		return getValeur().isHeure();
-	}
-
-	@Override
-	public boolean isDateHeure() {
-		return getValeur().isDateHeure();
-	}
-
-	@Override
-	public boolean isDuree() {
-		return getValeur().isDuree();
-	}
-
-	@Override
-	public boolean isMemoBinaire() {
-		return getValeur().isMemoBinaire();
-	}
-
-	@Override
-	public boolean isNumerique() {
-		return getValeur().isNumerique();
-	}
-
-	@Override
-	public WDObjet getPartieDate() {
-		return getValeur().getPartieDate();
-	}
-
-	@Override
-	public WDObjet getPartieHeure() {
-		return getValeur().getPartieHeure();
 	}
 }

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.zr;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.WDValeurDeportee;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
@@ -9,7 +10,7 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
  * An attribute of a looper: one value per row, bound to a property (value, visibility...) of one
  * of the row's controls. Read as a value, it gives the value of the current (selected) row.
  */
-public class WDAttributZR extends WDObjet {
+public class WDAttributZR extends WDValeurDeportee {
 
 	private volatile String nom = "";
 	private volatile WDChamp champAssocie;
@@ -78,41 +79,6 @@ public class WDAttributZR extends WDObjet {
 	@Override
 	public void setValeur(String valeur) {
 		setValeur(new WDChaineU(valeur));
-	}
-
-	@Override
-	public String getString() {
-		return getValeur().getString();
-	}
-
-	@Override
-	public double getDouble() {
-		return getValeur().getDouble();
-	}
-
-	@Override
-	public long getLong() {
-		return getValeur().getLong();
-	}
-
-	@Override
-	public boolean getBoolean() {
-		return getValeur().getBoolean();
-	}
-
-	@Override
-	public boolean isChaine() {
-		return getValeur().isChaine();
-	}
-
-	@Override
-	public boolean isNumerique() {
-		return getValeur().isNumerique();
-	}
-
-	@Override
-	public WDObjet getClone() {
-		return getValeur().getClone();
 	}
 
 	@Override
