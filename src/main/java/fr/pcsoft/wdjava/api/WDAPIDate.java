@@ -42,16 +42,6 @@ public class WDAPIDate {
 
 	// ---------------------------------------------------------------- reading
 
-	private static String chiffres(String s) {
-		StringBuilder sb = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c >= '0' && c <= '9') {
-				sb.append(c);
-			}
-		}
-		return sb.toString();
-	}
 
 	private static WDObjet valeur(WDObjet o) {
 		return o == null ? WDObjet.NULL : o.getValeur();
@@ -60,7 +50,7 @@ public class WDAPIDate {
 	/** The YYYYMMDDHHMMSSCC digits of a date or date-time value (time zeros for a date); "" when empty. */
 	private static String texteDateHeure(WDObjet o) {
 		WDObjet v = valeur(o);
-		String c = chiffres(v.isDate() || v.isDateHeure() ? v.getDateHeure() : v.getString());
+		String c = WDDate.chiffres(v.isDate() || v.isDateHeure() ? v.getDateHeure() : v.getString());
 		if (c.isEmpty()) {
 			return "";
 		}
@@ -77,7 +67,7 @@ public class WDAPIDate {
 	/** The HHMMSSCC digits of a time (or of the time part of a date-time); "" when empty. */
 	private static String texteHeure(WDObjet o) {
 		WDObjet v = valeur(o);
-		String c = chiffres(v.isHeure() || v.isDateHeure() ? v.getHeure() : v.getString());
+		String c = WDDate.chiffres(v.isHeure() || v.isDateHeure() ? v.getHeure() : v.getString());
 		if (c.length() >= 14) {
 			c = c.substring(8);
 		}
@@ -240,7 +230,7 @@ public class WDAPIDate {
 		if (t.startsWith("-") || t.startsWith("+")) {
 			t = t.substring(1);
 		}
-		if (t.length() < 8 || !chiffres(t).equals(t)) {
+		if (t.length() < 8 || !WDDate.chiffres(t).equals(t)) {
 			WDErreurManager.raiseError("ChaineVersDuree: invalid duration \"" + texte + "\"");
 		}
 		int n = t.length();

@@ -36,7 +36,7 @@ public class WDDate extends ValueType {
 	// ---------------------------------------------------------------- text <-> java.time
 
 	/** The digits of s. */
-	static String chiffres(String s) {
+	public static String chiffres(String s) {
 		if (s == null) {
 			return "";
 		}

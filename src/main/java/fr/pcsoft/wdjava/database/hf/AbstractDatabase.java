@@ -36,7 +36,8 @@ public abstract class AbstractDatabase implements SyntaxProvider
 		return typeSQL(type);
 	}
 
-	static String typeSQL(int type)
+	/** The SQLite type of the columns of an HF type. */
+	public static String typeSQL(int type)
 	{
 		switch (type)
 		{

@@ -131,21 +131,21 @@ public enum WDTypeHF {
 			case BOOLEEN:
 				return new WDBooleen(booleen(o));
 			case DATE: {
-				String s = chiffres(texte(o));
+				String s = WDDate.chiffres(texte(o));
 				if (o instanceof Long || o instanceof Double) {
 					s = gauche(s, 8);
 				}
 				return s.isEmpty() ? new WDDate() : new WDDate(s.length() > 8 ? s.substring(0, 8) : s);
 			}
 			case HEURE: {
-				String s = chiffres(texte(o));
+				String s = WDDate.chiffres(texte(o));
 				if (o instanceof Long || o instanceof Double) {
 					s = gauche(s, 8);
 				}
 				return s.isEmpty() ? new WDHeure() : new WDHeure(heure(s));
 			}
 			case DATEHEURE: {
-				String s = chiffres(texte(o));
+				String s = WDDate.chiffres(texte(o));
 				if (o instanceof Long || o instanceof Double) {
 					s = gauche(s, s.length() > 14 ? 16 : 14);
 				}
@@ -174,13 +174,13 @@ public enum WDTypeHF {
 		}
 		String s = texte(o);
 		if (DATE_ISO.matcher(s).matches()) {
-			return new WDDate(chiffres(s));
+			return new WDDate(WDDate.chiffres(s));
 		}
 		if (DATEHEURE_ISO.matcher(s).matches()) {
-			return new WDDateHeure(dateHeure(chiffres(s)));
+			return new WDDateHeure(dateHeure(WDDate.chiffres(s)));
 		}
 		if (HEURE_ISO.matcher(s).matches()) {
-			return new WDHeure(heure(chiffres(s)));
+			return new WDHeure(heure(WDDate.chiffres(s)));
 		}
 		return new WDChaineU(s);
 	}
@@ -206,18 +206,18 @@ public enum WDTypeHF {
 			case BOOLEEN:
 				return w.getBoolean() ? 1L : 0L;
 			case DATE: {
-				String s = chiffres(w.isDateHeure() ? w.getDateHeure() : w.getDate());
+				String s = WDDate.chiffres(w.isDateHeure() ? w.getDateHeure() : w.getDate());
 				return s.length() > 8 ? s.substring(0, 8) : s;
 			}
 			case HEURE: {
-				String s = chiffres(w.getHeure());
+				String s = WDDate.chiffres(w.getHeure());
 				if (w.isDateHeure() && s.length() >= 16) {
 					s = s.substring(8, 16);
 				}
 				return s.isEmpty() ? "" : heure(s);
 			}
 			case DATEHEURE: {
-				String s = chiffres(w.getDateHeure());
+				String s = WDDate.chiffres(w.getDateHeure());
 				return s.isEmpty() ? "" : dateHeure(s);
 			}
 			case BINAIRE:
@@ -242,13 +242,13 @@ public enum WDTypeHF {
 			return w.getDouble();
 		}
 		if (w.isDateHeure()) {
-			return dateHeure(chiffres(w.getDateHeure()));
+			return dateHeure(WDDate.chiffres(w.getDateHeure()));
 		}
 		if (w.isDate()) {
-			return chiffres(w.getDate());
+			return WDDate.chiffres(w.getDate());
 		}
 		if (w.isHeure()) {
-			String s = chiffres(w.getHeure());
+			String s = WDDate.chiffres(w.getHeure());
 			return s.isEmpty() ? "" : heure(s);
 		}
 		if (w.isMemoBinaire()) {
@@ -321,20 +321,6 @@ public enum WDTypeHF {
 		return NumberParser.toDouble(s) != 0;
 	}
 
-	/** The digits of s. */
-	public static String chiffres(String s) {
-		if (s == null) {
-			return "";
-		}
-		StringBuilder sb = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c >= '0' && c <= '9') {
-				sb.append(c);
-			}
-		}
-		return sb.toString();
-	}
 
 	/** s left-padded with zeros to n digits (numbers stored for dates lose their leading zeros). */
 	private static String gauche(String s, int n) {

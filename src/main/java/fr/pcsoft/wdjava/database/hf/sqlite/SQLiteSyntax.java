@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.database.hf.sqlite;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.database.hf.AbstractDatabase;
 import fr.pcsoft.wdjava.database.hf.Column;
 import fr.pcsoft.wdjava.database.hf.DbFile;
 
@@ -70,7 +71,7 @@ public final class SQLiteSyntax
 	/** The column of an item: its quoted name, its SQLite type, NOT NULL and UNIQUE as the item asks. */
 	public static String columnDefinition(DbFile table, Column column)
 	{
-		StringBuilder sql = new StringBuilder(quoteName(column.getName())).append(' ').append(typeName(column.getType()));
+		StringBuilder sql = new StringBuilder(quoteName(column.getName())).append(' ').append(AbstractDatabase.typeSQL(column.getType()));
 		if (column.isIdentifier())
 			sql.append(" UNIQUE");
 		else if (!column.isNullable())
@@ -99,26 +100,6 @@ public final class SQLiteSyntax
 		create.append(')');
 		queries.add(0, create.toString());
 		return queries.toArray(new String[0]);
-	}
-
-	/** The SQLite type of the columns of an HF type. */
-	static String typeName(int type)
-	{
-		switch (type)
-		{
-		case Column.TYPE_ENTIER:
-		case Column.TYPE_ENTIER8:
-		case Column.TYPE_BOOLEEN:
-			return "INTEGER";
-		case Column.TYPE_REEL:
-			return "REAL";
-		case Column.TYPE_MONETAIRE:
-			return "NUMERIC";
-		case Column.TYPE_BINAIRE:
-			return "BLOB";
-		default:
-			return "TEXT";
-		}
 	}
 
 	/**

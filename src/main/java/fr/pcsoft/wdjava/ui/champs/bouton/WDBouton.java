@@ -10,8 +10,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
-import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.cadre.WDCadre;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.WDPolice;
@@ -91,16 +89,6 @@ public class WDBouton extends WDChamp {
 	}
 
 	public void setCadreEnfonce(WDCadre cadre) {
-	}
-
-	@Override
-	protected WDObjet getValeurChamp() {
-		return new WDChaineU(libelle);
-	}
-
-	@Override
-	protected void setValeurChamp(WDObjet valeur) {
-		setLibelle(valeur.getString());
 	}
 
 	@Override

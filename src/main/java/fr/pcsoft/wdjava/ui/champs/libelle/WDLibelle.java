@@ -5,8 +5,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 /**
@@ -15,16 +13,6 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
 public class WDLibelle extends WDChamp {
 
 	public WDLibelle() {
-	}
-
-	@Override
-	protected WDObjet getValeurChamp() {
-		return new WDChaineU(libelle);
-	}
-
-	@Override
-	protected void setValeurChamp(WDObjet valeur) {
-		setLibelle(valeur.getString());
 	}
 
 	@Override
