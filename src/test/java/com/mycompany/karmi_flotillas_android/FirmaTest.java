@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -102,6 +103,10 @@ public class FirmaTest {
 		escribir(f, "EDT_Nombres", "Ana");
 		escribir(f, "EDT_ApellidoPaterno", "Lopez");
 		Appli.clic(f, "BTN_Confirmar");
+		// the save button, a placeholder picture with no caption, shows its whole word on one line under the picture
+		Button guardar = (Button) Appli.champ(f, "BTN_Guardar").getVue();
+		assertTrue(guardar.getLayout().getLineCount() == 1 && guardar.getLayout().getLineWidth(0) <= guardar.getWidth()
+				&& guardar.getCompoundPaddingTop() + guardar.getLayout().getHeight() <= guardar.getHeight());
 		WDChampImage img = (WDChampImage) Appli.champ(f, "IMG_Firma");
 		View pad = img.getVue();
 		float w = img.getLargeurEcran(), h = img.getHauteurEcran();

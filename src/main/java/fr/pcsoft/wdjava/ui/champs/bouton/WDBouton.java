@@ -3,6 +3,8 @@ package fr.pcsoft.wdjava.ui.champs.bouton;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -127,7 +129,9 @@ public class WDBouton extends WDChamp {
 		super.appliquer(v, echelle);
 		Button b = (Button) v;
 		Drawable dessin = chargerImage(b.getContext());
-		b.setCompoundDrawablesWithIntrinsicBounds(null, dessin, null, null);
+		if (dessin != null) {
+			dessin.setBounds(0, 0, dessin.getIntrinsicWidth(), dessin.getIntrinsicHeight());
+		}
 		String texte = libelle;
 		boolean motSeul = texte.isEmpty() && !image.isEmpty();
 		if (motSeul) {
@@ -137,9 +141,22 @@ public class WDBouton extends WDChamp {
 		b.setText(texteAffichable(texte));
 		appliquerStyleTexte(b, echelle);
 		if (motSeul) {
-			// small enough for the name to fit the button's width
-			b.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.min(b.getTextSize(), 1.6f * largeur * echelle / Math.max(1, texte.length())));
+			// the whole name on one line inside the button's frame, and the picture above it in the height left
+			float largeurVue = px(largeur, echelle) - 2 * px(3, echelle);
+			if (b.getPaint().measureText(texte) > largeurVue) {
+				b.setTypeface(Typeface.create("sans-serif-condensed", b.getTypeface() == null ? Typeface.NORMAL : b.getTypeface().getStyle()));
+			}
+			for (float taille = b.getTextSize(); taille > 1 && b.getPaint().measureText(texte) > largeurVue; taille -= 0.5f) {
+				b.setTextSize(TypedValue.COMPLEX_UNIT_PX, taille - 0.5f);
+			}
+			if (dessin != null) {
+				Paint.FontMetricsInt fm = b.getPaint().getFontMetricsInt();
+				int cote = Math.min(Math.min(dessin.getIntrinsicWidth(), dessin.getIntrinsicHeight()),
+						Math.min(px(largeur, echelle), px(hauteur, echelle) - (fm.bottom - fm.top)));
+				dessin.setBounds(0, 0, Math.max(0, cote), Math.max(0, cote));
+			}
 		}
+		b.setCompoundDrawables(null, dessin, null, null);
 		appliquerFond(b, cadreRepos, echelle);
 		int h = alignementHorizontal == 0 ? Gravity.LEFT : (alignementHorizontal == 2 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
 		int vert = alignementVertical == 0 ? Gravity.TOP : (alignementVertical == 2 ? Gravity.BOTTOM : Gravity.CENTER_VERTICAL);
