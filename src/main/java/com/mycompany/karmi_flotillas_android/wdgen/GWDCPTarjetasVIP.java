@@ -129,7 +129,10 @@ class GWDCPTarjetasVIP extends fr.pcsoft.wdjava.core.application.WDCollProcAndro
 							}
 							catch (WDException e)
 							{
-								// WLanguage errors end the call quietly
+								// WLanguage errors end the call and are reported to the caller
+								((GWDCSTTarjetaVIP)wd_param_0.getValeur()).mWD_sError.setValeur("No se pudo activar la tarjeta. Intente de nuevo en unos minutos");
+								GWDCPKarmi_FlotillasMovil.fWD_mensajeErrorMovil(new WDChaineU("No se pudo activar la tarjeta. Intente de nuevo en unos minutos"), new WDChaineU("Error Tarjetas"));
+								((GWDCSTTarjetaVIP)wd_param_0.getValeur()).mWD_bReturn.setValeur(true);
 							}
 							finally
 							{
@@ -514,7 +517,10 @@ class GWDCPTarjetasVIP extends fr.pcsoft.wdjava.core.application.WDCollProcAndro
 					}
 					catch (WDException e)
 					{
-						// WLanguage errors end the call quietly
+						// WLanguage errors end the call and are reported to the caller
+						((GWDCSTTarjetaVIP_Abono)wd_param_0.getValeur()).mWD_sError.setValeur("No se pudo registrar el abono. Intente de nuevo en unos minutos");
+						GWDCPKarmi_FlotillasMovil.fWD_mensajeErrorMovil(new WDChaineU("No se pudo registrar el abono. Intente de nuevo en unos minutos"), new WDChaineU("Error Tarjetas"));
+						((GWDCSTTarjetaVIP_Abono)wd_param_0.getValeur()).mWD_bReturn.setValeur(true);
 					}
 					finally
 					{
@@ -625,7 +631,10 @@ class GWDCPTarjetasVIP extends fr.pcsoft.wdjava.core.application.WDCollProcAndro
 					}
 					catch (WDException e)
 					{
-						// WLanguage errors end the call quietly
+						// WLanguage errors end the call and are reported to the caller
+						((GWDCSTTarjetaVIP_Abono)wd_param_0.getValeur()).mWD_sError.setValeur("No se pudo registrar el abono. Intente de nuevo en unos minutos");
+						GWDCPKarmi_FlotillasMovil.fWD_mensajeErrorMovil(new WDChaineU("No se pudo registrar el abono. Intente de nuevo en unos minutos"), new WDChaineU("Error Tarjetas"));
+						((GWDCSTTarjetaVIP_Abono)wd_param_0.getValeur()).mWD_bReturn.setValeur(true);
 					}
 					finally
 					{
