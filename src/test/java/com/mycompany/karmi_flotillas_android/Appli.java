@@ -307,7 +307,9 @@ public final class Appli {
 	}
 
 	private static boolean mostrada(WDFenetre f) {
-		return f.isOuverte() && f.isPreparee() && f.getActivite() != null && f.getCompConteneur() != null;
+		// a window opened again shows once its earlier activity, still finishing, has made way
+		return f.isOuverte() && f.isPreparee() && f.getActivite() != null && !f.getActivite().isFinishing()
+				&& f.getCompConteneur() != null;
 	}
 
 	/** Waits until the window of that name is open and shown; gives it. */

@@ -97,6 +97,22 @@ public class VentasTest {
 		assertTrue(procesos.toString(), procesos.contains("IMPRIMIR|ConsumosGasolina|" + id + "|CONSUMO RFID ACEITES|- COPIA CLIENTE -"));
 	}
 
+	/** Saldo -1200 against a limit of 1000 leaves -200 available: even 100 is refused. */
+	@Test
+	public void aceitesRechazaAlClienteSobreSuLimite() {
+		Appli.iniciar("gsTiendaID_Logeada", "T1", "gsUsuarioLogeado", "U1");
+		Appli.ajoute("Tarjetas_Accesos", "Tarjetas_AccesosID", "TA1", "TarjetasID", "TJ1");
+		Appli.ajoute("Tarjetas", "TarjetasID", "TJ1", "ClientesID", "CL1");
+		Appli.ajoute("ClientesCreditos", "ClientesCreditosID", "CC1", "ClientesID", "CL1", "TiposCreditosID", "FLO", "Saldo", -1200.0, "LimiteCredito", 1000.0);
+		WDFenetre f = Appli.abrir(P.mWD_WIN_MOB_Aceites_Comprar, new WDMonetaire(), new WDChaineU("TA1"));
+
+		Appli.escribir(f, "EDT_Importe", "100");
+		Appli.clic(f, "BTN_Aceptar");
+		assertTrue(Appli.esperarDialogo().startsWith("No es posible finalizar la transacci"));
+		Appli.responder("OK");
+		assertEquals(0, Appli.nbEnr("ConsumosGasolina"));
+	}
+
 	/** Magna 18.50 + 16% IVA + 4.59 IEPS = 26.05 a litre; ORO takes 0.16 off: 500 buys 19.3125 l, 503.09 at the pump. */
 	@Test
 	public void calculadoraDaImporteDeBomba() {

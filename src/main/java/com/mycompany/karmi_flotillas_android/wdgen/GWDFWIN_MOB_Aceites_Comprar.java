@@ -237,10 +237,10 @@ public class GWDFWIN_MOB_Aceites_Comprar extends WDFenetre
 					vWD_gsDepartamento.setValeur(WDAPIHF.getFichierSansCasseNiAccent("flo_departamentos").getRubriqueSansCasseNiAccent("nombre")) ;
 				} ;
 			} ;
-			// Outside government the minimum balance is replaced by the absolute value of saldo +
+			// Outside government the minimum balance is replaced by saldo +
 			// limitecredito, e.g. saldo -300.00 and limit 1000.00 give 700.00. A missing credit
 			// record leaves whatever the file buffer holds.
-			vWD_gcySaldoMinimo.setValeur(WDAPIMath.abs(WDAPIHF.getFichierSansCasseNiAccent("clientescreditos").getRubriqueSansCasseNiAccent("saldo").opPlus(WDAPIHF.getFichierSansCasseNiAccent("clientescreditos").getRubriqueSansCasseNiAccent("limitecredito")))) ;
+			vWD_gcySaldoMinimo.setValeur(WDAPIHF.getFichierSansCasseNiAccent("clientescreditos").getRubriqueSansCasseNiAccent("saldo").opPlus(WDAPIHF.getFichierSansCasseNiAccent("clientescreditos").getRubriqueSansCasseNiAccent("limitecredito"))) ;
 		} ;
 		vWD_gbAceites = new WDBooleen() ;
 		vWD_gbAceites.setValeur(false) ;
