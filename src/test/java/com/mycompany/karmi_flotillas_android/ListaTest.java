@@ -92,6 +92,31 @@ public class ListaTest {
 		assertEquals(List.of("RFID D1", "SIGGO G1", "BONO B1", "Autorizacion Bombas A1"), filas(lista));
 	}
 
+	/** A driver card whose driver record is missing, listed after a vehicle card, shows none of that card's text. */
+	@Test
+	public void cadaFilaRFIDMuestraSoloSusDatos() {
+		Appli.iniciar("gsTiendaID_Logeada", "T1");
+		tarjeta();
+		Appli.ajoute("Tarjetas", "TarjetasID", "TJ2", "ClientesID", "C1", "NumeroTarjeta", "0002", "TiposTarjetasAccesosID", "Conductores");
+		Appli.ajoute("Tarjetas_Accesos", "Tarjetas_AccesosID", "TA2", "TarjetasID", "TJ2", "VehiculosID", "V1", "ConductoresID", "C9");
+		rfid("D1", "T1", 300040.5);
+		Appli.ajoute("DatosTemporalesTarjetas", "DatosTemporalesTarjetasID", "D2", "Tarjetas_AccesosID", "TA2", "TiendasID", "T1",
+				"ArticulosID", "104-1", "Litros", 40.0);
+
+		WDZoneRepetee zr = (WDZoneRepetee) Appli.champ(Appli.lanzar(), LOOP);
+		List<String> filas = new ArrayList<String>();
+		for (int n = 1; n <= zr.getNbLignes(); n++) {
+			String fila = "";
+			for (WDAttributZR a : zr.getAttributs()) {
+				if (a.getNom().equals("ATT_Descripcion") || a.getNom().equals("ATT_Datos")) {
+					fila += a.getNom() + "=" + zr.getValeurAttribut(a, n).getString() + ";";
+				}
+			}
+			filas.add(fila);
+		}
+		assertEquals(List.of("ATT_Datos=BOMBA: 3;ATT_Descripcion=PLACAS: ABC-123\r\nE12;", "ATT_Datos=;ATT_Descripcion=\r\nE12;"), filas);
+	}
+
 	/** Selects row n, clicks Modificar and gives the window that opens. */
 	private static WDFenetre modificar(int fila, String ventana) {
 		WDFenetre lista = Appli.lanzar();

@@ -119,10 +119,12 @@ WDAPIHF.hExecuteRequete(WDAPIHF.getRequeteSansCasseNiAccent("qry_datostemporales
 WDAPIHF.hLitPremier(WDAPIHF.getRequeteSansCasseNiAccent("qry_datostemporalestarjetas"));
 while(WDAPIHF.hTrouve(WDAPIHF.getRequeteSansCasseNiAccent("qry_datostemporalestarjetas")).getBoolean())
 	{
-	// The pump and match state are reset for each record so a value from the previous row cannot
-	// leak into this one.
+	// The pump, match state, description and data are reset for each record so a value from the
+	// previous row cannot leak into this one.
 	vWD_nBomba.setValeur(0);
 	vWD_nEncontro.setValeur(0);
+	vWD_sDescripcion.setValeur("");
+	vWD_sDatos.setValeur("");
 	// los litros mayores a 100000 codifican la bomba
 	if (WDAPIHF.getFichierSansCasseNiAccent("qry_datostemporalestarjetas").getRubriqueSansCasseNiAccent("litros").opSup(100000) & GWDPKarmi_Flotillas_Android.vWD_gbRestringirBombaEmp.getBoolean() & GWDPKarmi_Flotillas_Android.vWD_gsTipoUsuarioLogeado.opDiff("Sistemas"))
 		{
@@ -155,8 +157,7 @@ while(WDAPIHF.hTrouve(WDAPIHF.getRequeteSansCasseNiAccent("qry_datostemporalesta
 	else if (_WDExpSelon0.opEgal("Conductores"))
 		{
 		// A "Conductores" card shows the driver's license and name only when both the access card
-		// and its driver record are found. Otherwise the description and data keep the values they
-		// held before this record.
+		// and its driver record are found. Otherwise the description and data stay empty.
 		WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("tarjetas_accesos"),WDAPIHF.getRubriqueSansCasseNiAccent("tarjetas_accesosid"),WDAPIHF.getFichierSansCasseNiAccent("qry_datostemporalestarjetas").getRubriqueSansCasseNiAccent("tarjetas_accesosid"));
 		// existe tarjeta acceso
 		if (WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("tarjetas_accesos")).getBoolean())
