@@ -234,7 +234,7 @@ public class WDAPIDate {
 			WDErreurManager.raiseError("ChaineVersDuree: invalid duration \"" + texte + "\"");
 		}
 		int n = t.length();
-		long ms = Long.parseLong(t.substring(0, n - 8)) * 86_400_000L + Long.parseLong(t.substring(n - 8, n - 6)) * 3_600_000L
+		long ms = (n > 8 ? Long.parseLong(t.substring(0, n - 8)) : 0L) * 86_400_000L + Long.parseLong(t.substring(n - 8, n - 6)) * 3_600_000L
 				+ Long.parseLong(t.substring(n - 6, n - 4)) * 60_000L + Long.parseLong(t.substring(n - 4, n - 2)) * 1000L
 				+ Long.parseLong(t.substring(n - 2)) * 10L;
 		return new WDDuree(negatif ? -ms : ms);
