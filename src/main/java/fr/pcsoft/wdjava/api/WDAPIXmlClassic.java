@@ -17,6 +17,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.xml.sax.EntityResolver;
 import org.xml.sax.ErrorHandler;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -68,6 +69,13 @@ public class WDAPIXmlClassic {
 			// parser without that feature: it loads no external DTD anyway
 		}
 		DocumentBuilder b = f.newDocumentBuilder();
+		// External entities and DTDs resolve to empty text: no file or other host is read.
+		b.setEntityResolver(new EntityResolver() {
+			@Override
+			public InputSource resolveEntity(String publicId, String systemId) {
+				return new InputSource(new StringReader(""));
+			}
+		});
 		// Errors come back as exceptions (XMLDocument returns false), not as text on the console.
 		b.setErrorHandler(new ErrorHandler() {
 			@Override
