@@ -313,7 +313,7 @@ public abstract class WDObjet implements Cloneable {
 				case '+':
 					return new fr.pcsoft.wdjava.core.types.WDMonetaire(ma.add(mb));
 				case '-':
-					return new fr.pcsoft.wdjava.core.types.WDMonetaire(a == b ? ma.negate() : ma.subtract(mb));
+					return new fr.pcsoft.wdjava.core.types.WDMonetaire(ma.subtract(mb));
 				case '*':
 					return new fr.pcsoft.wdjava.core.types.WDMonetaire(ma.multiply(mb));
 				default:
@@ -328,7 +328,7 @@ public abstract class WDObjet implements Cloneable {
 				case '+':
 					return entier(la + lb);
 				case '-':
-					return a == b ? entier(-la) : entier(la - lb);
+					return entier(la - lb);
 				case '*':
 					return entier(la * lb);
 				default:
@@ -426,7 +426,7 @@ public abstract class WDObjet implements Cloneable {
 	}
 
 	public WDObjet opMoinsUnaire() {
-		return nombre(getValeur(), getValeur(), -getDouble(), '-');
+		return nombre(entier(0), getValeur(), -getDouble(), '-');
 	}
 
 	/** ++: adds 1 in place and returns this. */

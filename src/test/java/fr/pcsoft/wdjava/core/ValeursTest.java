@@ -50,6 +50,10 @@ public class ValeursTest {
 		assertEquals(5, new WDEntier(2).opPlus("3").getInt());
 		assertEquals("2.5", new WDEntier(2).opPlus(".").opPlus(new WDEntier(5)).getString());
 		assertEquals("0.3", new WDReel(0.1).opPlus(0.2).getString());
+		// a variable less itself, not its negation
+		WDObjet n = new WDEntier(7);
+		assertEquals(0, n.opMoins(n).getInt());
+		assertEquals(-7, n.opMoinsUnaire().getInt());
 	}
 
 	@Test
