@@ -273,7 +273,7 @@ public final class WDSchemaHF {
 				continue;
 			}
 			String debut = p.toUpperCase(Locale.ROOT);
-			if (debut.startsWith("PRIMARY ") || debut.startsWith("UNIQUE") || debut.startsWith("CHECK")
+			if (debut.startsWith("PRIMARY ") || debut.matches("(?s)(UNIQUE|CHECK)\\s*\\(.*")
 					|| debut.startsWith("FOREIGN ") || debut.startsWith("CONSTRAINT ")) {
 				continue;
 			}
