@@ -34,6 +34,13 @@ public class HfHandle implements Externalizable {
   }
 
   /**
+   * Constructeur par défaut (requis par Externalizable).
+   */
+  public HfHandle() {
+    super();
+  }
+
+  /**
    * Résoudre le handle à partir de son nom.
    */
   public long resolve(WDHF wdhf, long catalog) throws HfException, WDExceptionJNI {
