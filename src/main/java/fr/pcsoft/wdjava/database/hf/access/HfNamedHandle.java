@@ -12,6 +12,10 @@ public class HfNamedHandle extends HfHandle {
   private String label = "";
   private String extra = "";
 
+  public HfNamedHandle() {
+    super();
+  }
+
   public HfNamedHandle(long handle) {
     super(handle);
   }
