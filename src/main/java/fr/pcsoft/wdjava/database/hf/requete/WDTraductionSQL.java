@@ -531,7 +531,8 @@ public final class WDTraductionSQL {
 
 	/**
 	 * Within [a, b) (one parenthesis level), an expression made of operands joined by + that holds a
-	 * text literal, directly or in a parenthesised part, joins texts: its + become ||. Returns true
+	 * text literal, directly or in a parenthesised part that is not a function's arguments, joins
+	 * texts: its + become ||. Returns true
 	 * when [a, b) holds such a text expression.
 	 */
 	private static boolean concatenation(List<Jeton> t, int a, int b) {
@@ -558,7 +559,8 @@ public final class WDTraductionSQL {
 				if (f < 0 || f > b) {
 					f = b;
 				}
-				if (concatenation(t, i + 1, f)) {
+				boolean appel = i > a && t.get(i - 1).type == MOT && !estSeparateur(t.get(i - 1));
+				if (concatenation(t, i + 1, f) && !appel) {
 					texte = true;
 				}
 				i = f + 1;
