@@ -53,6 +53,9 @@ class TransitionOverlay extends View {
 	void playCloseAnimation(int resAnimId, int dureeMs, final boolean retirerALaFin) {
 		int id = TransitionUtils.getTransitionAnimId(getResources(), resAnimId, false);
 		if (id == 0) {
+			if (retirerALaFin) {
+				removeFromParent();
+			}
 			return;
 		}
 		Animation a = AnimationUtils.loadAnimation(getContext(), id);
