@@ -38,7 +38,7 @@ public class WDPolice {
 		} else if ((style & ITALIQUE) != 0) {
 			s = Typeface.ITALIC;
 		}
-		return Typeface.create(Typeface.SANS_SERIF, s);
+		return nom.isEmpty() ? Typeface.create(Typeface.SANS_SERIF, s) : Typeface.create(nom, s);
 	}
 
 	/** Gives a text view this font, its size scaled from design to screen pixels. */
