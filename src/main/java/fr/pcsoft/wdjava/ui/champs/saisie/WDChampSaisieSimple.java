@@ -222,6 +222,9 @@ public class WDChampSaisieSimple extends WDChamp implements TextControl, EditFie
 	/** Digits allowed before and after the decimal separator by a numeric mask ("999 999,99" gives 6 and 2). */
 	private int[] chiffresDuMasque() {
 		String m = masque;
+		if (m.trim().equals("0")) {
+			return new int[] {0, 0};
+		}
 		int avant = 0;
 		int apres = 0;
 		boolean decimales = false;
