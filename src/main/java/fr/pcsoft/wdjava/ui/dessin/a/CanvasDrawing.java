@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ui.dessin.a;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
+import android.graphics.BlendMode;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -11,6 +12,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.os.Build;
 
 import fr.pcsoft.wdjava.ui.dessin.raster.LineCap;
 import fr.pcsoft.wdjava.ui.dessin.raster.LineJoin;
@@ -302,7 +304,11 @@ public class CanvasDrawing implements DrawingApi {
 				paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
 				break;
 			case MODE_B:
-				paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+					paint.setBlendMode(BlendMode.DIFFERENCE);
+				} else {
+					paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
+				}
 				break;
 			default:
 				return false;
