@@ -38,7 +38,7 @@ final class SvgEllipse extends SvgElement2 {
 				super.setAttribute(attribute, value);
 				return;
 		}
-		if (value.getValue() < 0) {
+		if (attribute != SvgAttribute.cx && attribute != SvgAttribute.cy && value.getValue() < 0) {
 			throw new SvgException(attribute.name());
 		}
 	}
