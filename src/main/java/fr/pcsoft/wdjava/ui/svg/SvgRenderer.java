@@ -77,7 +77,9 @@ final class SvgRenderer {
 		final int saved = canvas.save();
 		final RectF viewport;
 		if (viewBox != null && viewBox.width() > 0 && viewBox.height() > 0) {
-			canvas.scale(width / viewBox.width(), height / viewBox.height());
+			final float scale = Math.min(width / viewBox.width(), height / viewBox.height());
+			canvas.translate((width - viewBox.width() * scale) / 2f, (height - viewBox.height() * scale) / 2f);
+			canvas.scale(scale, scale);
 			canvas.translate(-viewBox.left, -viewBox.top);
 			viewport = viewBox;
 		} else {
