@@ -40,9 +40,9 @@ import fr.pcsoft.wdjava.core.types.WDMonetaire;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
-import fr.pcsoft.wdjava.core.types.d;
+import fr.pcsoft.wdjava.core.types.WDChaineConcatenee;
 import fr.pcsoft.wdjava.core.types.database.WDSourceDonnees;
-import fr.pcsoft.wdjava.core.types.database.a_2;
+import fr.pcsoft.wdjava.core.types.database.WDRubrique;
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.nfc.WDNFCTag;
 
@@ -3189,7 +3189,7 @@ class GWDCPKarmi_FlotillasMovil extends WDCollProcAndroid
 					WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("kardex_ultimos_movimientos"));
 					WDAPIHF.getFichierSansCasseNiAccent("kardex_ultimos_movimientos").getRubriqueSansCasseNiAccent("internalversion").setValeur(1);
 					
-					a_2 rubriqueSansCasseNiAccent = WDAPIHF.getFichierSansCasseNiAccent("kardex_ultimos_movimientos").getRubriqueSansCasseNiAccent("kardex_ultimos_movimientosid");
+					WDRubrique rubriqueSansCasseNiAccent = WDAPIHF.getFichierSansCasseNiAccent("kardex_ultimos_movimientos").getRubriqueSansCasseNiAccent("kardex_ultimos_movimientosid");
 					WDChaineU sFolioKardexUltimo = new WDChaineU("KardexUltimo");
 					{
 					GWDPKarmi_Flotillas_Android ms_Project = GWDPKarmi_Flotillas_Android.ms_Project;
@@ -3224,7 +3224,7 @@ class GWDCPKarmi_FlotillasMovil extends WDCollProcAndroid
 				WDAPIHF.getFichierSansCasseNiAccent("kardex").getRubriqueSansCasseNiAccent("tipo_kardexid").setValeur("Salida");
 				WDAPIHF.getFichierSansCasseNiAccent("kardex").getRubriqueSansCasseNiAccent("movimientoid").setValeur( "");
 				
-				a_2 rubriqueSansCasseNiAccent = WDAPIHF.getFichierSansCasseNiAccent("kardex").getRubriqueSansCasseNiAccent("usuariologeadoid");
+				WDRubrique rubriqueSansCasseNiAccent = WDAPIHF.getFichierSansCasseNiAccent("kardex").getRubriqueSansCasseNiAccent("usuariologeadoid");
 				{
 				GWDPKarmi_Flotillas_Android ms_Project = GWDPKarmi_Flotillas_Android.ms_Project;
 				rubriqueSansCasseNiAccent.setValeur(ms_Project.vWD_gsUsuarioLogeado);
@@ -3235,7 +3235,7 @@ class GWDCPKarmi_FlotillasMovil extends WDCollProcAndroid
 				WDAPIHF.getFichierSansCasseNiAccent("kardex").getRubriqueSansCasseNiAccent("tipos_salidas_inventariosid").setValeur( local_sTipoSalidaID);
 				
 
-				a_2 rubriqueSansCasseNiAccent2 = WDAPIHF.getFichierSansCasseNiAccent("kardex").getRubriqueSansCasseNiAccent("kardexid");
+				WDRubrique rubriqueSansCasseNiAccent2 = WDAPIHF.getFichierSansCasseNiAccent("kardex").getRubriqueSansCasseNiAccent("kardexid");
 				WDChaineU sFolioKardex = new WDChaineU("kardex");
 				{
 				GWDPKarmi_Flotillas_Android ms_Project2 = GWDPKarmi_Flotillas_Android.ms_Project;
@@ -3301,7 +3301,7 @@ class GWDCPKarmi_FlotillasMovil extends WDCollProcAndroid
 				
 				WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("flo_log"));
 				
-				a_2 rubriqueSansCasseNiAccent = WDAPIHF.getFichierSansCasseNiAccent("flo_log").getRubriqueSansCasseNiAccent("flo_logid");
+				WDRubrique rubriqueSansCasseNiAccent = WDAPIHF.getFichierSansCasseNiAccent("flo_log").getRubriqueSansCasseNiAccent("flo_logid");
 				WDChaineU sFolioLog = new WDChaineU("FLO_Log");
 				{
 				GWDPKarmi_Flotillas_Android ms_Project = GWDPKarmi_Flotillas_Android.ms_Project;
@@ -3317,7 +3317,7 @@ class GWDCPKarmi_FlotillasMovil extends WDCollProcAndroid
 				// New log rows always start at internal version 1.
 				WDAPIHF.getFichierSansCasseNiAccent("flo_log").getRubriqueSansCasseNiAccent("internalversion").setValeur( 1);
 				
-				a_2 rubriqueSansCasseNiAccent2 = WDAPIHF.getFichierSansCasseNiAccent("flo_log").getRubriqueSansCasseNiAccent("usuariosid");
+				WDRubrique rubriqueSansCasseNiAccent2 = WDAPIHF.getFichierSansCasseNiAccent("flo_log").getRubriqueSansCasseNiAccent("usuariosid");
 				{
 				GWDPKarmi_Flotillas_Android ms_Project2 = GWDPKarmi_Flotillas_Android.ms_Project;
 				// The user stored on the log is the logged-in user held by the project, not a
@@ -3334,7 +3334,7 @@ class GWDCPKarmi_FlotillasMovil extends WDCollProcAndroid
 				WDChaineU sExtra = new WDChaineU("");
 				// The detail text repeats every value that was being saved. The log ID may still
 				// be empty if the failure happened before the folio was assigned.
-				d sDetalle = new WDChaineU("Ocurrio un error al querer guardar los datos del FLO_Log:<br>FLO_LogID: ")
+				WDChaineConcatenee sDetalle = new WDChaineU("Ocurrio un error al querer guardar los datos del FLO_Log:<br>FLO_LogID: ")
 						.opPlus(WDAPIHF.getFichierSansCasseNiAccent("flo_log").getRubriqueSansCasseNiAccent("flo_logid"))
 						.opPlus("<br>Archivo: ").opPlus(local_sArchivo)
 						.opPlus("<br>ArchivoID: ").opPlus(local_sArchivoID)
@@ -3425,7 +3425,7 @@ class GWDCPKarmi_FlotillasMovil extends WDCollProcAndroid
 				// repeats the same literal.
 				WDAPIHF.getFichierSansCasseNiAccent("flo_log_cliente").getRubriqueSansCasseNiAccent("flo_applogid").setValeur("KARMI_FLOTILLAS");
 				
-				a_2 rubriqueSansCasseNiAccent = WDAPIHF.getFichierSansCasseNiAccent("flo_log_cliente").getRubriqueSansCasseNiAccent("flo_log_clienteid");
+				WDRubrique rubriqueSansCasseNiAccent = WDAPIHF.getFichierSansCasseNiAccent("flo_log_cliente").getRubriqueSansCasseNiAccent("flo_log_clienteid");
 				WDChaineU sFolioLogCliente = new WDChaineU("Flo_Log_Cliente");
 				{
 				GWDPKarmi_Flotillas_Android ms_Project = GWDPKarmi_Flotillas_Android.ms_Project;
@@ -3441,7 +3441,7 @@ class GWDCPKarmi_FlotillasMovil extends WDCollProcAndroid
 				WDChaineU sTitulo = new WDChaineU("ERROR");
 				WDChaineU sMensaje = new WDChaineU("Ocurrio un error inesperado al guardar el FLO_Log_Cliente");
 				WDChaineU sExtra = new WDChaineU("");
-				d sDetalle = new WDChaineU("Ocurrio un error al querer guardar los datos del FLO_Log_Cliente:<br>FLO_Log_ClienteID: ")
+				WDChaineConcatenee sDetalle = new WDChaineU("Ocurrio un error al querer guardar los datos del FLO_Log_Cliente:<br>FLO_Log_ClienteID: ")
 						.opPlus(WDAPIHF.getFichierSansCasseNiAccent("flo_log_cliente").getRubriqueSansCasseNiAccent("flo_log_clienteid"))
 						.opPlus("<br>Archivo: ").opPlus(local_sArchivo)
 						.opPlus("<br>ArchivoID: ").opPlus(local_sArchivoID)

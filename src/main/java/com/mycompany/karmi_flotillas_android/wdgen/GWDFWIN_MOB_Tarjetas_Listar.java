@@ -353,15 +353,15 @@ while(WDAPIHF.hTrouve(WDAPIHF.getRequeteSansCasseNiAccent("qry_consumos_autoriza
 				vWD_sNombreEmpleado.setValeur("");
 				
 
-				fr.pcsoft.wdjava.core.types.database.a_2 rubQuery=fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("qry_empleado_por_usuario").getRubriqueSansCasseNiAccent("paramusuarioid");
-				fr.pcsoft.wdjava.core.types.database.a_2 rub=rubQuery;
+				fr.pcsoft.wdjava.core.types.database.WDRubrique rubQuery=fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("qry_empleado_por_usuario").getRubriqueSansCasseNiAccent("paramusuarioid");
+				fr.pcsoft.wdjava.core.types.database.WDRubrique rub=rubQuery;
 				// Only the user id filters the query; the other two parameters are set to NULL to
 				// clear any values left from an earlier run of the same query.
 				fr.pcsoft.wdjava.core.WDObjet vChaineU_Valeur_18 =GWDPKarmi_Flotillas_Android.vWD_gsUsuarioLogeado;
 				rub.setValeur(vChaineU_Valeur_18);
-				fr.pcsoft.wdjava.core.types.database.a_2 rubQuery2=fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("qry_empleado_por_usuario").getRubriqueSansCasseNiAccent("paramnoempleado");
+				fr.pcsoft.wdjava.core.types.database.WDRubrique rubQuery2=fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("qry_empleado_por_usuario").getRubriqueSansCasseNiAccent("paramnoempleado");
 				rubQuery2.setValeur(fr.pcsoft.wdjava.core.WDObjet.NULL);
-				fr.pcsoft.wdjava.core.types.database.a_2 rubQuery3=fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("qry_empleado_por_usuario").getRubriqueSansCasseNiAccent("paramnombreusuario");
+				fr.pcsoft.wdjava.core.types.database.WDRubrique rubQuery3=fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("qry_empleado_por_usuario").getRubriqueSansCasseNiAccent("paramnombreusuario");
 				rubQuery3.setValeur(fr.pcsoft.wdjava.core.WDObjet.NULL);
 				fr.pcsoft.wdjava.api.WDAPIHF.hExecuteRequete(fr.pcsoft.wdjava.api.WDAPIHF.getRequeteSansCasseNiAccent("qry_empleado_por_usuario"));
 				fr.pcsoft.wdjava.api.WDAPIHF.hLitPremier(fr.pcsoft.wdjava.api.WDAPIHF.getRequeteSansCasseNiAccent("qry_empleado_por_usuario"));
@@ -470,17 +470,17 @@ while(WDAPIHF.hTrouve(WDAPIHF.getRequeteSansCasseNiAccent("qry_consumos_autoriza
 			   	 	// not stay allowed.
 			   	 	fr.pcsoft.wdjava.api.WDAPITableau.tableauSupprimeTout(GWDPKarmi_Flotillas_Android.vWD_garrListaBombasEmpleado);
 					
-					fr.pcsoft.wdjava.core.types.database.a_2 rubQuery=fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("qry_bombas_por_empleado").getRubriqueSansCasseNiAccent("paramactivo");
-					fr.pcsoft.wdjava.core.types.database.a_2 rub=rubQuery;
+					fr.pcsoft.wdjava.core.types.database.WDRubrique rubQuery=fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("qry_bombas_por_empleado").getRubriqueSansCasseNiAccent("paramactivo");
+					fr.pcsoft.wdjava.core.types.database.WDRubrique rub=rubQuery;
 					rub.setValeur(true);
 									
-					fr.pcsoft.wdjava.core.types.database.a_2 rubQuery1=fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("qry_bombas_por_empleado").getRubriqueSansCasseNiAccent("paramempleadosid");
-					fr.pcsoft.wdjava.core.types.database.a_2 rub1=rubQuery1;
+					fr.pcsoft.wdjava.core.types.database.WDRubrique rubQuery1=fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("qry_bombas_por_empleado").getRubriqueSansCasseNiAccent("paramempleadosid");
+					fr.pcsoft.wdjava.core.types.database.WDRubrique rub1=rubQuery1;
 					fr.pcsoft.wdjava.core.WDObjet vChaineU_Valeur_23 =GWDPKarmi_Flotillas_Android.vWD_gsEmpleadoLogueadoID;
 					rub1.setValeur(vChaineU_Valeur_23);
 
-					fr.pcsoft.wdjava.core.types.database.a_2 rubQuery2=fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("qry_bombas_por_empleado").getRubriqueSansCasseNiAccent("paramtiendasid");
-					fr.pcsoft.wdjava.core.types.database.a_2 rub2=rubQuery2;
+					fr.pcsoft.wdjava.core.types.database.WDRubrique rubQuery2=fr.pcsoft.wdjava.api.WDAPIHF.getFichierSansCasseNiAccent("qry_bombas_por_empleado").getRubriqueSansCasseNiAccent("paramtiendasid");
+					fr.pcsoft.wdjava.core.types.database.WDRubrique rub2=rubQuery2;
 					fr.pcsoft.wdjava.core.WDObjet vChaineU_Valeur_24 =GWDPKarmi_Flotillas_Android.vWD_gsTiendaID_Logeada;
 					rub2.setValeur(vChaineU_Valeur_24);
 					

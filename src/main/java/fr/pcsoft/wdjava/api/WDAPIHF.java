@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
 import fr.pcsoft.wdjava.core.types.database.WDSourceDonnees;
-import fr.pcsoft.wdjava.core.types.database.a_2;
+import fr.pcsoft.wdjava.core.types.database.WDRubrique;
 import fr.pcsoft.wdjava.database.hf.WDCleHF;
 import fr.pcsoft.wdjava.database.hf.WDErreurHF;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
@@ -72,8 +72,8 @@ public final class WDAPIHF {
 		if (cle instanceof WDCleHF) {
 			return ((WDCleHF) cle).getNomCle();
 		}
-		if (cle instanceof a_2) {
-			return ((a_2) cle).getNomRubrique();
+		if (cle instanceof WDRubrique) {
+			return ((WDRubrique) cle).getNomRubrique();
 		}
 		String nom = cle.getString();
 		return nom.substring(nom.indexOf('.') + 1);
@@ -81,7 +81,7 @@ public final class WDAPIHF {
 
 	/** A key or item given as second argument of a read (else an option: natural order). */
 	private static String cleOuNull(WDObjet o) {
-		return o instanceof WDCleHF || o instanceof a_2 ? nomCle(o) : null;
+		return o instanceof WDCleHF || o instanceof WDRubrique ? nomCle(o) : null;
 	}
 
 	// ---------------------------------------------------------------- result and errors

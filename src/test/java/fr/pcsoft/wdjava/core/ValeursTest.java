@@ -17,7 +17,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDHeure;
 import fr.pcsoft.wdjava.core.types.WDMonetaire;
 import fr.pcsoft.wdjava.core.types.WDReel;
-import fr.pcsoft.wdjava.core.types.d;
+import fr.pcsoft.wdjava.core.types.WDChaineConcatenee;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class ValeursTest {
 	@Test
 	public void plusJoinsTextsAndAddsNumbers() {
 		WDObjet texte = new WDChaineU("a").opPlus(1);
-		assertTrue(texte instanceof d);
+		assertTrue(texte instanceof WDChaineConcatenee);
 		assertEquals("a1", texte.getString());
 		assertEquals(5, new WDEntier(2).opPlus("3").getInt());
 		assertEquals("2.5", new WDEntier(2).opPlus(".").opPlus(new WDEntier(5)).getString());

@@ -117,27 +117,27 @@ public class WDChaine extends ValueType {
 	// Joining: a string plus anything is the joined text.
 
 	@Override
-	public d opPlus(WDObjet o) {
-		return new d(getString() + valeurDe(o).getString());
+	public WDChaineConcatenee opPlus(WDObjet o) {
+		return new WDChaineConcatenee(getString() + valeurDe(o).getString());
 	}
 
 	@Override
-	public d opPlus(String s) {
-		return new d(getString() + (s == null ? "" : s));
+	public WDChaineConcatenee opPlus(String s) {
+		return new WDChaineConcatenee(getString() + (s == null ? "" : s));
 	}
 
 	@Override
-	public d opPlus(int i) {
-		return new d(getString() + i);
+	public WDChaineConcatenee opPlus(int i) {
+		return new WDChaineConcatenee(getString() + i);
 	}
 
 	@Override
-	public d opPlus(double x) {
-		return new d(getString() + NumberParser.formatDouble(x));
+	public WDChaineConcatenee opPlus(double x) {
+		return new WDChaineConcatenee(getString() + NumberParser.formatDouble(x));
 	}
 
 	@Override
-	public d opPlus(boolean b) {
-		return new d(getString() + (b ? "1" : "0"));
+	public WDChaineConcatenee opPlus(boolean b) {
+		return new WDChaineConcatenee(getString() + (b ? "1" : "0"));
 	}
 }

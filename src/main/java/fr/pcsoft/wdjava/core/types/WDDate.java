@@ -169,7 +169,7 @@ public class WDDate extends ValueType {
 		if (estNombre(v)) {
 			return new WDDate(dateValide().plusDays(v.getLong()));
 		}
-		return new d(getString() + v.getString());
+		return new WDChaineConcatenee(getString() + v.getString());
 	}
 
 	@Override

@@ -308,7 +308,7 @@ public class WDDateHeure extends ValueType {
 		if (v.isDuree()) {
 			return new WDDateHeure(dateHeureValide().plusNanos(v.getDuree() * 1_000_000L));
 		}
-		return new d(getString() + v.getString());
+		return new WDChaineConcatenee(getString() + v.getString());
 	}
 
 	/** date-time - date-time (or date) gives a duration; date-time - duration gives a date-time. */

@@ -148,7 +148,7 @@ public class WDHeure extends ValueType {
 		if (v.isDuree()) {
 			return new WDHeure(heureValide().plusNanos(v.getDuree() * 1_000_000L));
 		}
-		return new d(getString() + v.getString());
+		return new WDChaineConcatenee(getString() + v.getString());
 	}
 
 	@Override

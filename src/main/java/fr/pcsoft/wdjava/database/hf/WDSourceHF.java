@@ -2,21 +2,21 @@ package fr.pcsoft.wdjava.database.hf;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
-import fr.pcsoft.wdjava.core.types.database.a_2;
+import fr.pcsoft.wdjava.core.types.database.WDRubrique;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * What the HF functions browse: a data file, a query or a data source. It has a current record
- * whose items ({@link a_2}) the program reads and writes, and a found state (HTrouve). As a value,
+ * whose items ({@link WDRubrique}) the program reads and writes, and a found state (HTrouve). As a value,
  * it is its logical name.
  */
 public abstract class WDSourceHF extends WDObjet {
 
 	protected final WDHFMoteur m_moteur;
 	private final String m_strNom;
-	private final Map<String, a_2> m_rubriques = new HashMap<>();
+	private final Map<String, WDRubrique> m_rubriques = new HashMap<>();
 	protected boolean m_bTrouve;
 
 	protected WDSourceHF(WDHFMoteur moteur, String strNom) {
@@ -35,12 +35,12 @@ public abstract class WDSourceHF extends WDObjet {
 	}
 
 	/** The item of that name of the current record (case- and accent-insensitive). */
-	public a_2 getRubriqueSansCasseNiAccent(String nom) {
+	public WDRubrique getRubriqueSansCasseNiAccent(String nom) {
 		String n = WDNomHF.normaliser(nom);
-		a_2 r = m_rubriques.get(n);
+		WDRubrique r = m_rubriques.get(n);
 		if (r == null) {
 			verifierRubrique(nom);
-			r = new a_2(this, nom);
+			r = new WDRubrique(this, nom);
 			m_rubriques.put(n, r);
 		}
 		return r;

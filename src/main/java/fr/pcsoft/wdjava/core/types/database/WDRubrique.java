@@ -25,13 +25,13 @@ import java.util.Map;
  * parameter of a query). Reading it gives the current record's value, typed like the item;
  * assigning it converts the value to the item's type and changes the record buffer.
  */
-public class a_2 extends WDValeurDeportee implements Column {
+public class WDRubrique extends WDValeurDeportee implements Column {
 
 	private final WDSourceHF m_source;
 	private final String m_strNom;
 	private final String m_strNomNormalise;
 
-	public a_2(WDSourceHF source, String strNom) {
+	public WDRubrique(WDSourceHF source, String strNom) {
 		m_source = source;
 		m_strNom = strNom;
 		m_strNomNormalise = WDNomHF.normaliser(strNom);

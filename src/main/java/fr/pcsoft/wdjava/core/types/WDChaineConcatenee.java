@@ -3,13 +3,13 @@ package fr.pcsoft.wdjava.core.types;
 /**
  * The string that a join ({@code opPlus} on a string) gives; joining onto it again gives another.
  */
-public class d extends WDChaineU {
+public class WDChaineConcatenee extends WDChaineU {
 
-	public d() {
+	public WDChaineConcatenee() {
 		super();
 	}
 
-	public d(String valeur) {
+	public WDChaineConcatenee(String valeur) {
 		super(valeur);
 	}
 }
