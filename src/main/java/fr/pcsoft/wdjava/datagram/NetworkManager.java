@@ -31,9 +31,9 @@ public class NetworkManager {
     public static boolean autoConnect;
     public static boolean autoRetry;
 
-    private static final synchronized Connection2 getConnection(String str, boolean mustExist) {
+    private static final synchronized NetworkConnection getConnection(String str, boolean mustExist) {
         if (connections != null) {
-            Connection2 connection = (Connection2) connections.get(str);
+            NetworkConnection connection = (NetworkConnection) connections.get(str);
             if (connection != null) {
                 return connection;
             }
@@ -46,7 +46,7 @@ public class NetworkManager {
 
     static final synchronized void closeAll() {
         if (connections != null) {
-            for (Connection2 connection : (Collection<Connection2>) connections.values()) {
+            for (NetworkConnection connection : (Collection<NetworkConnection>) connections.values()) {
                 try {
                     connection.close2();
                 } catch (Exception ignored) {
@@ -57,7 +57,7 @@ public class NetworkManager {
     }
 
     public static final void configureConnection(String connection, int value, String uri) {
-        Connection2 connection2 = getConnection(connection, true);
+        NetworkConnection connection2 = getConnection(connection, true);
         if (value < 0 || value > 3) {
             WDErreurManager.raiseError(ResourceMessages.getFormattedText(messageKeys[0]));
         }
@@ -68,7 +68,7 @@ public class NetworkManager {
         }
     }
 
-    public static final synchronized void registerConnection(String connection, Connection2 networkConnection) {
+    public static final synchronized void registerConnection(String connection, NetworkConnection networkConnection) {
         if (connections == null) {
             connections = new HashMap();
         }
@@ -76,7 +76,7 @@ public class NetworkManager {
     }
 
     public static final void sendBytes(String name, byte[] bytes) throws NetworkException {
-        Connection2 connection = getConnection(name, true);
+        NetworkConnection connection = getConnection(name, true);
         try {
             connection.send(bytes);
         } catch (IOException ioe) {
@@ -85,7 +85,7 @@ public class NetworkManager {
     }
 
     public static final void sendBytesTo(String name, byte[] bytes, String address, int port) throws NetworkException {
-        Connection2 connection = getConnection(name, true);
+        NetworkConnection connection = getConnection(name, true);
         try {
             connection.sendFrame(bytes, address, port);
         } catch (IOException ioe) {
@@ -98,7 +98,7 @@ public class NetworkManager {
     }
 
     public static final boolean isAvailable(String name, int timeout) throws NetworkException {
-        Connection2 connection = getConnection(name, true);
+        NetworkConnection connection = getConnection(name, true);
         try {
             return connection.pollReady(Math.max(0, timeout));
         } catch (IOException ioe) {
@@ -148,7 +148,7 @@ public class NetworkManager {
         }
 
         try {
-            Connection2 networkConnection;
+            NetworkConnection networkConnection;
             if (isUdp) {
                 networkConnection = new UdpConnection(port, ip);
             } else {
@@ -172,7 +172,7 @@ public class NetworkManager {
     public static final byte[] readBytes(String connection, boolean noLimit, int val, int val2) throws NetworkException {
         byte[] rep = null;
         val = noLimit ? 0 : Math.abs(val);
-        Connection2 networkconnection = getConnection(connection, true);
+        NetworkConnection networkconnection = getConnection(connection, true);
         try {
             rep = networkconnection.receive(val, val2);
         } catch (SocketTimeoutException ex) {
@@ -184,7 +184,7 @@ public class NetworkManager {
     }
 
     public static final String getConnectionInfo(String connection, int val) {
-        Connection2 networkconnection = getConnection(connection, true);
+        NetworkConnection networkconnection = getConnection(connection, true);
         synchronized (networkconnection) {
             String result = "";
             if (val == 1) {
@@ -203,7 +203,7 @@ public class NetworkManager {
     }
 
     public static final void closeConnection(String connection) throws NetworkException {
-        Connection2 networkconnection = getConnection(connection, true);
+        NetworkConnection networkconnection = getConnection(connection, true);
         try {
             networkconnection.close2();
             removeConnection(connection);
@@ -213,7 +213,7 @@ public class NetworkManager {
     }
 
     public static final String openNewSession(String name) throws NetworkException {
-        Connection2 networkconnection = getConnection(name, true);
+        NetworkConnection networkconnection = getConnection(name, true);
         try {
             SocketConnection socketConnection = networkconnection.accept();
             if (socketConnection == null) {
@@ -229,7 +229,7 @@ public class NetworkManager {
     }
 
     public static final boolean isReady(String connection) throws NetworkException {
-        Connection2 networkconnection = getConnection(connection, true);
+        NetworkConnection networkconnection = getConnection(connection, true);
         try {
             return networkconnection.isReady();
         } catch (IOException ioe) {
@@ -239,7 +239,7 @@ public class NetworkManager {
 
     public static final synchronized void removeConnection(String connection) {
         if (connections != null) {
-            Connection2 networkConnection = (Connection2) connections.remove(connection);
+            NetworkConnection networkConnection = (NetworkConnection) connections.remove(connection);
             if (networkConnection != null) {
                 networkConnection.reset();
             }

@@ -18,7 +18,7 @@ import java.util.Set;
 
 // Cette classe encapsule la connection socket serveur : elle accepte
 // les connexions entrantes au moyen d'un Selector non bloquant.
-public class ServerConnection extends Connection2 {
+public class ServerConnection extends NetworkConnection {
 	private static final String errorMessage = stringToChars(decodeString(""));
 
 	private ServerSocket serverSocket = null;

@@ -10,7 +10,7 @@ import java.net.Socket;
 import java.net.SocketException;
 
 //Classe socket prenant en charge les connexions TCP.
-public class SocketConnection extends Connection2
+public class SocketConnection extends NetworkConnection
 {
 	private static final String[] MESSAGES = {
 			/* 0 */stringToChars(decodeString("")),

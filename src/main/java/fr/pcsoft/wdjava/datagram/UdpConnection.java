@@ -16,7 +16,7 @@ import java.net.SocketException;
 /**
  * Gère une connexion UDP.
  */
-public class UdpConnection extends Connection2 {
+public class UdpConnection extends NetworkConnection {
    private static final int MAX_PACKET_SIZE = 65000;
    /**
     * Socket UDP.

@@ -59,11 +59,6 @@ public final class WDAppManager {
 		return getResources();
 	}
 
-	/** Same as {@link #getResources()} (name used by the drawing code). */
-	public static Resources A() {
-		return getResources();
-	}
-
 	public static AssetManager getAssets() {
 		return getContext().getAssets();
 	}

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.svg;
 /**
  * Holds a url together with a fallback paint.
  */
-final class ColorUrl implements Paint2 {
+final class ColorUrl implements SvgPaint {
 
 	/**
 	 * Instantiates a new color url.
@@ -11,14 +11,14 @@ final class ColorUrl implements Paint2 {
 	 * @param url the url
 	 * @param voidColor the fallback paint
 	 */
-	public ColorUrl( String url, Paint2 voidColor ) {
+	public ColorUrl( String url, SvgPaint voidColor ) {
 		super();
 		this.url = url;
 		this.voidColor = voidColor;
 	}
 
 	private String url;
-	private Paint2 voidColor;
+	private SvgPaint voidColor;
 
 	@Override
 	public void release() {
@@ -29,7 +29,7 @@ final class ColorUrl implements Paint2 {
 		}
 	}
 	
-	public final Paint2 getValue() {
+	public final SvgPaint getValue() {
 		return voidColor;
 	}
 

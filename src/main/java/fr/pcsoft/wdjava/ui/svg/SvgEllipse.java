@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.svg;
 /**
  * Ellipse SVG ({@code ellipse}, ou {@code circle} dont le rayon r donne les deux rayons).
  */
-final class SvgEllipse extends SvgElement2 {
+final class SvgEllipse extends SvgSimpleShape {
 
 	Length cx;
 	Length cy;

@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 /**
  * Element holding a path, set from the 'd' attribute.
  */
-final class SvgImage extends SvgElement2 {
+final class SvgImage extends SvgSimpleShape {
 
 	private Path path = null;
 

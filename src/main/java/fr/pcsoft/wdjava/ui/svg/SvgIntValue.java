@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.svg;
 
-final class SvgIntValue implements Paint2 {
+final class SvgIntValue implements SvgPaint {
 
 	int value = 0;
 
@@ -9,7 +9,7 @@ final class SvgIntValue implements Paint2 {
 	}
 
 	public static final SvgIntValue valueOf(int aValue) {
-		return aValue == 0 ? Paint2.ZERO : new SvgIntValue(aValue);
+		return aValue == 0 ? SvgPaint.ZERO : new SvgIntValue(aValue);
 	}
 
 	@Override

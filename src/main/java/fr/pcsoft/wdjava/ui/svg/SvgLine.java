@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.svg;
 /**
  * Segment SVG ({@code line}) de (x1, y1) à (x2, y2).
  */
-final class SvgLine extends SvgElement2 {
+final class SvgLine extends SvgSimpleShape {
 
 	Length x1;
 	Length y1;

@@ -544,7 +544,7 @@ public class SvgParser extends DefaultHandler2 {
 			case stopColor:
 				dest.setStopColor(stringValue.equals(presetPaintValue)
 						?
-						Paint2.PRESET
+						SvgPaint.PRESET
 						:
 						parseColor(stringValue));
 				return;
@@ -575,7 +575,7 @@ public class SvgParser extends DefaultHandler2 {
 			case floodColor:
 				dest.setFloodColor(stringValue.equals(presetPaintValue)
 						?
-						Paint2.PRESET
+						SvgPaint.PRESET
 						:
 						parseColor(stringValue));
 				return;
@@ -961,10 +961,10 @@ public class SvgParser extends DefaultHandler2 {
 		throw new SvgException(strings[97] + stringValue);
 	}
 
-	private final Paint2 parseColor(String colorValue) throws SvgException {
+	private final SvgPaint parseColor(String colorValue) throws SvgException {
 		if (colorValue.startsWith(referencePrefix)) {
 			String id;
-			Paint2 fallback = null;
+			SvgPaint fallback = null;
 			int endPos = colorValue.indexOf(')');
 			if (endPos != -1) {
 				id = colorValue.substring(referencePrefix.length(), endPos).trim();
@@ -979,7 +979,7 @@ public class SvgParser extends DefaultHandler2 {
 		} else if (colorValue.equals(emptyValue)) {
 			return null;
 		} else if (colorValue.equals(presetPaintValue)) {
-			return Paint2.PRESET;
+			return SvgPaint.PRESET;
 		}
 		// handle scalar color value
 		if (colorValue.charAt(0) == '#') {
@@ -1576,7 +1576,7 @@ public class SvgParser extends DefaultHandler2 {
 							break;
 						case g:
 						case use:
-							elem =  new SvgGroup2();
+							elem =  new SvgGroupElement();
 							break;
 						case defs:
 							elem =  new SvgDefs();
@@ -1606,7 +1606,7 @@ public class SvgParser extends DefaultHandler2 {
 							elem =  new SvgImage();
 							break;
 						case text:
-							elem =  new SvgText2();
+							elem =  new SvgTextElement();
 							break;
 						case clipPath:
 							elem =  new SvgClipPath();
@@ -1615,7 +1615,7 @@ public class SvgParser extends DefaultHandler2 {
 							elem =  new SvgMask();
 							break;
 						case linearGradient:
-							elem =  new SvgGradient2();
+							elem =  new SvgLinearGradient();
 							break;
 						case stop:
 							elem =  new SvgStop();

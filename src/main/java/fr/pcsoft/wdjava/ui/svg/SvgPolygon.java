@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.util.FloatDeque;
 /**
  * Element holding a list of point coordinates.
  */
-class SvgPolygon extends SvgElement2 {
+class SvgPolygon extends SvgSimpleShape {
 	private static final String prefix = decode(toChars(""));
 	FloatDeque points = new FloatDeque( 8 );
 

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 /**
  * Svg element for 'rect'.
  */
-final class SvgRect extends SvgElement2 {
+final class SvgRect extends SvgSimpleShape {
 	private static final String[] D = {decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars(""))};
 
 	Length x;

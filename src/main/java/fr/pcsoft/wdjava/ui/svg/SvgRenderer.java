@@ -91,8 +91,8 @@ final class SvgRenderer {
 
 	/** The inherited style properties at an element. */
 	private static final class State implements Cloneable {
-		Paint2 fill = Paint2.ZERO;
-		Paint2 stroke = null;
+		SvgPaint fill = SvgPaint.ZERO;
+		SvgPaint stroke = null;
 		float fillOpacity = 1f;
 		float strokeOpacity = 1f;
 		Length strokeWidth = new Length(1f);
@@ -118,10 +118,10 @@ final class SvgRenderer {
 			if (style == null) {
 				return s;
 			}
-			if (style.isFillSet() && style.getFill() != Paint2.PRESET) {
+			if (style.isFillSet() && style.getFill() != SvgPaint.PRESET) {
 				s.fill = style.getFill();
 			}
-			if (style.isStrokeSet() && style.getStroke() != Paint2.PRESET) {
+			if (style.isStrokeSet() && style.getStroke() != SvgPaint.PRESET) {
 				s.stroke = style.getStroke();
 			}
 			if (!Float.isNaN(style.getFillOpacity())) {
@@ -214,9 +214,9 @@ final class SvgRenderer {
 		if (transform != null) {
 			canvas.concat(transform);
 		}
-		if (element instanceof SvgText2) {
+		if (element instanceof SvgTextElement) {
 			if (state.visible) {
-				drawText(doc, (SvgText2) element, canvas, state, viewport);
+				drawText(doc, (SvgTextElement) element, canvas, state, viewport);
 			}
 		} else if (element instanceof SvgGroup) {
 			for (SvgElement child : ((SvgGroup) element).getChildren()) {
@@ -331,13 +331,13 @@ final class SvgRenderer {
 	}
 
 	/** Sets the colour or gradient of a paint; false when there is nothing to paint. */
-	private static boolean setPaint(SvgDocument doc, Paint paint, Paint2 value, float opacity, RectF bounds,
+	private static boolean setPaint(SvgDocument doc, Paint paint, SvgPaint value, float opacity, RectF bounds,
 			RectF viewport) {
-		Paint2 p = value;
+		SvgPaint p = value;
 		if (p instanceof ColorUrl) {
 			final SvgElement target = doc.findElement(((ColorUrl) p).getName());
-			final Shader shader = target instanceof SvgGradient2
-					? linearGradient(doc, (SvgGradient2) target, bounds, viewport) : null;
+			final Shader shader = target instanceof SvgLinearGradient
+					? linearGradient(doc, (SvgLinearGradient) target, bounds, viewport) : null;
 			if (shader != null) {
 				paint.setShader(shader);
 				paint.setAlpha(Math.round(opacity * 255));
@@ -345,7 +345,7 @@ final class SvgRenderer {
 			}
 			p = ((ColorUrl) p).getValue();
 		}
-		if (!(p instanceof SvgIntValue) || p == Paint2.PRESET) {
+		if (!(p instanceof SvgIntValue) || p == SvgPaint.PRESET) {
 			return false;
 		}
 		paint.setColor(0xFF000000 | ((SvgIntValue) p).getValue());
@@ -358,7 +358,7 @@ final class SvgRenderer {
 		int rgb = 0;
 		float alpha = 1f;
 		if (style != null) {
-			if (style.getStopColor() instanceof SvgIntValue && style.getStopColor() != Paint2.PRESET) {
+			if (style.getStopColor() instanceof SvgIntValue && style.getStopColor() != SvgPaint.PRESET) {
 				rgb = ((SvgIntValue) style.getStopColor()).getValue();
 			}
 			if (!Float.isNaN(style.getStopOpacity())) {
@@ -379,7 +379,7 @@ final class SvgRenderer {
 		return length.getUnit() == LengthUnit.percent ? length.getValue() / 100f : length.getValue();
 	}
 
-	private static Shader linearGradient(SvgDocument doc, SvgGradient2 gradient, RectF bounds, RectF viewport) {
+	private static Shader linearGradient(SvgDocument doc, SvgLinearGradient gradient, RectF bounds, RectF viewport) {
 		// the stops may come from the gradient that href names
 		SvgGradient withStops = gradient;
 		if (gradient.getChildCount() == 0 && gradient.getHref() != null) {
@@ -428,7 +428,7 @@ final class SvgRenderer {
 		return shader;
 	}
 
-	private static void drawText(SvgDocument doc, SvgText2 text, Canvas canvas, State state, RectF viewport) {
+	private static void drawText(SvgDocument doc, SvgTextElement text, Canvas canvas, State state, RectF viewport) {
 		final String content = text.getText();
 		if (content.isEmpty()) {
 			return;

@@ -4,7 +4,7 @@ package fr.pcsoft.wdjava.ui.svg;
  * Arrêt de couleur d'un dégradé SVG ({@code stop}) : sa position (0 à 1) ; sa couleur et son
  * opacité sont dans son style.
  */
-final class SvgStop extends SvgElement2 {
+final class SvgStop extends SvgSimpleShape {
 
 	float offset = 0f;
 

@@ -16,9 +16,9 @@ final class SvgStyle {
 
 	// fill and stroke: a set paint may be null ("none")
 	private boolean fillSet;
-	private Paint2 fill;
+	private SvgPaint fill;
 	private boolean strokeSet;
-	private Paint2 stroke;
+	private SvgPaint stroke;
 	private float fillOpacity = Float.NaN;
 	private float strokeOpacity = Float.NaN;
 	private float opacity = Float.NaN;
@@ -36,9 +36,9 @@ final class SvgStyle {
 	private Length fontSize;
 	private int fontWeight = UNSET;
 	private int alignment = UNSET;
-	private Paint2 stopColor;
+	private SvgPaint stopColor;
 	private float stopOpacity = Float.NaN;
-	private Paint2 floodColor;
+	private SvgPaint floodColor;
 
 	void release() {
 		releasePaint(fill);
@@ -50,18 +50,18 @@ final class SvgStyle {
 		fontFamily = null;
 	}
 
-	private static void releasePaint(Paint2 paint) {
+	private static void releasePaint(SvgPaint paint) {
 		if (paint != null && !(paint instanceof SvgIntValue)) {
 			paint.release();
 		}
 	}
 
-	void setFill(Paint2 fill) {
+	void setFill(SvgPaint fill) {
 		this.fill = fill;
 		this.fillSet = true;
 	}
 
-	void setStroke(Paint2 stroke) {
+	void setStroke(SvgPaint stroke) {
 		this.stroke = stroke;
 		this.strokeSet = true;
 	}
@@ -149,7 +149,7 @@ final class SvgStyle {
 		}
 	}
 
-	void setStopColor(Paint2 stopColor) {
+	void setStopColor(SvgPaint stopColor) {
 		this.stopColor = stopColor;
 	}
 
@@ -157,7 +157,7 @@ final class SvgStyle {
 		this.stopOpacity = stopOpacity;
 	}
 
-	void setFloodColor(Paint2 floodColor) {
+	void setFloodColor(SvgPaint floodColor) {
 		this.floodColor = floodColor;
 	}
 
@@ -165,7 +165,7 @@ final class SvgStyle {
 		return fillSet;
 	}
 
-	Paint2 getFill() {
+	SvgPaint getFill() {
 		return fill;
 	}
 
@@ -173,7 +173,7 @@ final class SvgStyle {
 		return strokeSet;
 	}
 
-	Paint2 getStroke() {
+	SvgPaint getStroke() {
 		return stroke;
 	}
 
@@ -245,7 +245,7 @@ final class SvgStyle {
 		return alignment;
 	}
 
-	Paint2 getStopColor() {
+	SvgPaint getStopColor() {
 		return stopColor;
 	}
 

@@ -23,7 +23,7 @@ public class SvgRendererTest {
 		doc.attachChild(doc, root);
 		root.setLengthAttribute(SvgAttribute.width, new Length(10));
 		root.setLengthAttribute(SvgAttribute.height, new Length(10));
-		SvgGroup2 group = new SvgGroup2();
+		SvgGroupElement group = new SvgGroupElement();
 		doc.attachChild(root, group);
 		Matrix shift = new Matrix();
 		shift.setTranslate(5, 0);

@@ -43,7 +43,7 @@ public class BitmapImage
     loadOptions.setMutable(true);
     if (requestedWidth > 0 && requestedHeight > 0)
       loadOptions.setTargetSize(requestedWidth, requestedHeight, true);
-    Bitmap bitmap = BitmapLoader.loadBitmap(filePath, loadOptions, WDAppManager.A());
+    Bitmap bitmap = BitmapLoader.loadBitmap(filePath, loadOptions, WDAppManager.getResources());
     return bitmap != null ? new BitmapImage(bitmap) : null;
   }
   

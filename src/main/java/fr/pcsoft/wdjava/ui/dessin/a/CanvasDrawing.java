@@ -82,17 +82,17 @@ public class CanvasDrawing implements DrawingApi {
 	}
 
 	@Override
-	public Shader2 createGradient(double x1, double y1, int color1, double x2, double y2, int color2) {
+	public DrawingShader createGradient(double x1, double y1, int color1, double x2, double y2, int color2) {
 		return new GradientShader(this, (float) x1, (float) y1, (float) x2, (float) y2, color1, color2, Shader.TileMode.CLAMP);
 	}
 
 	@Override
-	public Shader2 createShader(int width, int height) {
+	public DrawingShader createShader(int width, int height) {
 		return new BitmapFill(width, height, Shader.TileMode.CLAMP);
 	}
 
 	@Override
-	public Shader2 createTiledShader(int width, int height) {
+	public DrawingShader createTiledShader(int width, int height) {
 		return new BitmapFill(width, height, Shader.TileMode.REPEAT);
 	}
 
@@ -469,7 +469,7 @@ public class CanvasDrawing implements DrawingApi {
 	}
 
 	/** Un remplissage par le bitmap de la surface, réduit à cette taille (étiré ou répété). */
-	private final class BitmapFill implements Shader2 {
+	private final class BitmapFill implements DrawingShader {
 		private final BitmapShader shader;
 		private int alpha = 255;
 

@@ -14,11 +14,11 @@ public interface DrawingApi {
 
     GraphicsContext createGraphicsContext(double width, LineStyle lineStyle, LineCap cap, LineJoin join);
 
-    Shader2 createGradient(double x1, double y1, int color1, double x2, double y2, int color2);
+    DrawingShader createGradient(double x1, double y1, int color1, double x2, double y2, int color2);
 
-    Shader2 createShader(int width, int height);
+    DrawingShader createShader(int width, int height);
 
-    Shader2 createTiledShader(int width, int height);
+    DrawingShader createTiledShader(int width, int height);
 
     boolean drawBezier(double x1, double y1, double x2, double y2, double x3, double y3, DrawStyle style);
 

@@ -1,5 +1,5 @@
 package fr.pcsoft.wdjava.ui.dessin.a;
 
-public interface SizedShader extends Shader2 {
+public interface SizedShader extends DrawingShader {
     int getStepCount();
 }

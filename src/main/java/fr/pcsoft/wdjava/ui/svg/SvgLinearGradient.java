@@ -4,7 +4,7 @@ package fr.pcsoft.wdjava.ui.svg;
  * Dégradé linéaire SVG ({@code linearGradient}) : son vecteur (x1, y1) - (x2, y2) et ses arrêts
  * de couleur ({@link SvgStop}).
  */
-final class SvgGradient2 extends SvgGradient {
+final class SvgLinearGradient extends SvgGradient {
 
 	Length x1;
 	Length y1;

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.dessin.a;
 
-public interface Shader2 {
+public interface DrawingShader {
     int getAlpha();
 
     boolean isOpaque();

@@ -9,7 +9,7 @@ import java.util.List;
  * Élément SVG {@code text} : son texte (des {@link SvgText}), ses positions x, y et décalages
  * dx, dy (une liste de valeurs chacun, une par caractère) et sa transformation.
  */
-final class SvgText2 extends SvgGroup implements SvgContainer, SvgTransformable {
+final class SvgTextElement extends SvgGroup implements SvgContainer, SvgTransformable {
 
 	final List<Length> x = new ArrayList<>();
 	final List<Length> y = new ArrayList<>();

@@ -8,7 +8,7 @@ import android.graphics.Path;
  * {@code setAttribute} que chaque forme redéfinit pour ceux qu'elle connaît, et peut porter une
  * transformation.
  */
-abstract class SvgElement2 extends SvgShape implements SvgTransformable {
+abstract class SvgSimpleShape extends SvgShape implements SvgTransformable {
 
 	private Matrix transform = null;
 

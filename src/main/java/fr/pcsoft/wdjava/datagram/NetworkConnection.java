@@ -12,7 +12,7 @@ import java.io.OutputStream;
 import java.net.ProtocolException;
 import java.net.SocketException;
 
-public abstract class Connection2
+public abstract class NetworkConnection
 {
 
 	/**
@@ -29,7 +29,7 @@ public abstract class Connection2
 
 	// Mode de réception par défaut : longueur en tête des données
 	protected int mode        = 1;
-	protected String delimiter = Connection2.MESSAGES[MESSAGES.length-1];
+	protected String delimiter = NetworkConnection.MESSAGES[MESSAGES.length-1];
 
 	protected InputStream inputStream = null;
 	protected OutputStream outputStream = null;

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 /**
  * Groupe SVG ({@code g}, {@code use}) : ses éléments, dessinés avec sa transformation.
  */
-final class SvgGroup2 extends SvgGroup implements SvgTransformable {
+final class SvgGroupElement extends SvgGroup implements SvgTransformable {
 
 	private Matrix transform = null;
 

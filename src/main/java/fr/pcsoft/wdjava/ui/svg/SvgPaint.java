@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.svg;
 
-interface Paint2 {
+interface SvgPaint {
 	public static final SvgIntValue PRESET = new SvgIntValue( -1 );
 	public static final SvgIntValue ZERO = new SvgIntValue( 0 );
 
