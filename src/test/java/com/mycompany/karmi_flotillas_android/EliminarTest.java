@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.List;
 
-/** Job C: "Eliminar" on each kind of pending load of the list window. */
+/** "Eliminar" on each kind of pending load of the list window. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class EliminarTest {

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * WIN_MOB_Tarjetas_Listar started from the launcher: the pending list (job A) and "Modificar",
- * which opens the finishing window of the selected kind of load (job B).
+ * WIN_MOB_Tarjetas_Listar started from the launcher: the pending list and "Modificar", which
+ * opens the finishing window of the selected kind of load.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)

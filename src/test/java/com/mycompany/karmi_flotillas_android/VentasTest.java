@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The sale windows whose openers are missing code, opened with OuvreFille after the start: oil sale
- * (F), rewards calculator (J), payment method (K) and ticket reprint (I).
+ * The sale windows whose openers are missing code, opened with OuvreFille after the start: oil sale,
+ * rewards calculator, payment method and ticket reprint.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)

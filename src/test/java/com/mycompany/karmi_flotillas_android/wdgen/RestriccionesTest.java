@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Job L: the card restriction procedures accept and refuse by day, time, shift and store. The
+ * The card restriction procedures accept and refuse by day, time, shift and store. The
  * server offsets that fWD_hoy and fWD_ahora apply make it a Wednesday at about noon, whatever the
  * wall clock says, and the rows are written around that.
  */
