@@ -272,125 +272,125 @@ public class CodePageMapper implements CodePageAware {
 	 * @return the corresponding language code or -1 if no code can be found.
 	 */
 	static public int localeToCode(Locale _locale) {
-		int iCodePage = -1;
+		int iLanguageCode = -1;
 		if (_locale.equals(Locale.FRENCH) || _locale.equals(Locale.FRANCE)
 				|| _locale.equals(Locale.CANADA_FRENCH)) {
-			iCodePage = 12;
+			iLanguageCode = 12;
 		} else if (_locale.equals(Locale.US) || _locale.equals(Locale.UK)
 				|| _locale.equals(Locale.ENGLISH)
 				|| _locale.getVariant().equals(encodedStrings[50])) {
-			iCodePage = 9;
+			iLanguageCode = 9;
 		} else if (_locale.getLanguage().equals(encodedStrings[103])) {
-			iCodePage = 10;
+			iLanguageCode = 10;
 		} else if (_locale.equals(Locale.GERMAN)
 				|| _locale.equals(Locale.GERMANY)) {
-			iCodePage = 7;
+			iLanguageCode = 7;
 		} else if (_locale.equals(Locale.ITALIAN)
 				|| _locale.equals(Locale.ITALY)) {
-			iCodePage = 16;
+			iLanguageCode = 16;
 		} else if (_locale.equals(Locale.JAPANESE)
 				|| _locale.equals(Locale.JAPAN)) {
-			iCodePage = 17;
+			iLanguageCode = 17;
 		} else if (_locale.getLanguage().equals(encodedStrings[72])) {
-			iCodePage = 22;
+			iLanguageCode = 22;
 		} else if (_locale.equals(Locale.TRADITIONAL_CHINESE)
 				|| _locale.equals(Locale.SIMPLIFIED_CHINESE)
 				|| _locale.equals(Locale.CHINESE)
 				|| _locale.equals(Locale.CHINA)) {
-			iCodePage = 4;
+			iLanguageCode = 4;
 		} else if (_locale.getLanguage().equals(encodedStrings[105])) {
-			iCodePage = 1;
+			iLanguageCode = 1;
 		} else if (_locale.getLanguage().equals(encodedStrings[92])) {
-			iCodePage = 2;
+			iLanguageCode = 2;
 		} else if (_locale.equals(Locale.KOREAN)
 				|| _locale.equals(Locale.KOREA)) {
-			iCodePage = 18;
+			iLanguageCode = 18;
 		} else if (_locale.getLanguage().equals(encodedStrings[40])
 				|| _locale.getLanguage().equals(encodedStrings[106])) {
-			iCodePage = 26;
+			iLanguageCode = 26;
 		} else if (_locale.getLanguage().equals(encodedStrings[75])) {
-			iCodePage = 6;
+			iLanguageCode = 6;
 		} else if (_locale.getLanguage().equals(encodedStrings[30])) {
-			iCodePage = 37;
+			iLanguageCode = 37;
 		} else if (_locale.getLanguage().equals(encodedStrings[85])) {
-			iCodePage = 11;
+			iLanguageCode = 11;
 		} else if (_locale.getLanguage().equals(encodedStrings[83])) {
-			iCodePage = 8;
+			iLanguageCode = 8;
 		} else if (_locale.getLanguage().equals(encodedStrings[70])) {
-			iCodePage = 13;
+			iLanguageCode = 13;
 		} else if (_locale.getLanguage().equals(encodedStrings[97])) {
-			iCodePage = 14;
+			iLanguageCode = 14;
 		} else if (_locale.getLanguage().equals(encodedStrings[31])) {
-			iCodePage = 15;
+			iLanguageCode = 15;
 		} else if (_locale.getLanguage().equals(encodedStrings[49])) {
-			iCodePage = 38;
+			iLanguageCode = 38;
 		} else if (_locale.getLanguage().equals(encodedStrings[53])) {
-			iCodePage = 39;
+			iLanguageCode = 39;
 		} else if (_locale.getLanguage().equals(encodedStrings[68])) {
-			iCodePage = 19;
+			iLanguageCode = 19;
 		} else if (_locale.getLanguage().equals(encodedStrings[44])) {
-			iCodePage = 20;
+			iLanguageCode = 20;
 		} else if (_locale.getLanguage().equals(encodedStrings[54])) {
-			iCodePage = 21;
+			iLanguageCode = 21;
 		} else if (_locale.getLanguage().equals(encodedStrings[45])) {
-			iCodePage = 24;
+			iLanguageCode = 24;
 		} else if (_locale.getLanguage().equals(encodedStrings[55])) {
-			iCodePage = 25;
+			iLanguageCode = 25;
 		} else if (_locale.getLanguage().equals(encodedStrings[60])) {
-			iCodePage = 27;
+			iLanguageCode = 27;
 		} else if (_locale.getLanguage().equals(encodedStrings[104])) {
-			iCodePage = 36;
+			iLanguageCode = 36;
 		} else if (_locale.getLanguage().equals(encodedStrings[34])) {
-			iCodePage = 29;
+			iLanguageCode = 29;
 		} else if (_locale.getLanguage().equals(encodedStrings[63])) {
-			iCodePage = 5;
+			iLanguageCode = 5;
 		} else if (_locale.getLanguage().equals(encodedStrings[82])) {
-			iCodePage = 30;
+			iLanguageCode = 30;
 		} else if (_locale.getLanguage().equals(encodedStrings[58])) {
-			iCodePage = 31;
+			iLanguageCode = 31;
 		} else if (_locale.getLanguage().equals(encodedStrings[109])) {
-			iCodePage = 42;
+			iLanguageCode = 42;
 		} else if (_locale.getLanguage().equals(encodedStrings[100])) {
-			iCodePage = 35;
+			iLanguageCode = 35;
 		} else if (_locale.getLanguage().equals(encodedStrings[56])) {
-			iCodePage = 47;
+			iLanguageCode = 47;
 		} else if (_locale.getLanguage().equals(encodedStrings[27])) {
-			iCodePage = 54;
+			iLanguageCode = 54;
 		} else if (_locale.getLanguage().equals(encodedStrings[110])) {
-			iCodePage = 69;
+			iLanguageCode = 69;
 		} else if (_locale.getLanguage().equals(encodedStrings[67])) {
-			iCodePage = 3;
+			iLanguageCode = 3;
 		} else if (_locale.getLanguage().equals(encodedStrings[95])) {
-			iCodePage = 33;
+			iLanguageCode = 33;
 		} else if (_locale.getLanguage().equals(encodedStrings[32])) {
-			iCodePage = 70;
+			iLanguageCode = 70;
 		} else if (_locale.getLanguage().equals(encodedStrings[105])) {
-			iCodePage = 89;
+			iLanguageCode = 89;
 		} else if (_locale.getLanguage().equals(encodedStrings[86])) {
-			iCodePage = 57;
+			iLanguageCode = 57;
 		} else if (_locale.getLanguage().equals(encodedStrings[99])) {
-			iCodePage = 28;
+			iLanguageCode = 28;
 		} else if (_locale.getLanguage().equals(encodedStrings[111])) {
-			iCodePage = 34;
+			iLanguageCode = 34;
 		} else if (_locale.getLanguage().equals(encodedStrings[66])) {
-			iCodePage = 43;
+			iLanguageCode = 43;
 		} else if (_locale.getLanguage().equals(encodedStrings[108])) {
-			iCodePage = 55;
+			iLanguageCode = 55;
 		} else if (_locale.getLanguage().equals(encodedStrings[107])) {
-			iCodePage = 67;
+			iLanguageCode = 67;
 		}
-		return iCodePage;
+		return iLanguageCode;
 	}
 	/**
 	 * Return a descriptive label corresponding to a given language code.
 	 *
-	 * @param _iCodePage the language code for which a label must be find.
+	 * @param _iLanguageCode the language code for which a label must be find.
 	 * @param _iVariant the variant number, used only for some languages.
 	 * @return the corresponding label, or an empty string if the code is unknown.
 	 */
-	static public final String getMessageText(int _iCodePage, int _iVariant) {
+	static public final String getMessageText(int _iLanguageCode, int _iVariant) {
 		String sText = "";
-		switch (_iCodePage) {
+		switch (_iLanguageCode) {
 
 		case 1:
 			sText = ResourceMessages
@@ -738,9 +738,9 @@ public class CodePageMapper implements CodePageAware {
 		return iLocaleIndex;
 	}
 
-	static public Locale getLocale(int _iCodePage, int _iVariant) {
+	static public Locale getLocale(int _iIndex, int _iVariant) {
 		Locale locale;
-		switch (_iCodePage) {
+		switch (_iIndex) {
 		case 1:
 			locale = new Locale(encodedStrings[105], encodedStrings[94]);
 			break;
@@ -921,19 +921,19 @@ public class CodePageMapper implements CodePageAware {
 			locale = new Locale(encodedStrings[105], encodedStrings[57]);
 			break;
 		default:
-			DebugLog.log(encodedStrings[78] + _iCodePage);
+			DebugLog.log(encodedStrings[78] + _iIndex);
 			locale = Locale.UK;
 		}
 		return locale;
 	}
 	/**
 	 * Retourne le code de langue correspondant à l'index passé en paramètre.
-	 * @param _iCodePage l'index pour lequel on souhaite le code de langue correspondant.
+	 * @param _iIndex l'index pour lequel on souhaite le code de langue correspondant.
 	 * @return le code de langue ou 0 si l'index n'est pas reconnu.
 	 */
-	static public final int toLocaleId(int _iCodePage) {
+	static public final int toLocaleId(int _iIndex) {
 		int iId = 9;
-		switch (_iCodePage) {
+		switch (_iIndex) {
 		case 1:
 			iId = 7;
 			break;
@@ -1090,176 +1090,176 @@ public class CodePageMapper implements CodePageAware {
 	 * @return l'index (et 0 si le code n'est pas reconnu).
 	 */
 	static public int toLocaleIndex(int _iLocaleId, int _iVariant) {
-		int iCodePage;
+		int iIndex;
 		switch (_iLocaleId) {
 
 		case 1:
-			iCodePage = 19;
+			iIndex = 19;
 			break;
 		case 2:
-			iCodePage = 21;
+			iIndex = 21;
 			break;
 		case 3:
-			iCodePage = 45;
+			iIndex = 45;
 			break;
 		case 4:
 			switch (_iVariant) {
 			case 1:
-				iCodePage = 22;
+				iIndex = 22;
 				break;
 			default:
-				iCodePage = 23;
+				iIndex = 23;
 			}
 			break;
 		case 5:
-			iCodePage = 18;
+			iIndex = 18;
 			break;
 		case 6:
-			iCodePage = 6;
+			iIndex = 6;
 			break;
 		case 7:
-			iCodePage = 1;
+			iIndex = 1;
 			break;
 		case 8:
-			iCodePage = 27;
+			iIndex = 27;
 			break;
 		case 9:
 			switch (_iVariant) {
 			case 1:
-				iCodePage = 2;
+				iIndex = 2;
 				break;
 			case 3:
-				iCodePage = 4;
+				iIndex = 4;
 				break;
 			case 6:
-				iCodePage = 30;
+				iIndex = 30;
 				break;
 			default:
-				iCodePage = 3;
+				iIndex = 3;
 			}
 			break;
 		case 10:
-			iCodePage = 7;
+			iIndex = 7;
 			break;
 		case 11:
-			iCodePage = 8;
+			iIndex = 8;
 			break;
 		case 12:
 			switch (_iVariant) {
 			case 3:
-				iCodePage = 9;
+				iIndex = 9;
 				break;
 			default:
-				iCodePage = 5;
+				iIndex = 5;
 			}
 			break;
 		case 13:
-			iCodePage = 28;
+			iIndex = 28;
 			break;
 		case 14:
-			iCodePage = 29;
+			iIndex = 29;
 			break;
 		case 15:
-			iCodePage = 10;
+			iIndex = 10;
 			break;
 		case 16:
-			iCodePage = 11;
+			iIndex = 11;
 			break;
 		case 17:
-			iCodePage = 31;
+			iIndex = 31;
 			break;
 		case 18:
-			iCodePage = 24;
+			iIndex = 24;
 			break;
 		case 19:
-			iCodePage = 12;
+			iIndex = 12;
 			break;
 		case 20:
-			iCodePage = 13;
+			iIndex = 13;
 			break;
 		case 21:
-			iCodePage = 34;
+			iIndex = 34;
 			break;
 		case 22:
 			switch (_iVariant) {
 			case 1:
-				iCodePage = 15;
+				iIndex = 15;
 				break;
 			default:
-				iCodePage = 14;
+				iIndex = 14;
 			}
 			break;
 		case 24:
-			iCodePage = 35;
+			iIndex = 35;
 			break;
 		case 25:
-			iCodePage = 16;
+			iIndex = 16;
 			break;
 		case 26:
 			switch (_iVariant) {
 			case 2:
 			case 3:
-				iCodePage = 36;
+				iIndex = 36;
 				break;
 			default:
-				iCodePage = 25;
+				iIndex = 25;
 			}
 			break;
 		case 27:
-			iCodePage = 37;
+			iIndex = 37;
 			break;
 		case 29:
-			iCodePage = 17;
+			iIndex = 17;
 			break;
 		case 30:
-			iCodePage = 39;
+			iIndex = 39;
 			break;
 		case 31:
-			iCodePage = 40;
+			iIndex = 40;
 			break;
 		case 33:
-			iCodePage = 46;
+			iIndex = 46;
 			break;
 		case 35:
-			iCodePage = 44;
+			iIndex = 44;
 			break;
 		case 36:
-			iCodePage = 38;
+			iIndex = 38;
 			break;
 		case 37:
-			iCodePage = 26;
+			iIndex = 26;
 			break;
 		case 38:
-			iCodePage = 32;
+			iIndex = 32;
 			break;
 		case 39:
-			iCodePage = 33;
+			iIndex = 33;
 			break;
 		case 42:
-			iCodePage = 41;
+			iIndex = 41;
 			break;
 		case 47:
-			iCodePage = 47;
+			iIndex = 47;
 			break;
 		case 54:
-			iCodePage = 42;
+			iIndex = 42;
 			break;
 		case 57:
-			iCodePage = 50;
+			iIndex = 50;
 			break;
 		case 69:
-			iCodePage = 43;
+			iIndex = 43;
 			break;
 		case 70:
-			iCodePage = 48;
+			iIndex = 48;
 			break;
 		case 89:
-			iCodePage = 49;
+			iIndex = 49;
 			break;
 		default:
-			iCodePage = 0;
+			iIndex = 0;
 		}
-		return iCodePage;
+		return iIndex;
 	}
 	/**
 	 * Returns the Java charset name for the given code page, or the default charset if unknown.
