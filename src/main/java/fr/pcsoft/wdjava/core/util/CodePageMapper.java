@@ -734,8 +734,7 @@ public class CodePageMapper implements CodePageAware {
 	 * @return l'index correspondant au Locale, ou 0 s'il n'est pas reconnu.
 	 */
 	static public int localeToCodePage(Locale _l) {
-		int iLocaleIndex = toLocaleIndex(localeToCode(_l), 0);
-		return iLocaleIndex;
+		return toLocaleIndex(localeToCode(_l), 0);
 	}
 
 	static public Locale getLocale(int _iIndex, int _iVariant) {
