@@ -733,7 +733,7 @@ public class CodePageMapper implements CodePageAware {
 	 *
 	 * @return l'index correspondant au Locale, ou 0 s'il n'est pas reconnu.
 	 */
-	static public int localeToCodePage(Locale _l) {
+	static public int localeToIndex(Locale _l) {
 		return toLocaleIndex(localeToCode(_l), 0);
 	}
 
