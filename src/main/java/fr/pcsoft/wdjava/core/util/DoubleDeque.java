@@ -74,7 +74,7 @@ public class DoubleDeque implements Cloneable
 			  this.values = values;
 		  }
 		  else {
-			  System.arraycopy((Object)this.values, this.head, (Object)this.values, 0, this.size());
+			  System.arraycopy(this.values, this.head, this.values, 0, this.size());
 		  }
 		  
 		  this.tail -= this.head;
@@ -89,7 +89,7 @@ public class DoubleDeque implements Cloneable
     DoubleDeque doubleDeque;
     try {
       doubleDeque = (DoubleDeque)this.clone();
-      doubleDeque.values = (double[])this.values.clone();
+      doubleDeque.values = this.values.clone();
     }
     catch (CloneNotSupportedException ex) {
       DebugLog.logException(DoubleDeque.cloneErrorTag, ex);

@@ -47,7 +47,7 @@ public class FloatDeque implements Cloneable {
     FloatDeque copy;
     try {
       copy = (FloatDeque)super.clone();
-      copy.data = (float[])data.clone();
+      copy.data = data.clone();
     }
     catch (CloneNotSupportedException e) {
       DebugLog.logException(errorTag, e);

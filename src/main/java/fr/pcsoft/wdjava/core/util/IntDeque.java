@@ -111,7 +111,7 @@ public class IntDeque implements Cloneable {
    public IntDeque copy() {
       try {
          final IntDeque lCloneDeque = (IntDeque) this.clone();
-         lCloneDeque.elements = (int[]) this.elements.clone();
+         lCloneDeque.elements = this.elements.clone();
          return lCloneDeque;
       } catch (CloneNotSupportedException e) {
          DebugLog.logError(tag, e);

@@ -157,7 +157,7 @@ public class LongDeque implements Cloneable
 		try
 		{
 			res = ( LongDeque ) clone ( );
-			res.data = ( long [] ) data.clone ( );
+			res.data = data.clone ( );
 		}
 		catch (CloneNotSupportedException e)
 		{
