@@ -12,13 +12,13 @@ public class IntDeque implements Cloneable {
       this.elements = new int[Math.max(0x4, initialCapacity)];
    }
 
-   private final void ensureCapacity(int pAddCapacity) {
-      if (pAddCapacity == 0) {
+   private final void ensureCapacity(int pCapacity) {
+      if (pCapacity == 0) {
          final int currentNbElements = this.size();
-         pAddCapacity = currentNbElements + (currentNbElements / 2);
+         pCapacity = currentNbElements + (currentNbElements / 2);
       }
-      if (pAddCapacity > this.elements.length) {
-         final int[] tab = new int[pAddCapacity];
+      if (pCapacity > this.elements.length) {
+         final int[] tab = new int[pCapacity];
          System.arraycopy(this.elements, this.head, tab, 0, this.size());
          this.elements = tab;
       } else {
@@ -77,20 +77,20 @@ public class IntDeque implements Cloneable {
       throw new ArrayIndexOutOfBoundsException();
    }
 
-   public final void set(int pElement, int pIndexOu) {
-      if (pIndexOu < 0) {
+   public final void set(int pElement, int pIndex) {
+      if (pIndex < 0) {
          throw new ArrayIndexOutOfBoundsException();
       }
-      if (this.head + pIndexOu >= this.elements.length) {
-         final int newCapacity = Math.max(pIndexOu + 1, this.elements.length + this.elements.length / 2);
+      if (this.head + pIndex >= this.elements.length) {
+         final int newCapacity = Math.max(pIndex + 1, this.elements.length + this.elements.length / 2);
          ensureCapacity(newCapacity);
-         this.elements[pIndexOu] = pElement;
-         this.tail = pIndexOu;
+         this.elements[pIndex] = pElement;
+         this.tail = pIndex;
       } else {
-         pIndexOu += this.head;
-         this.elements[pIndexOu] = pElement;
-         if (pIndexOu > this.tail) {
-            this.tail = pIndexOu;
+         pIndex += this.head;
+         this.elements[pIndex] = pElement;
+         if (pIndex > this.tail) {
+            this.tail = pIndex;
          }
       }
    }
