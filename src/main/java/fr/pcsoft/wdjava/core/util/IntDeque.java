@@ -131,8 +131,7 @@ public class IntDeque implements Cloneable {
    }
 
    public final int min() {
-      final int nN = this.size();
-      if (nN == 0) {
+      if (this.size() == 0) {
          return 0;
       }
       int v = 2147483647;
@@ -176,8 +175,7 @@ public class IntDeque implements Cloneable {
    }
 
    public final int max() {
-      final int nN = this.size();
-      if (nN == 0) {
+      if (this.size() == 0) {
          return 0;
       }
       int v = 0x80000000;
