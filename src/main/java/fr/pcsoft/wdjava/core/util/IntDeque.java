@@ -134,7 +134,7 @@ public class IntDeque implements Cloneable {
       if (this.size() == 0) {
          return 0;
       }
-      int v = 2147483647;
+      int v = Integer.MAX_VALUE;
       for (int i = this.head; i <= this.tail; i++) {
          final int valI = this.elements[i];
          if (valI < v) {
@@ -178,7 +178,7 @@ public class IntDeque implements Cloneable {
       if (this.size() == 0) {
          return 0;
       }
-      int v = 0x80000000;
+      int v = Integer.MIN_VALUE;
       for (int i = this.head; i <= this.tail; i++) {
          final int valI = this.elements[i];
          if (valI > v) {
