@@ -168,9 +168,9 @@ public class LongDeque implements Cloneable
 
 	public final long [] toArray ()
 	{
-		long [] yolo = new long [ size ( ) ];
-		System.arraycopy ( data, head, yolo, 0, yolo.length );
-		return yolo;
+		long [] result = new long [ size ( ) ];
+		System.arraycopy ( data, head, result, 0, result.length );
+		return result;
 	}
 
 	public long removeLast ()
