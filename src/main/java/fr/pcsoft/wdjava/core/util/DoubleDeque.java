@@ -53,10 +53,10 @@ public class DoubleDeque implements Cloneable
   int head;
   int tail;
 
-  public DoubleDeque(final int n) {
+  public DoubleDeque(final int capacity) {
     this.head = 0;
     this.tail = -1;
-    this.values = new double[Math.max(4, n)];
+    this.values = new double[Math.max(4, capacity)];
   }
   
   // moves the content to the start of the array, growing it when the capacity is larger (0 = grow by half)
@@ -141,10 +141,10 @@ public class DoubleDeque implements Cloneable
 	  return result;
   }
 
-  public double get(final int n) {
+  public double get(final int index) {
 	try {
-		if (n >= 0 || n < this.size()) {
-	        return this.values[this.head + n];	
+		if (index >= 0 || index < this.size()) {
+	        return this.values[this.head + index];	
 		}
 		
 	}
@@ -155,7 +155,7 @@ public class DoubleDeque implements Cloneable
 	throw new ArrayIndexOutOfBoundsException();
   }
 
-  public void addLast(final double n) {
+  public void addLast(final double value) {
 	  try {
 		  if(this.tail == this.values.length - 1) {
 			  this.ensureCapacity(0);
@@ -165,7 +165,7 @@ public class DoubleDeque implements Cloneable
 		  throw ex;
 	  }
 	  
-	  this.values[++this.tail] = n;
+	  this.values[++this.tail] = value;
   }
 
   public double peekFirst() {
