@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.database.hf.fieldref;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.util.StringUtils;
-import fr.pcsoft.wdjava.database.hf.Column;
 import fr.pcsoft.wdjava.database.hf.DbFile;
 import fr.pcsoft.wdjava.database.hf.DbTable;
 import fr.pcsoft.wdjava.database.hf.DbValue;
@@ -115,7 +114,7 @@ public class BaseFieldRef
 	public void setColumnName(String column)
 	{
 		columnName = StringUtils.normalize(column.toLowerCase());
-		setAvailable((Column) ((DbFile) getLinkTable()).getColumn(column) != null);
+		setAvailable(((DbFile) getLinkTable()).getColumn(column) != null);
 		displayName = null;
 	}
 

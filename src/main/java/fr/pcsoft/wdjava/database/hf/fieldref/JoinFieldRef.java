@@ -86,7 +86,7 @@ public class JoinFieldRef
     @Override
     public void setColumnName(String column) {
         valueField = StringUtils.normalize(column.toLowerCase());
-        setAvailable((Column) ((DbFile) getLinkTable()).getColumn(column) != null);
+        setAvailable(((DbFile) getLinkTable()).getColumn(column) != null);
         displayName = null;
     }
 

@@ -104,7 +104,7 @@ public class TripleJoinFieldRef
     @Override
     public void setColumnName(String column) {
         thirdValueField = StringUtils.normalize(column.toLowerCase());
-        setAvailable((Column) ((DbFile) getLinkTable()).getColumn(column) != null);
+        setAvailable(((DbFile) getLinkTable()).getColumn(column) != null);
         displayName = null;
     }
 
