@@ -93,20 +93,20 @@ public class JoinFieldRef
     @Override
     public WDObjet getValue() {
         WDObjet value = null;
-        final DbFile t = (DbFile) findTable();
-        if (t != null) {
-            final Column column = (Column) t.getColumn(columnName);
+        final DbFile table = (DbFile) findTable();
+        if (table != null) {
+            final Column column = (Column) table.getColumn(columnName);
             if (column != null) {
                 // table liée
-                final DbFile r = (DbFile) getLinkTable();
-                if (r != null) {
+                final DbFile linkTable = (DbFile) getLinkTable();
+                if (linkTable != null) {
                     // colonnes clé et valeur de la table liée
-                    final Column k = (Column) r.getColumn(keyField), v = k != null ? (Column) r.getColumn(valueField) : null;
-                    if (k != null && v != null) {
-                        int key = r.savePosition(k);
-                        value = r.search(k, column.getValeur(), true, true, 0L) && r.isFound() ? v.getValeur() : null;
-                        if (key >= 0)
-                            WDHF_Manager.restorePosition(key, 0);
+                    final Column keyColumn = (Column) linkTable.getColumn(keyField), valueColumn = keyColumn != null ? (Column) linkTable.getColumn(valueField) : null;
+                    if (keyColumn != null && valueColumn != null) {
+                        int savedPosition = linkTable.savePosition(keyColumn);
+                        value = linkTable.search(keyColumn, column.getValeur(), true, true, 0L) && linkTable.isFound() ? valueColumn.getValeur() : null;
+                        if (savedPosition >= 0)
+                            WDHF_Manager.restorePosition(savedPosition, 0);
                         if (value != null)
                             return value;
                     }

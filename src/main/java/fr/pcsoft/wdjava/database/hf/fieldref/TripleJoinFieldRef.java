@@ -111,31 +111,31 @@ public class TripleJoinFieldRef
     @Override
     public WDObjet getValue() {
         WDObjet value = null;
-        final DbFile t = (DbFile) findTable();
-        if (t != null) {
-            final Column column = (Column) t.getColumn(columnName);
+        final DbFile table = (DbFile) findTable();
+        if (table != null) {
+            final Column column = (Column) table.getColumn(columnName);
             if (column != null) {
                 // table intermédiaire
-                final DbFile r = findHeadTable();
-                if (r != null) {
+                final DbFile linkTable = findHeadTable();
+                if (linkTable != null) {
                     // colonnes clé et valeur de la table intermédiaire
-                    final Column k = (Column) r.getColumn(keyField), v = k != null ? (Column) r.getColumn(valueField) : null;
-                    if (k != null && v != null) {
-                        final DbFile r2 = (DbFile) getLinkTable();
-                        if (r2 != null) {
-                            final Column k2 = (Column) r2.getColumn(thirdKeyField), v2 = k2 != null ? (Column) r2.getColumn(thirdValueField) : null;
-                            if (k2 != null && v2 != null) {
+                    final Column keyColumn = (Column) linkTable.getColumn(keyField), valueColumn = keyColumn != null ? (Column) linkTable.getColumn(valueField) : null;
+                    if (keyColumn != null && valueColumn != null) {
+                        final DbFile thirdTable = (DbFile) getLinkTable();
+                        if (thirdTable != null) {
+                            final Column thirdKeyColumn = (Column) thirdTable.getColumn(thirdKeyField), thirdValueColumn = thirdKeyColumn != null ? (Column) thirdTable.getColumn(thirdValueField) : null;
+                            if (thirdKeyColumn != null && thirdValueColumn != null) {
                                 // rechercher dans la table intermédiaire, puis dans la dernière table
-                                int key = r.savePosition(k);
-                                if (r.search(k, column.getValeur(), true, true, 0L) && r.isFound()) {
-                                    int key2 = r2.savePosition(k2);
-                                    value = r2.search(k2, v.getValeur(), true, true, 0L) && r2.isFound() ? v2.getValeur() : null;
-                                    if (key2 >= 0)
-                                        WDHF_Manager.restorePosition(key2, 0);
+                                int savedPosition = linkTable.savePosition(keyColumn);
+                                if (linkTable.search(keyColumn, column.getValeur(), true, true, 0L) && linkTable.isFound()) {
+                                    int thirdSavedPosition = thirdTable.savePosition(thirdKeyColumn);
+                                    value = thirdTable.search(thirdKeyColumn, valueColumn.getValeur(), true, true, 0L) && thirdTable.isFound() ? thirdValueColumn.getValeur() : null;
+                                    if (thirdSavedPosition >= 0)
+                                        WDHF_Manager.restorePosition(thirdSavedPosition, 0);
                                 } else
                                     value = null;
-                                if (key >= 0)
-                                    WDHF_Manager.restorePosition(key, 0);
+                                if (savedPosition >= 0)
+                                    WDHF_Manager.restorePosition(savedPosition, 0);
                                 if (value != null)
                                     return value;
                             }
