@@ -214,20 +214,20 @@ public class DateUtils {
 	/**
 	 * Crée la date du début d'une semaine.
 	 * 
-	 * @param p_an
-	 *            Le numéro de la semaine.
 	 * @param p_semaine
+	 *            Le numéro de la semaine.
+	 * @param p_an
 	 *            L'année.
 	 * @param p_debutLundi
 	 *            Indique comment traiter les années commençant un mardi,
 	 *            mercredi ou jeudi.
 	 * @return La date de début de la semaine.
 	 */
-	final public static WDDate createWeekStartDate(int p_an, int p_semaine, boolean p_debutLundi) {
+	final public static WDDate createWeekStartDate(int p_semaine, int p_an, boolean p_debutLundi) {
 
 		int v_loffs;
 		Calendar v_calendar = Calendar.getInstance();
-		v_calendar.set(Calendar.YEAR, p_semaine);
+		v_calendar.set(Calendar.YEAR, p_an);
 		v_calendar.set(Calendar.DAY_OF_YEAR, 1);
 		switch (v_calendar.get(Calendar.DAY_OF_WEEK)) {
 			case Calendar.SUNDAY: // dimanche
@@ -264,7 +264,7 @@ public class DateUtils {
 				v_loffs = 0;
 				break;
 		}
-		v_calendar.add(Calendar.DAY_OF_YEAR, (p_an - 1) * 7 + v_loffs);
+		v_calendar.add(Calendar.DAY_OF_YEAR, (p_semaine - 1) * 7 + v_loffs);
 		return (WDDate) TypeAllocator.allocateFromString(24, NumberParser.formatDate(v_calendar.getTime()));
 	}
 
