@@ -1099,7 +1099,7 @@ public class DateUtils {
 
 		}
 
-		String v_id = (String) getZoneAliases().get(v_copy);
+		String v_id = getZoneAliases().get(v_copy);
 		if (v_id == null) {
 			v_id = v_copy;
 		}
