@@ -1008,7 +1008,7 @@ public class DateUtils {
 	 * 
 	 * @return Le numéro du mois de la date du poste de travail.
 	 */
-	final public static int getCurrentYear() {
+	final public static int getCurrentMonth() {
 		return new WDDate().getMonth();
 	}
 
@@ -1048,7 +1048,7 @@ public class DateUtils {
 	 * 
 	 * @return L'année de la date du poste de travail.
 	 */
-	final public static int getCurrentMonth() {
+	final public static int getCurrentYear() {
 		return new WDDate().getYear();
 	}
 
