@@ -929,7 +929,7 @@ public class DateUtils {
 	 *            La date à convertir.
 	 * @return La date convertie au premier jour de la semaine.
 	 */
-	final public static WDDate toPreviousDay(WDDate p_date) {
+	final public static WDDate toWeekStart(WDDate p_date) {
 		WDDate v_dateRet;
 		if (!p_date.isVariableInterne()) {
 			v_dateRet = (WDDate) p_date.getClone();
