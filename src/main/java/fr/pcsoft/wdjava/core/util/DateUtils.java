@@ -873,8 +873,8 @@ public class DateUtils {
 	final public static long toLocalMillis(long p_date) {
 		Calendar v_cal = Calendar.getInstance();
 		v_cal.setTimeInMillis(p_date);
-		int v_rawOffset = v_cal.get(Calendar.DST_OFFSET);
-		return v_cal.get(Calendar.ZONE_OFFSET) + v_rawOffset + p_date;
+		int v_dstOffset = v_cal.get(Calendar.DST_OFFSET);
+		return v_cal.get(Calendar.ZONE_OFFSET) + v_dstOffset + p_date;
 	}
 
 	/**
