@@ -21,12 +21,12 @@ public class PackedDate implements Comparable {
      * <li> Les bits 48 à 55 correspondent au flag de jour férié.
      *
      */
-    private long p                = 0;
+    private long packed                = 0;
 
     // On met en cache la dernière date obtenue
-    static private PackedDate cm = null;
+    static private PackedDate cachedNow = null;
     // L'horodatage de la date demandée...
-    static private long       ct = 0;
+    static private long       cachedNowTime = 0;
 
     /**
      * Compacte la date sous la forme d'un entier long.
@@ -43,11 +43,11 @@ public class PackedDate implements Comparable {
      * @param an short contenant l'année (sur 16 bits).
      */
     private PackedDate(byte jm, byte mois, short an) {
-        p = ((long) mois & 0xFF) << 8;
+        packed = ((long) mois & 0xFF) << 8;
 
-        p |= (long) jm & 0xFF;
+        packed |= (long) jm & 0xFF;
 
-        p |= ((long) an & 0xFFFF) << 16;
+        packed |= ((long) an & 0xFFFF) << 16;
     }
 
     /**
@@ -60,7 +60,7 @@ public class PackedDate implements Comparable {
         // Semaine dans le mois
         byte sem = (byte) Math.ceil(hDate.getDay() / (double)7);
         // Jour de la semaine
-        p = ((long) sem & 0xFF) << 40 | ((long) hDate.getDayOfWeek() & 0xFF) << 32 | p;
+        packed = ((long) sem & 0xFF) << 40 | ((long) hDate.getDayOfWeek() & 0xFF) << 32 | packed;
     }
 
     /**
@@ -69,19 +69,19 @@ public class PackedDate implements Comparable {
     public PackedDate(Calendar _c) {
         int day = _c.get(Calendar.DAY_OF_MONTH);
         // Les jours et les mois commencent à 1.
-        p = ((long) day) & 0xFF;
+        packed = ((long) day) & 0xFF;
         //
         int val = _c.get(Calendar.MONTH);
-        p = ((long) DateUtils.next(val) & 0xFF) << 8 | p;
+        packed = ((long) DateUtils.next(val) & 0xFF) << 8 | packed;
         //
         val = _c.get(Calendar.YEAR);
-        p = ((long) val & 0xFFFF) << 16 | p;
+        packed = ((long) val & 0xFFFF) << 16 | packed;
         val = _c.get(Calendar.DAY_OF_WEEK);
         // Jour de la semaine
-        p = ((long) DateUtils.toIsoDayOfWeek(val) & 0xFF) << 32 | p;
+        packed = ((long) DateUtils.toIsoDayOfWeek(val) & 0xFF) << 32 | packed;
         // Semaine dans le mois
         byte sem = (byte) Math.ceil((double) day / (double) 7);
-        p = ((long) sem & 0xFF) << 40 | p;
+        packed = ((long) sem & 0xFF) << 40 | packed;
     }
 
     /**
@@ -134,21 +134,21 @@ public class PackedDate implements Comparable {
      * @return
      */
     public final byte getWeekOfMonth() {
-        return (byte) ((p >> 40) & 0xFF);
+        return (byte) ((packed >> 40) & 0xFF);
     }
 
     /**
      * Retourne la date du jour, recalculée au plus une fois par minute.
      */
     public static final PackedDate now() {
-        long ctm = System.currentTimeMillis();
-        if (cm == null || ctm - ct > 60000L) {
+        long currentTime = System.currentTimeMillis();
+        if (cachedNow == null || currentTime - cachedNowTime > 60000L) {
             GregorianCalendar c = NumberParser.createCalendar();
-            c.setTimeInMillis(ctm);
-            cm = new PackedDate(c);
-            ct = ctm;
+            c.setTimeInMillis(currentTime);
+            cachedNow = new PackedDate(c);
+            cachedNowTime = currentTime;
         }
-        return cm;
+        return cachedNow;
     }
 
     /**
@@ -167,17 +167,17 @@ public class PackedDate implements Comparable {
      * @return
      */
     public final boolean isHoliday() {
-        byte bc = (byte) ((p >> 48) & 0xFF);
-        if (bc == 0) {
+        byte holidayFlag = (byte) ((packed >> 48) & 0xFF);
+        if (holidayFlag == 0) {
             // Le résultat est mémorisé dans les bits 48 à 55 (1 : non férié, 2 : férié)
             if (HolidayCalendar.matches(this)) {
-                bc = 2;
+                holidayFlag = 2;
             } else {
-                bc = 1;
+                holidayFlag = 1;
             }
-            p |= (((long) bc) & 0xFF) << 48;
+            packed |= (((long) holidayFlag) & 0xFF) << 48;
         }
-        return bc == 2;
+        return holidayFlag == 2;
     }
 
     /**
@@ -186,10 +186,10 @@ public class PackedDate implements Comparable {
      * @return <code>true</code> si cette date est après la date <code>pd</code>.
      */
     public boolean isAfter(PackedDate pd) {
-        short syp = getYear();
-        byte smp = getMonth();
-        return syp > pd.getYear() || syp == pd.getYear()
-                && (smp > pd.getMonth() || smp == pd.getMonth() && getDay() > pd.getDay());
+        short year = getYear();
+        byte month = getMonth();
+        return year > pd.getYear() || year == pd.getYear()
+                && (month > pd.getMonth() || month == pd.getMonth() && getDay() > pd.getDay());
     }
 
     /**
@@ -224,7 +224,7 @@ public class PackedDate implements Comparable {
      * @return byte contenant le jour dans le mois (entre 1 et 31).
      */
     public final byte getDay() {
-        return (byte) (p & 0xFFL);
+        return (byte) (packed & 0xFFL);
     }
 
     /**
@@ -232,7 +232,7 @@ public class PackedDate implements Comparable {
      * @return short contenant l'année sur 16 bits.
      */
     public final short getYear() {
-        return (short) ((p >> 16) & 0xFFFFL);
+        return (short) ((packed >> 16) & 0xFFFFL);
     }
 
     /**
@@ -241,7 +241,7 @@ public class PackedDate implements Comparable {
      * @category Accesseurs
      */
     public final byte getMonth() {
-        return (byte) ((p >> 8) & 0xFFL);
+        return (byte) ((packed >> 8) & 0xFFL);
     }
 
     /**
@@ -250,7 +250,7 @@ public class PackedDate implements Comparable {
      * @return byte contenant le numéro du jour dans la semaine (entre 1 et 7).
      */
     public final byte getDayOfWeek() {
-        return (byte) ((p >> 32) & 0xFFL);
+        return (byte) ((packed >> 32) & 0xFFL);
     }
 
     /**
