@@ -80,7 +80,7 @@ public class PackedDate implements Comparable {
         // Jour de la semaine
         packed = ((long) DateUtils.toIsoDayOfWeek(val) & 0xFF) << 32 | packed;
         // Semaine dans le mois
-        byte sem = (byte) Math.ceil((double) day / (double) 7);
+        byte sem = (byte) Math.ceil((double) day / 7);
         packed = ((long) sem & 0xFF) << 40 | packed;
     }
 
