@@ -27,7 +27,7 @@ public class HolidayCalendar {
             decrypt(toKeyChars(""))};
     private static HashSet rules = null;
     private static short cachedYear = -1;
-    static short[][] holidayDates = (short[][]) null;
+    static short[][] holidayDates = null;
 
     public static synchronized void clear() {
         if (rules != null)
@@ -67,7 +67,7 @@ public class HolidayCalendar {
 
                 cachedYear = (short) year;
             } else {
-                holidayDates = (short[][]) null;
+                holidayDates = null;
             }
         }
     }
