@@ -77,22 +77,22 @@ public class HolidayCalendar {
             rules = new HashSet();
         switch (rule.length()) {
             case 2:
-                int length = -1;
+                int holidayIndex = -1;
                 if (rule.equals(strings[3]))
-                    length = 0;
+                    holidayIndex = 0;
                 else if (rule.equals(strings[6]))
-                    length = 2;
+                    holidayIndex = 2;
                 else if (rule.equals(strings[2]))
-                    length = 1;
+                    holidayIndex = 1;
                 else if (rule.equals(strings[1]))
-                    length = 3;
+                    holidayIndex = 3;
                 else if (rule.equals(strings[4]))
-                    length = 4;
+                    holidayIndex = 4;
                 else
-                    length = -1;
+                    holidayIndex = -1;
 
-                if (length >= 0)
-                    rules.add(new MovableHolidayRule(rule, length));
+                if (holidayIndex >= 0)
+                    rules.add(new MovableHolidayRule(rule, holidayIndex));
                 break;
             case 4:
                 rules.add(new VersionRangeFilter(rule));
