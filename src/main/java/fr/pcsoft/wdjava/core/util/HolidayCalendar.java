@@ -12,11 +12,11 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 public class HolidayCalendar {
-    private static final int ROW_ZERO = 0;
-    private static final int ROW_TWO = 2;
-    private static final int ROW_FOUR = 4;
-    private static final int ROW_ONE = 1;
-    private static final int ROW_THREE = 3;
+    private static final int ROW_EASTER = 0;
+    private static final int ROW_EASTER_MONDAY = 2;
+    private static final int ROW_GOOD_FRIDAY = 4;
+    private static final int ROW_ASCENSION = 1;
+    private static final int ROW_WHIT_MONDAY = 3;
     private static final String[] strings = {
             decrypt(toKeyChars("")),
             decrypt(toKeyChars("")),
@@ -43,27 +43,27 @@ public class HolidayCalendar {
                     holidayDates = (short[][]) Array.newInstance(short.class,
                             new int[]{5, 2});
                 }
-                holidayDates[ROW_ZERO][0] = easterDate[1];
-                holidayDates[ROW_ZERO][1] = easterDate[2];
+                holidayDates[ROW_EASTER][0] = easterDate[1];
+                holidayDates[ROW_EASTER][1] = easterDate[2];
 
                 GregorianCalendar c = NumberParser.getCalendar();
                 c.set(year,
                         DateUtils.previous(easterDate[1]), easterDate[2]);
                 c.add(Calendar.DAY_OF_YEAR, -2);
-                holidayDates[ROW_FOUR][0] = (short) DateUtils.next(c.get(Calendar.MONTH));
-                holidayDates[ROW_FOUR][1] = (short) c.get(Calendar.DAY_OF_MONTH);
+                holidayDates[ROW_GOOD_FRIDAY][0] = (short) DateUtils.next(c.get(Calendar.MONTH));
+                holidayDates[ROW_GOOD_FRIDAY][1] = (short) c.get(Calendar.DAY_OF_MONTH);
 
                 c.add(Calendar.DAY_OF_YEAR, 3);
-                holidayDates[ROW_TWO][0] = (short) DateUtils.next(c.get(Calendar.MONTH));
-                holidayDates[ROW_TWO][1] = (short) c.get(Calendar.DAY_OF_MONTH);
+                holidayDates[ROW_EASTER_MONDAY][0] = (short) DateUtils.next(c.get(Calendar.MONTH));
+                holidayDates[ROW_EASTER_MONDAY][1] = (short) c.get(Calendar.DAY_OF_MONTH);
 
                 c.add(Calendar.DAY_OF_YEAR, 38);
-                holidayDates[ROW_ONE][0] = (short) DateUtils.next(c.get(Calendar.MONTH));
-                holidayDates[ROW_ONE][1] = (short) c.get(Calendar.DAY_OF_MONTH);
+                holidayDates[ROW_ASCENSION][0] = (short) DateUtils.next(c.get(Calendar.MONTH));
+                holidayDates[ROW_ASCENSION][1] = (short) c.get(Calendar.DAY_OF_MONTH);
 
                 c.add(Calendar.DAY_OF_YEAR, 11);
-                holidayDates[ROW_THREE][0] = (short) DateUtils.next(c.get(Calendar.MONTH));
-                holidayDates[ROW_THREE][1] = (short) c.get(Calendar.DAY_OF_MONTH);
+                holidayDates[ROW_WHIT_MONDAY][0] = (short) DateUtils.next(c.get(Calendar.MONTH));
+                holidayDates[ROW_WHIT_MONDAY][1] = (short) c.get(Calendar.DAY_OF_MONTH);
 
                 cachedYear = (short) year;
             } else {
