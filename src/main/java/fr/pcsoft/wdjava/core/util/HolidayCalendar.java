@@ -79,15 +79,15 @@ public class HolidayCalendar {
             case 2:
                 int holidayIndex = -1;
                 if (rule.equals(strings[3]))
-                    holidayIndex = 0;
+                    holidayIndex = ROW_EASTER;
                 else if (rule.equals(strings[6]))
-                    holidayIndex = 2;
+                    holidayIndex = ROW_EASTER_MONDAY;
                 else if (rule.equals(strings[2]))
-                    holidayIndex = 1;
+                    holidayIndex = ROW_ASCENSION;
                 else if (rule.equals(strings[1]))
-                    holidayIndex = 3;
+                    holidayIndex = ROW_WHIT_MONDAY;
                 else if (rule.equals(strings[4]))
-                    holidayIndex = 4;
+                    holidayIndex = ROW_GOOD_FRIDAY;
                 else
                     holidayIndex = -1;
 
