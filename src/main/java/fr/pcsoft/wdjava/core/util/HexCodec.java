@@ -86,13 +86,11 @@ public class HexCodec
 		int nbChiffreMax;
 		if (pNombre.getValeur().checkType(WDEntier8.class) != null) {
 			nbChiffreMax = 16;
-			String longValue = Long.toHexString(pNombre.getLong())
-					.toUpperCase();
-			stringBuilder.append(longValue);
+			stringBuilder.append(Long.toHexString(pNombre.getLong())
+					.toUpperCase());
 		} else {
 			nbChiffreMax = 8;
-			String intValue = Integer.toHexString(pNombre.getInt()).toUpperCase();
-			stringBuilder.append(intValue);
+			stringBuilder.append(Integer.toHexString(pNombre.getInt()).toUpperCase());
 		}
 
 		int nbChiffreRestant = nbChiffreMax - stringBuilder.length();
@@ -157,8 +155,7 @@ public class HexCodec
 				if (pFormat == 1) {
 					byte octet = pBuffer[i++];
 					tailleAjoutLigne++;
-					String chaineHexa = toHexByte(octet);
-					stringBuilder.append(chaineHexa);
+					stringBuilder.append(toHexByte(octet));
 				} else if (pFormat == 2) {
 					int nombre = formatBigEndian ? (((pBuffer[i] & 0xFF) << 8) + (pBuffer[i + 1] & 0xFF))
 							: (((pBuffer[i + 1] & 0xFF) << 8) + (pBuffer[i] & 0xFF));
