@@ -132,18 +132,18 @@ public class HexCodec
 
 	public static final String formatBytes(byte[] pBuffer,
 			int pFormat,
-			int pDebutLigne)
+			int pTailleLigne)
 	{
 		int tailleBuffer = pBuffer.length;
 		String resultat;
 		if (pFormat == 1 || pFormat == 2 || pFormat == 4) {
-			boolean formatBigEndian = (pDebutLigne & 0x200) > 0;
-			pDebutLigne &= ~0x200;
+			boolean formatBigEndian = (pTailleLigne & 0x200) > 0;
+			pTailleLigne &= ~0x200;
 
-			if (pDebutLigne == 0) {
-				pDebutLigne = 16;
+			if (pTailleLigne == 0) {
+				pTailleLigne = 16;
 			}
-			pDebutLigne = Math.max(pDebutLigne, pFormat);
+			pTailleLigne = Math.max(pTailleLigne, pFormat);
 			StringBuilder stringBuilder = new StringBuilder(tailleBuffer * 2);
 			int tailleAjoutLigne = 0;
 			for (int i = 0; i < tailleBuffer;) {
@@ -177,7 +177,7 @@ public class HexCodec
 							strings[1],
 							nombre));
 				}
-				if (tailleAjoutLigne >= pDebutLigne && i < tailleBuffer) {
+				if (tailleAjoutLigne >= pTailleLigne && i < tailleBuffer) {
 					stringBuilder.append(strings[4]);
 					tailleAjoutLigne = 0;
 				} else if (i < tailleBuffer) {
@@ -199,7 +199,7 @@ public class HexCodec
 		// SI la pTaille demandée est bonne
 		if (pTaille == 1 || pTaille == 2 || pTaille == 4) {
 			byte[] buffer;
-			byte lastChar = 0;
+			byte octet = 0;
 			int tailleChaineHex = pHexaString.length();
 
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -260,12 +260,12 @@ public class HexCodec
 
 				char secondeCharHex = pHexaString.charAt(i + 1);
 
-				lastChar = (byte) ((Character.digit(currentChar, 16) << 4) + Character
+				octet = (byte) ((Character.digit(currentChar, 16) << 4) + Character
 						.digit(secondeCharHex, 16));
 
 				// Si j'ai pas encore rempli mon buffer avec la taille donnée
 				if (nbOctet < pTaille) {
-					buffer[nbOctet++] = lastChar;
+					buffer[nbOctet++] = octet;
 				}
 
 				i += 2;
