@@ -67,7 +67,7 @@ public class IntentLauncher {
             AlertDialog dialog = builder.create();
             dialog.setOnDismissListener(new DismissListener(idWait));
             dialog.show();
-            MessagePump.pumpMessages(0L, idWait[0], 0x3, null);
+            MessagePump.pumpMessages(0L, idWait[0], MessagePump.FLAG_WAIT | MessagePump.FLAG_BLOCK_TOUCH, null);
          }
       } else {
          Uri uri = Uri.parse(stringToOpen);
