@@ -110,8 +110,7 @@ public class IntentLauncher {
          String txt = "";
          if (nombreValeurs > 1) {
             final StringBuilder content = new StringBuilder();
-            final int nombreValeurs2 = valeurs.length;
-            for (int index = indiceDebutValeurs; index < nombreValeurs2; ++index) {
+            for (int index = indiceDebutValeurs; index < valeurs.length; ++index) {
                if (index > indiceDebutValeurs) {
                   content.append(strings[3]);
                }
