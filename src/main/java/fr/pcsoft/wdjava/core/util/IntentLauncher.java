@@ -71,10 +71,10 @@ public class IntentLauncher {
          }
       } else {
          Uri uri = Uri.parse(stringToOpen);
-         String scheme2 = uri.getScheme();
-         if (scheme2.equals(strings[14])) {
+         String uriScheme = uri.getScheme();
+         if (uriScheme.equals(strings[14])) {
             intent.setAction(strings[22]);
-         } else if (scheme2.equals(strings[17]) || scheme2.equals(strings[25])) {
+         } else if (uriScheme.equals(strings[17]) || uriScheme.equals(strings[25])) {
             intent.setAction(strings[16]);
          }
          intent.setData(uri);
