@@ -268,7 +268,7 @@ public class DeviceInfo
                 return android.os.Build.VERSION.SDK_INT;
         }
 
-        public static final boolean isAndroid7OrLater ()
+        public static final boolean isScreenAtLeast7Inches ()
         {
                 return UiDimensions.getScreenDiagonal ( ) >= 7.0d;
         }
