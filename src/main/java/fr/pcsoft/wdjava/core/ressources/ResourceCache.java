@@ -138,8 +138,8 @@ public class ResourceCache {
 
 	public final static void extractResource(String nom, String dest, boolean ecraser) throws FileException {
 		// si le nom de la ressource est non référençé, on déclenche une exception
-		final int key = getResourceId(nom);
-		if (key == -1)
+		final int resourceId = getResourceId(nom);
+		if (resourceId == -1)
 			throw new FileException(ResourceMessages.getLabelWithArg(encryptedStrings[11],nom), ResourceMessages.getFormattedText(encryptedStrings[13]));
 		// si le destination est vide, alors on le prend du coté du nom de la ressource elle même
 		if (dest.equals(""))
@@ -216,7 +216,7 @@ public class ResourceCache {
 			// puis une fois le fichier créé, on peut aller monter le InputStream sur la ressource
 			Resources ressources = WDAppManager.getResources();
 			InputStream inStream = null;
-			InputStream in = ressources.openRawResource(key);
+			InputStream in = ressources.openRawResource(resourceId);
 			inStream = new BufferedInputStream(in);
 			BufferedOutputStream out = null;
 			try {
@@ -297,10 +297,10 @@ public class ResourceCache {
 
 	public final static InputStream openRawStream(String id) {
 		InputStream ret = null;
-		int key = getResourceId(id);
-		if (key >= 0) {
+		int resourceId = getResourceId(id);
+		if (resourceId >= 0) {
 			try {
-				ret = WDAppManager.getResources().openRawResource(key);
+				ret = WDAppManager.getResources().openRawResource(resourceId);
 			} catch (Exception e) {
 				DebugLog.logError(encryptedStrings[8] + id, e);
 			}
@@ -319,9 +319,9 @@ public class ResourceCache {
 	
 	public final static Drawable getDrawable2(String id) {
 	    Drawable ret = null;
-		int key = getDrawableId(id);
-		if (key > 0) {
-			ret = WDAppManager.getResources().getDrawable(key);
+		int resourceId = getDrawableId(id);
+		if (resourceId > 0) {
+			ret = WDAppManager.getResources().getDrawable(resourceId);
 		} else {
 		    DebugLog.logWarning(encryptedStrings[5] + id);			
 		}
@@ -368,9 +368,9 @@ public class ResourceCache {
 	 */
 	public final static Uri getUri(String nom) {
 		Uri ret = null;
-		final int key = getResourceId(nom);
-		if (key > 0) {
-		    ret = Uri.parse(encryptedStrings[1] + WDProjet.getInstance().getPackageRacine() + "" + key);
+		final int resourceId = getResourceId(nom);
+		if (resourceId > 0) {
+		    ret = Uri.parse(encryptedStrings[1] + WDProjet.getInstance().getPackageRacine() + "" + resourceId);
 		} else if (URLUtil.isNetworkUrl(nom) || nom.indexOf(encryptedStrings[0]) > 0) {
 		    ret = Uri.parse(nom);
 		} else {
