@@ -216,8 +216,7 @@ public class ResourceCache {
 			// puis une fois le fichier créé, on peut aller monter le InputStream sur la ressource
 			Resources ressources = WDAppManager.getResources();
 			InputStream inStream = null;
-			InputStream in = ressources.openRawResource(resourceId);
-			inStream = new BufferedInputStream(in);
+			inStream = new BufferedInputStream(ressources.openRawResource(resourceId));
 			BufferedOutputStream out = null;
 			try {
 				out = new BufferedOutputStream(new FileOutputStream(fichierDest));
