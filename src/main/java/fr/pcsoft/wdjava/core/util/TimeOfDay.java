@@ -77,14 +77,14 @@ public class TimeOfDay implements Comparable {
 	}
 
 	public boolean isAfter(final TimeOfDay timeOfDay) {
-		final byte thatHour = this.getHour();
-		final byte thatMinutes = this.getMinute();
-		if (thatHour > timeOfDay.getHour()) {
+		final byte thisHour = this.getHour();
+		final byte thisMinutes = this.getMinute();
+		if (thisHour > timeOfDay.getHour()) {
 			return true;
-		} else if ((thatHour == timeOfDay.getHour()) && (thatMinutes > timeOfDay.getMinute())) {
+		} else if ((thisHour == timeOfDay.getHour()) && (thisMinutes > timeOfDay.getMinute())) {
 			return true;
 		} else {
-			return ((thatHour == timeOfDay.getHour()) && (thatMinutes == timeOfDay.getMinute()) && (this.getSecond() > timeOfDay.getSecond()));
+			return ((thisHour == timeOfDay.getHour()) && (thisMinutes == timeOfDay.getMinute()) && (this.getSecond() > timeOfDay.getSecond()));
 		}
 	}
 
@@ -93,15 +93,15 @@ public class TimeOfDay implements Comparable {
 	}
 
 	public boolean isBefore(final TimeOfDay timeOfDay) {
-		final byte thatHour = this.getHour();
-		final byte thatMinutes = this.getMinute();
+		final byte thisHour = this.getHour();
+		final byte thisMinutes = this.getMinute();
 		// true as soon as this hour is not earlier than the other one
-		if (thatHour >= timeOfDay.getHour()) {
+		if (thisHour >= timeOfDay.getHour()) {
 			return true;
-		} else if ((thatHour == timeOfDay.getHour()) && (thatMinutes >= timeOfDay.getMinute())) {
+		} else if ((thisHour == timeOfDay.getHour()) && (thisMinutes >= timeOfDay.getMinute())) {
 			return true;
 		} else {
-			return ((thatHour == timeOfDay.getHour()) && (thatMinutes == timeOfDay.getMinute()) && (this.getSecond() >= timeOfDay.getSecond()));
+			return ((thisHour == timeOfDay.getHour()) && (thisMinutes == timeOfDay.getMinute()) && (this.getSecond() >= timeOfDay.getSecond()));
 		}
 	}
 
