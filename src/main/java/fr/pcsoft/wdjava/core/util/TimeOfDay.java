@@ -48,7 +48,6 @@ public class TimeOfDay implements Comparable {
 	}
 
 	public static final TimeOfDay parse(final String timeString) {
-		TimeOfDay timeOfDay = null;
 		final int len = timeString != null ? timeString.length() : 0;
 		int hour = 0;
 		int minute = 0;
@@ -68,8 +67,7 @@ public class TimeOfDay implements Comparable {
 		if ((hour < 0) || (hour > 23) || (minute < 0) || (minute > 59) || (second < 0) || (second > 59)) {
 			throw new IllegalArgumentException();
 		}
-		timeOfDay = new TimeOfDay(hour, minute, second);
-		return timeOfDay;
+		return new TimeOfDay(hour, minute, second);
 	}
 
 	public int compareValue(final TimeOfDay timeOfDay) {
