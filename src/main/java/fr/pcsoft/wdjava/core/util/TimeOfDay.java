@@ -128,7 +128,7 @@ public class TimeOfDay implements Comparable {
 	@Override
 	public String toString() {
 		final StringBuilder sb = new StringBuilder();
-		sb.append((int) this.getHour()).append(":").append((int) this.getMinute()).append(":").append((int) this.getSecond());
+		sb.append(this.getHour()).append(":").append(this.getMinute()).append(":").append(this.getSecond());
 		return sb.toString();
 	}
 
