@@ -7,9 +7,9 @@ public class Chronometer
         private long              elapsedMillis = 0;
         private boolean           running       = false;
 
-        public Chronometer(int k)
+        public Chronometer(int kind)
         {
-                kind = k;
+                this.kind = kind;
         }
 
         public void stop()
