@@ -63,9 +63,9 @@ public class RandomUtils {
     return random.nextInt(Math.abs(_max - _min) + 1) + _min;
   }
 
-  public static final String newGuid(int tp) {
+  public static final String newGuid(int format) {
     String guid = UUID.randomUUID().toString();
-    if (tp == FORMAT_PLAIN) {
+    if (format == FORMAT_PLAIN) {
       guid = StringUtils.replace(guid, "", "");
     } else {
       // et on l'encapsule dans des crochets...
