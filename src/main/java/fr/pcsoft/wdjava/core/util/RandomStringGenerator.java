@@ -41,10 +41,10 @@ public class RandomStringGenerator {
                final StringBuilder sbRandom = new StringBuilder(lCount);
                String strSequence;
                int nSequenceLength;
-               final int firstDate = Math.abs(random.nextInt()) % lCount;
-               final int durationDate = Math.abs(random.nextInt()) % (lCount / 2) % 5;
+               final int digitRunStart = Math.abs(random.nextInt()) % lCount;
+               final int digitRunLength = Math.abs(random.nextInt()) % (lCount / 2) % 5;
                for (int i = 0; i < lCount; i += nSequenceLength) {
-                  if (i > firstDate && i < firstDate + durationDate) {
+                  if (i > digitRunStart && i < digitRunStart + digitRunLength) {
                      sbRandom.append((char) (Math.abs(random.nextInt()) % 0x8 + 0x32));
                      nSequenceLength = 1;
                   } else {
