@@ -164,7 +164,7 @@ public abstract class AsyncOperation<T>
                         {
                                 if (null != error)
                                 {
-                                        WDErreurManager.handleError ( ( Throwable ) error );
+                                        WDErreurManager.handleError ( error );
                                 }
                                 markFinished ( );
                         }
