@@ -121,7 +121,7 @@ public abstract class AsyncOperation<T>
                                         }
                                         WaitDialog.getInstance ( ).show ( title, false );
                                 }
-                                MessagePump.pumpMessages ( timeoutMs, messageId, 3, null);
+                                MessagePump.pumpMessages ( timeoutMs, messageId, MessagePump.FLAG_WAIT | MessagePump.FLAG_BLOCK_TOUCH, null);
                                 if (showDlg)
                                 {
                                         WaitDialog.getInstance ( ).hide ( );
