@@ -17,7 +17,7 @@ public abstract class AsyncOperation<T>
 
         public static final int FLAG_SHOW_DIALOG          = 1;
         public static final int FLAG_THROW_IF_INCOMPLETE  = 2;
-        private final boolean   headless;
+        private final boolean   onMainThread;
         private int             messageId                 = -1;
         private boolean         finished                  = false;
         private Exception       error                     = null;
@@ -76,7 +76,7 @@ public abstract class AsyncOperation<T>
 
         public AsyncOperation()
         {
-                headless = UiDispatcher.isMainThread ( );
+                onMainThread = UiDispatcher.isMainThread ( );
         }
 
         protected abstract void doWork ();
@@ -95,7 +95,7 @@ public abstract class AsyncOperation<T>
                 prepare ( );
                 try
                 {
-                        if (!headless)
+                        if (!onMainThread)
                         {
                                 handler = MessagePump.getHandler ( );
                         }
@@ -106,7 +106,7 @@ public abstract class AsyncOperation<T>
                                 boolean showDlg = ( flags & FLAG_SHOW_DIALOG ) == FLAG_SHOW_DIALOG;
                                 if (showDlg)
                                 {
-                                        showDlg = headless && !ModalDisplay.isShowing ( ) && !WDAppManager.isInBackground ( );
+                                        showDlg = onMainThread && !ModalDisplay.isShowing ( ) && !WDAppManager.isInBackground ( );
                                 }
                                 if (showDlg)
                                 {
