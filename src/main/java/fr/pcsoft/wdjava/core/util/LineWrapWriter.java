@@ -120,15 +120,15 @@ public class LineWrapWriter extends Writer
 	{
 		// Fin de caractères
 		int end = start + len;
-		int rbt = start;
+		int unwrittenStart = start;
 		
 		for (int i = start; i < end; i++)
 		{
 			char charAt = chars[i];
 			if(charAt=='\n')
 			{
-				target.write(chars, rbt, i-rbt+1);
-				rbt = i+1;
+				target.write(chars, unwrittenStart, i-unwrittenStart+1);
+				unwrittenStart = i+1;
 				column = 0;
 			}
 			else if(charAt!='\r')
@@ -147,19 +147,19 @@ public class LineWrapWriter extends Writer
 						// Si on se trouve en fin d'écriture, on n'écrit pas le retour à la ligne
 						if(i >= end - 1)
 						{
-							target.write(chars, rbt, end-rbt);
+							target.write(chars, unwrittenStart, end-unwrittenStart);
 							return;
 						}
 					}
 					// Ligne encodée dans le tampon d'origine.
-					target.write(chars, rbt, i-rbt);
+					target.write(chars, unwrittenStart, i-unwrittenStart);
 					// Puis un retour à la ligne
 					target.write(lineEnd);
 					// Puis le séparateur
 					target.write(separator);
 					column = separator.length()+1;
 					// La suite commence au caractère courant.
-					rbt = i;
+					unwrittenStart = i;
 				}
 				else
 				{
@@ -176,13 +176,13 @@ public class LineWrapWriter extends Writer
 			// OU               Un \r seul.
 			else
 			{
-				target.write(chars, rbt, i-rbt+1);
-				rbt = i+1;
+				target.write(chars, unwrittenStart, i-unwrittenStart+1);
+				unwrittenStart = i+1;
 				column = 0;
 			}
 		}
 		
-		target.write(chars, rbt, end - rbt);		
+		target.write(chars, unwrittenStart, end - unwrittenStart);		
 	}
 
 }
