@@ -120,7 +120,7 @@ public class MultiValueMap<K,V> implements Iterable<Map.Entry<K, List<V>>> {
 
 	}
 
-	public void addAll2(final K key, final Collection<V> values) {
+	public void addAll(final K key, final Collection<V> values) {
 
 		listFor(key, true).addAll(values);
 
@@ -160,7 +160,7 @@ public class MultiValueMap<K,V> implements Iterable<Map.Entry<K, List<V>>> {
 		final List<V> result = remove(key);
 
 		if (values != null && !values.isEmpty()) {
-			addAll2(key, values);
+			addAll(key, values);
 		}
 
 		return result;
