@@ -70,7 +70,7 @@ class Base64Decoder {
                     value = 63;
                     break;
                 }
-                case 61: {
+                case PAD_CHAR: {
                     break;
                 }
                 default: {
