@@ -25,7 +25,7 @@ public class ClipboardUtils
 	 * @param pTexte Valeur textuelle à affecter au presse-papier.
 	 * @return {@code true}
 	 */
-	public final synchronized static boolean setText2(WDObjet pTexte)
+	public final synchronized static boolean setText(WDObjet pTexte)
 	{
 		getClipboard().setText(pTexte.getValeur().getString());
 		return true;
