@@ -127,17 +127,17 @@ public class StreamUtils {
                 if (!file.exists()) {
                     throw new FileException(ResourceMessages.getLabelWithArg(StreamUtils.errorMessages[2], file.toString()), ResourceMessages.getFormattedText(StreamUtils.errorMessages[3]));
                 }
-                long l = file.length();
-                if (l > 2147483647L) {
+                long fileLength = file.length();
+                if (fileLength > 2147483647L) {
                     throw new FileException(StreamUtils.errorMessages[1]);
                 }
-                if (l <= 0L) {
-                    l = 1L;
+                if (fileLength <= 0L) {
+                    fileLength = 1L;
                 }
                 FileInputStream fin = new FileInputStream(file);
                 streamSize = 8192;
-                if (l <= streamSize) {
-                    streamSize = (int) l;
+                if (fileLength <= streamSize) {
+                    streamSize = (int) fileLength;
                 }
                 inputStream = new BufferedInputStream(fin, streamSize);
             }
