@@ -128,7 +128,7 @@ public class StreamUtils {
                     throw new FileException(ResourceMessages.getLabelWithArg(StreamUtils.errorMessages[2], file.toString()), ResourceMessages.getFormattedText(StreamUtils.errorMessages[3]));
                 }
                 long fileLength = file.length();
-                if (fileLength > 2147483647L) {
+                if (fileLength > Integer.MAX_VALUE) {
                     throw new FileException(StreamUtils.errorMessages[1]);
                 }
                 if (fileLength <= 0L) {
