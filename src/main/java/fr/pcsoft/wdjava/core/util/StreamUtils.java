@@ -105,7 +105,7 @@ public class StreamUtils {
     }
 
     public static final InputStream openStream(final Object input,
-                                               final ResultCallback<EncodingInfo> mode) throws FileException {
+                                               final ResultCallback<EncodingInfo> encodingCallback) throws FileException {
         InputStream inputStream;
         File file = null;
         String data = null;
@@ -141,10 +141,10 @@ public class StreamUtils {
                 }
                 inputStream = new BufferedInputStream(fin, streamSize);
             }
-            if (mode != null) {
+            if (encodingCallback != null) {
                 BomReader reader = new BomReader(inputStream);
                 reader.detectEncoding();
-                mode.onResult(reader.getEncoding());
+                encodingCallback.onResult(reader.getEncoding());
                 inputStream = reader;
             }
             return inputStream;
