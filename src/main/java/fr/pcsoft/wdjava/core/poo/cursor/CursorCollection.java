@@ -148,17 +148,17 @@ public abstract class CursorCollection<T extends BatchOperations,E extends Curso
 
 	@Override
 	public int removeAt(WDObjet element) {
-		int toReturn = element.getInt() - 1;
+		int index = element.getInt() - 1;
 		long eltCnt = getElementCount();
-		if (toReturn<0) {
+		if (index<0) {
 			WDErreurManager.raiseErrors(new String[]{ResourceMessages.getFormattedText(messages[1])});
 		}
-		if (toReturn <0 && toReturn > eltCnt) {
-			WDErreurManager.raiseErrors(new String[]{ResourceMessages.getLabelWithArgs2(messages[2], String.valueOf(toReturn+1),String.valueOf(eltCnt))});
+		if (index <0 && index > eltCnt) {
+			WDErreurManager.raiseErrors(new String[]{ResourceMessages.getLabelWithArgs2(messages[2], String.valueOf(index+1),String.valueOf(eltCnt))});
 		}
 
 		
-		CursorItem removed = items.remove(toReturn);
+		CursorItem removed = items.remove(index);
 		if (removed != null && removed.getId()>=0) {
 			ArrayList<ContentProviderOperation> ops = batch.getOperations();
 			ops.add(removed.newDeleteOperation().build());
