@@ -98,9 +98,9 @@ public abstract class CursorCollection<T extends BatchOperations,E extends Curso
 	}
 
 	@Override
-	public IWDParcours createParcours(WDObjet oDummy, WDObjet oStart, WDObjet oEnd,
+	public IWDParcours createParcours(WDObjet oVariable, WDObjet oStart, WDObjet oEnd,
 			WDObjet oBase, boolean forward, boolean cyclic) {
-		return new CursorTraversal(this,this, oDummy, oStart, oEnd, forward, cyclic);
+		return new CursorTraversal(this,this, oVariable, oStart, oEnd, forward, cyclic);
 	}
 
 	@Override
