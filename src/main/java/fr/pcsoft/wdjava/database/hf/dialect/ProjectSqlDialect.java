@@ -107,9 +107,9 @@ SyntaxProvider
 	}
 
 	@Override
-	public Object convertValue(Object value, int column)
+	public Object convertValue(Object value, int type)
 	{
-		return SQLiteSyntax.toSqlValue(value, column);
+		return SQLiteSyntax.toSqlValue(value, type);
 	}
 
 	@Override
