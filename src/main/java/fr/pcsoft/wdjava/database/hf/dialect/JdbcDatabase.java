@@ -146,23 +146,23 @@ public abstract class JdbcDatabase extends AbstractDatabase {
             int column;
             int nTailleMoyenneEnregistement = 0;
             Object[] record;
-            int nbColumnReel;
+            int nbColumnVirtuel;
             Object valData = null;
             
             while (rs.next()) {
                 record = new Object[pFichier_.getColumns().size()];
                 column = 1;
-                nbColumnReel = 0;
+                nbColumnVirtuel = 0;
                 int nTailleEnregistement = 0;
                 Iterator iterator = pFichier_.getColumns().values().iterator();
                 while (iterator.hasNext()) {
-                    Column cle = (Column) iterator.next();
-                    if (cle.isVirtual()) {
-                        nbColumnReel++;
+                    Column colonne = (Column) iterator.next();
+                    if (colonne.isVirtual()) {
+                        nbColumnVirtuel++;
                         continue;
                     }
                     
-                    int col=cle.getIndex()-nbColumnReel;
+                    int col=colonne.getIndex()-nbColumnVirtuel;
                     
                     // ATTENTION no colonne doit être >= 1 !!!
                     switch (rs.getMetaData().getColumnType(col + column)) {
@@ -186,9 +186,9 @@ public abstract class JdbcDatabase extends AbstractDatabase {
                             break;
                         case Types.CLOB:
                             String vsDataLob="";
-                            Clob blob = rs.getClob(col + column);
-                            if(blob!=null) {
-                            	vsDataLob = blob.getSubString(1, (int)blob.length());
+                            Clob clob = rs.getClob(col + column);
+                            if(clob!=null) {
+                            	vsDataLob = clob.getSubString(1, (int)clob.length());
                             }
                             valData = vsDataLob;
                             nTailleEnregistement += MemoryUtils.getStringSize(vsDataLob);
@@ -242,7 +242,7 @@ public abstract class JdbcDatabase extends AbstractDatabase {
                             break;
 
                         case Types.TIMESTAMP:
-                            valData = readDateTimeValue(cle, rs, column + col);
+                            valData = readDateTimeValue(colonne, rs, column + col);
                             nTailleEnregistement += 24;
                             break;
 
@@ -261,7 +261,7 @@ public abstract class JdbcDatabase extends AbstractDatabase {
                         valData = null;
                         nTailleEnregistement = 0;
                     }
-                    record[cle.getIndex()] = valData;
+                    record[colonne.getIndex()] = valData;
                 }
                 pBuffer_.addRecord(record, nRet);
                 nTailleMoyenneEnregistement += nTailleEnregistement;
@@ -634,7 +634,7 @@ public abstract class JdbcDatabase extends AbstractDatabase {
         try {
             ResultSet rs = this.statement.getResultSet();
             int column;
-            int nbColumnReel;
+            int nbColumnVirtuel;
             int i = 0;
             boolean next = true;
             Object valData = null;
@@ -645,14 +645,14 @@ public abstract class JdbcDatabase extends AbstractDatabase {
             }
             if (i >= nOffsetNumero) {
                 vsLignes_ = new Object[nNbLignesTraiterEnMemoire];
-                nbColumnReel = 0;
+                nbColumnVirtuel = 0;
                 for (i = 0; i < pFichier_.length; i++) {
-                	Column cle = (Column)pFichier_[i];
-                	if(cle.isVirtual()) {
-                		nbColumnReel++;
+                	Column colonne = (Column)pFichier_[i];
+                	if(colonne.isVirtual()) {
+                		nbColumnVirtuel++;
                 		continue;
                 	}
-                	column=cle.getIndex()-nbColumnReel;
+                	column=colonne.getIndex()-nbColumnVirtuel;
                 	// ATTENTION no colonne doit être >= 1 !!!
                     switch (rs.getMetaData().getColumnType(column + 1)) {
                         case Types.BINARY:
@@ -693,9 +693,9 @@ public abstract class JdbcDatabase extends AbstractDatabase {
                             break;
                         case Types.CLOB:
                             String vsDataLob="";
-                            Clob blob = rs.getClob(column + 1);
-                            if(blob!=null) {
-                            	vsDataLob = blob.getSubString(1, (int)blob.length());
+                            Clob clob = rs.getClob(column + 1);
+                            if(clob!=null) {
+                            	vsDataLob = clob.getSubString(1, (int)clob.length());
                             }                            
                             valData = vsDataLob;
                             break;                            
@@ -718,7 +718,7 @@ public abstract class JdbcDatabase extends AbstractDatabase {
                     if (rs.wasNull()) {
                         valData = null;
                     }
-                    vsLignes_[cle.getIndex()] = valData;
+                    vsLignes_[colonne.getIndex()] = valData;
                 }
             }
         } catch (SQLException e) {
