@@ -206,8 +206,7 @@ public abstract class JdbcDatabase extends AbstractDatabase {
                             
                         case Types.DECIMAL:
                         case Types.DOUBLE:
-                            double v = rs.getDouble(col + column);                            
-                            valData = new Double(v);
+                            valData = new Double(rs.getDouble(col + column));
                             nTailleEnregistement += 16;
                             break;
                             
@@ -675,8 +674,7 @@ public abstract class JdbcDatabase extends AbstractDatabase {
                             break;
                         case Types.DECIMAL:
                         case Types.DOUBLE:
-                        	double val = rs.getDouble(column + 1);
-                            valData = new Double(val);
+                            valData = new Double(rs.getDouble(column + 1));
                             break;
                         case Types.INTEGER:
                             valData = new Integer(rs.getInt(column + 1));
