@@ -72,8 +72,7 @@ public abstract class JdbcDatabase extends AbstractDatabase {
 		    // Les paramètres qui ne sont pas des WDObjet ne sont pas liés
 		    if (tabParametres_[i - 1] instanceof WDObjet) {                
 		        if (((WDObjet) tabParametres_[i - 1]).isMemoBinaire()) {
-		            byte[] data = ((WDObjet) tabParametres_[i - 1]).getDonneeBinaire();
-		            bindParameter(ps, i, data, pTabFlux_);
+		            bindParameter(ps, i, ((WDObjet) tabParametres_[i - 1]).getDonneeBinaire(), pTabFlux_);
 		            setOk = true;		            
 		        } else {		        	
 		        	File fichier = FileUtils.getFile(((WDObjet) tabParametres_[i - 1]).getString());
