@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteStatement;
 
 import fr.pcsoft.wdjava.core.FileNames;
-import fr.pcsoft.wdjava.core.LoadOptions;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -127,7 +126,7 @@ public class SQLiteDriver extends DatabaseDriver {
                     converted = true;
                 } else {
                     try {
-                        data = FileUtils.readBytes(((WDObjet) values[i - 1]).getString(), (LoadOptions) null);
+                        data = FileUtils.readBytes(((WDObjet) values[i - 1]).getString(), null);
                         converted = true;
                     } catch (FileException e) {
                         DebugLog.error(STRINGS[15], e);
