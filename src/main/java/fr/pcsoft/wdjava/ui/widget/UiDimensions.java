@@ -140,7 +140,7 @@ public class UiDimensions
 	public final static int[] getPositionInSpace(int paramInt1, int paramInt2, ChampElement paramChampElement, int paramInt3)
 	{
         int[] localArrayOfInt = {paramInt1, paramInt2};
-        View localView = (View)paramChampElement.getUIComp();
+        View localView = paramChampElement.getUIComp();
 
         switch (paramInt3)
         {

@@ -91,7 +91,7 @@ public class ViewUtils extends ObjectLookup
 	
 	public static void showKeyboard()
 	{
-		WDFenetre localWDFenetre = (WDFenetre)WDAppelContexte.getContexte().getFenetreCourante();
+		WDFenetre localWDFenetre = WDAppelContexte.getContexte().getFenetreCourante();
 		if((localWDFenetre == null) || (localWDFenetre.isInitialisee()))
 		{
 			setKeyboardVisible(true);
@@ -252,7 +252,7 @@ public class ViewUtils extends ObjectLookup
 
 	public final static void clearWindowDim(WDChamp paramWDChamp)
 	{
-		WDFenetre localWDFenetre = (WDFenetre)paramWDChamp.getFenetreMere();
+		WDFenetre localWDFenetre = paramWDChamp.getFenetreMere();
 		if((localWDFenetre != null) && (!localWDFenetre.isMaximisee()))
 		{
 			android.view.WindowManager.LayoutParams localLayoutParams = localWDFenetre.getActivite().getWindow().getAttributes();
@@ -366,7 +366,7 @@ public class ViewUtils extends ObjectLookup
 	
 	public static void hideKeyboard()
 	{
-		WDFenetre localWDFenetre = (WDFenetre)WDAppelContexte.getContexte().getFenetreCourante();
+		WDFenetre localWDFenetre = WDAppelContexte.getContexte().getFenetreCourante();
 		if((localWDFenetre == null) || (localWDFenetre.isInitialisee()))
 		{
 
