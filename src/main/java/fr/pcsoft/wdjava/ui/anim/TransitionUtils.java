@@ -246,7 +246,7 @@ public class TransitionUtils {
 		} else {
 			WDFenetre f = wdChamp.checkType( WDFenetre.class );
 			if( f == null ) {
-				f = (WDFenetre) wdChamp.getFenetreMere();
+				f = wdChamp.getFenetreMere();
 			}
 			containerView = f.getCompConteneur();
 			int nContainerWidth = containerView.getWidth();
