@@ -54,7 +54,7 @@ public class DefaultStyleProvider implements ColorSpec
    */
   public DefaultStyleProvider(final int r, final int g, final int b, final int a)
   {
-    argb = (int)((a & 0xFF) << 24 | (r & 0xFF) << 16 | (g & 0xFF) << 8 | (b & 0xFF));
+    argb = (a & 0xFF) << 24 | (r & 0xFF) << 16 | (g & 0xFF) << 8 | (b & 0xFF);
   }
 
   /**
