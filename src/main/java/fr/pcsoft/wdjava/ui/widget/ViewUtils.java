@@ -421,9 +421,7 @@ public class ViewUtils extends ObjectLookup
 	public static boolean isPartiallyHidden(View paramView)
 	{
 		Rect localRect = new Rect();
-		boolean i = !paramView.getGlobalVisibleRect(localRect) || localRect.width() < paramView.getWidth() || localRect.height() < paramView.getHeight();
-		
-		return i;
+		return !paramView.getGlobalVisibleRect(localRect) || localRect.width() < paramView.getWidth() || localRect.height() < paramView.getHeight();
 	}
 	
 	public final static void requestFocusAndShowKeyboard(View paramView)
