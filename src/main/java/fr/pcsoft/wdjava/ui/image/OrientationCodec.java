@@ -11,8 +11,7 @@ public class OrientationCodec {
 
     public static long insertByte(long number, int shift, byte b) {
         long mask = (long) 0xff << shift;
-        long result = number & ~mask | ((long) (b & 0xff) << shift);
-        return result;
+        return number & ~mask | ((long) (b & 0xff) << shift);
     }
 
     public static byte extractByte(long number, int shift) {
