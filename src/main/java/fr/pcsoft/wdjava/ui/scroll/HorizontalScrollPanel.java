@@ -55,8 +55,7 @@ public class HorizontalScrollPanel extends HorizontalScrollView implements Scrol
      */
     @Override
     public int getHorizontalScrollOffset() {
-        int nScroll = Math.max( 0, getScrollX() );
-        return nScroll;
+        return Math.max( 0, getScrollX() );
     }
     /**
      * Définit l'écouteur du scroll à prévenir lorsque celui-ci se déplace.
