@@ -2026,9 +2026,7 @@ public class DateTimeMask implements MaskController
 	@Override
 	public boolean isValid()
 	{
-		boolean bValid = false;
-
-		return bValid;
+		return false;
 	}
 
 	public String formatCentiseconds(char c, FieldState state, int pos, int segmentPos) {
