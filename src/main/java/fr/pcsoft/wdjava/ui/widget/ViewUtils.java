@@ -193,7 +193,7 @@ public class ViewUtils extends ObjectLookup
 	
 	public final static void setVerticalAlignment(TextView paramTextView, int paramInt)
 	{
-		int i = 48;
+		int i = Gravity.TOP;
 		switch(paramInt)
 		{
 			case 1:
@@ -371,7 +371,7 @@ public class ViewUtils extends ObjectLookup
 		{
 
 			WDContextInfo localContexteInfo = WDAppelContexte.getContexte().getContexteInfo();
-			if((localContexteInfo != null) && ((localContexteInfo.getType() == 11) || (localContexteInfo.getType() == 15)))
+			if((localContexteInfo != null) && ((localContexteInfo.getType() == 11) || (localContexteInfo.getType() == WDChamp.TRT_SELECTION)))
 			{
 				EventDispatcher.post(new KeyboardEvent());
 			}
