@@ -40,12 +40,12 @@ public abstract class AbstractStyle implements Style {
             Style parent = getParent();
             if (parent != null) {
                 o = parent.getPropertyOrResolve(n, resolve);
-            } else if (n == 4) {
+            } else if (n == Style.PROPERTY_FONT) {
                 o = Font.getDefault();
             } else {
                 o = null;
             }
-        } else if (resolve && n == 4 && ((FontSpec) o).isMutable()) {
+        } else if (resolve && n == Style.PROPERTY_FONT && ((FontSpec) o).isMutable()) {
             o = ((MutableFontSpec) o).resolve(this);
         } else if (resolve && o == emptyValue) {
             Style parent = getParent();
