@@ -32,346 +32,346 @@ public class ViewUtils extends ObjectLookup
 {
 	private static final String serviceName = decodeChars(stringToChars(""));
 
-	public static final int getViewHeight(View paramView)
+	public static final int getViewHeight(View view)
 	{
-		int i = 0;
-		ViewGroup.LayoutParams localLayoutParams = paramView.getLayoutParams();
-		if(localLayoutParams != null && localLayoutParams.height >= 0)
+		int height = 0;
+		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+		if(layoutParams != null && layoutParams.height >= 0)
 		{
-			i = localLayoutParams.height;
+			height = layoutParams.height;
 		}
 		else
 		{
-			i = paramView.getMeasuredHeight();
+			height = view.getMeasuredHeight();
 		}
 
-		return i;
+		return height;
 	}
 	
-	public static final int getHorizontalAlignment(TextView paramTextView)
+	public static final int getHorizontalAlignment(TextView textView)
 	{
-		int i = 0;
-		int j = paramTextView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK;
-		switch(j)
+		int alignment = 0;
+		int horizontalGravity = textView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK;
+		switch(horizontalGravity)
 		{
 			case Gravity.CENTER:
 			case Gravity.CENTER_HORIZONTAL:
-				i = 1;
+				alignment = 1;
 				break;
 			case Gravity.RIGHT:
-				i = 2;
+				alignment = 2;
 				break;
 		}
 
-		return i;
+		return alignment;
 	}
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	public static <T extends View> Collection<T> findChildrenOfType(ViewGroup paramViewGroup, Class<T> paramClass, Collection<T> paramCollection)
+	public static <T extends View> Collection<T> findChildrenOfType(ViewGroup parent, Class<T> type, Collection<T> found)
 	{
-		if(paramCollection == null)
+		if(found == null)
 		{
-			paramCollection = new LinkedList();
+			found = new LinkedList();
 		}
-		int i = paramViewGroup.getChildCount();
-		for(int j = 0; j < i; ++j)
+		int childCount = parent.getChildCount();
+		for(int j = 0; j < childCount; ++j)
 		{
-			View localView = paramViewGroup.getChildAt(j);
-			if(paramClass.isAssignableFrom(localView.getClass()))
+			View child = parent.getChildAt(j);
+			if(type.isAssignableFrom(child.getClass()))
 			{
-				((Collection) paramCollection).add(localView);
+				((Collection) found).add(child);
 			}
-			if(localView instanceof ViewGroup)
+			if(child instanceof ViewGroup)
 			{
-				findChildrenOfType((ViewGroup)localView, paramClass, paramCollection);
+				findChildrenOfType((ViewGroup)child, type, found);
 			}
 		}
 
-		return paramCollection;
+		return found;
 	}
 	
 	public static void showKeyboard()
 	{
-		WDFenetre localWDFenetre = WDAppelContexte.getContexte().getFenetreCourante();
-		if((localWDFenetre == null) || (localWDFenetre.isInitialisee()))
+		WDFenetre fenetre = WDAppelContexte.getContexte().getFenetreCourante();
+		if((fenetre == null) || (fenetre.isInitialisee()))
 		{
 			setKeyboardVisible(true);
 		}
 		else
 		{
-			localWDFenetre.setAfficheClavierEnOuverture(true);
+			fenetre.setAfficheClavierEnOuverture(true);
 		}
 	}
 	
-	public static void setLayoutPosition(View paramView, int paramInt1, int paramInt2)
+	public static void setLayoutPosition(View view, int x, int y)
 	{
-		WDLayoutParams localWDLayoutParams = (WDLayoutParams)paramView.getLayoutParams();
-		if(localWDLayoutParams == null)
+		WDLayoutParams layoutParams = (WDLayoutParams)view.getLayoutParams();
+		if(layoutParams == null)
 		{
-			localWDLayoutParams = new WDLayoutParams(0, 0, 0, 0);
+			layoutParams = new WDLayoutParams(0, 0, 0, 0);
 		}
 
-		if((localWDLayoutParams.x != paramInt1) || (localWDLayoutParams.y != paramInt2))
+		if((layoutParams.x != x) || (layoutParams.y != y))
 		{
-			localWDLayoutParams.x = paramInt1;
-			localWDLayoutParams.y = paramInt2;
-			paramView.setLayoutParams(localWDLayoutParams);
+			layoutParams.x = x;
+			layoutParams.y = y;
+			view.setLayoutParams(layoutParams);
 		}
 	}
 
-	public static void setLayoutBounds(View paramView, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+	public static void setLayoutBounds(View view, int x, int y, int width, int height)
 	{
-		WDLayoutParams localWDLayoutParams = (WDLayoutParams)paramView.getLayoutParams();
-		if(localWDLayoutParams == null)
+		WDLayoutParams layoutParams = (WDLayoutParams)view.getLayoutParams();
+		if(layoutParams == null)
 		{
-			localWDLayoutParams = new WDLayoutParams(0, 0, 0, 0);
+			layoutParams = new WDLayoutParams(0, 0, 0, 0);
 		}
 
-		if((localWDLayoutParams.width != paramInt3) || (localWDLayoutParams.height != paramInt4) || (localWDLayoutParams.x != paramInt1) || (localWDLayoutParams.y != paramInt2))
+		if((layoutParams.width != width) || (layoutParams.height != height) || (layoutParams.x != x) || (layoutParams.y != y))
 		{
-			localWDLayoutParams.x = paramInt1;
-			localWDLayoutParams.y = paramInt2;
-			localWDLayoutParams.width = paramInt3;
-			localWDLayoutParams.height = paramInt4;
-			paramView.setLayoutParams(localWDLayoutParams);
+			layoutParams.x = x;
+			layoutParams.y = y;
+			layoutParams.width = width;
+			layoutParams.height = height;
+			view.setLayoutParams(layoutParams);
 		}
 	}
 	
-	public final static void computeOffsetBetweenViews(View paramView1, int[] paramArrayOfInt, View paramView2)
+	public final static void computeOffsetBetweenViews(View view, int[] offset, View referenceView)
 	{
-		int[] arrayOfInt = new int[2];
-		paramView1.getLocationInWindow(arrayOfInt);
-		paramArrayOfInt[0] += arrayOfInt[0];
-		paramArrayOfInt[1] += arrayOfInt[1];
-		paramView2.getLocationInWindow(arrayOfInt);
-		paramArrayOfInt[0] -= arrayOfInt[0];
-		paramArrayOfInt[1] -= arrayOfInt[1];
+		int[] location = new int[2];
+		view.getLocationInWindow(location);
+		offset[0] += location[0];
+		offset[1] += location[1];
+		referenceView.getLocationInWindow(location);
+		offset[0] -= location[0];
+		offset[1] -= location[1];
 	}
 
-	public final static void applyTextColors(ViewGroup paramViewGroup, int paramInt1, int paramInt2)
+	public final static void applyTextColors(ViewGroup viewGroup, int color, int pressedColor)
 	{
-		if(paramViewGroup != null)
+		if(viewGroup != null)
 		{
-			int i = paramViewGroup.getChildCount();
-			for(int j = 0; j < i; ++j)
+			int childCount = viewGroup.getChildCount();
+			for(int j = 0; j < childCount; ++j)
 			{
-				View localView = paramViewGroup.getChildAt(j);
-				if(localView instanceof TextView)
+				View child = viewGroup.getChildAt(j);
+				if(child instanceof TextView)
 				{
-					applyTextColor((TextView)localView, paramInt1, paramInt2);
+					applyTextColor((TextView)child, color, pressedColor);
 				}
 				else
 				{
-					if(!(localView instanceof ViewGroup))
+					if(!(child instanceof ViewGroup))
 						continue;
-					applyTextColors((ViewGroup)localView, paramInt1, paramInt2);
+					applyTextColors((ViewGroup)child, color, pressedColor);
 				}
 			}
 		}
 	}
 
-	public final static void setEnabledRecursive(ViewGroup paramViewGroup, boolean paramBoolean)
+	public final static void setEnabledRecursive(ViewGroup viewGroup, boolean enabled)
 	{
-		if(paramViewGroup != null)
+		if(viewGroup != null)
 		{
-			int i = paramViewGroup.getChildCount();
-			for(int j = 0; j < i; ++j)
+			int childCount = viewGroup.getChildCount();
+			for(int j = 0; j < childCount; ++j)
 			{
-				View localView = paramViewGroup.getChildAt(j);
-				if(localView instanceof TextView)
+				View child = viewGroup.getChildAt(j);
+				if(child instanceof TextView)
 				{
-					setEnabledState((TextView)localView, paramBoolean);
+					setEnabledState((TextView)child, enabled);
 				}
 				else
 				{
-					if(!(localView instanceof ViewGroup))
+					if(!(child instanceof ViewGroup))
 						continue;
-					setEnabledRecursive((ViewGroup)localView, paramBoolean);
+					setEnabledRecursive((ViewGroup)child, enabled);
 				}
 			}
 		}
 	}
 	
-	public final static void setVerticalAlignment(TextView paramTextView, int paramInt)
+	public final static void setVerticalAlignment(TextView textView, int alignment)
 	{
-		int i = Gravity.TOP;
-		switch(paramInt)
+		int verticalGravity = Gravity.TOP;
+		switch(alignment)
 		{
 			case 1:
-				i = Gravity.CENTER_VERTICAL;
+				verticalGravity = Gravity.CENTER_VERTICAL;
 				break;
 			case 2:
-				i = Gravity.BOTTOM;
+				verticalGravity = Gravity.BOTTOM;
 				break;
 			default:
-				i = Gravity.TOP;
+				verticalGravity = Gravity.TOP;
 				break;
 		}
 
-		paramTextView.setGravity((paramTextView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) | (i & Gravity.VERTICAL_GRAVITY_MASK));
+		textView.setGravity((textView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) | (verticalGravity & Gravity.VERTICAL_GRAVITY_MASK));
 	}
 
-	public final static void applyTextColor(TextView paramTextView, int paramInt1, int paramInt2)
+	public final static void applyTextColor(TextView textView, int color, int pressedColor)
 	{
-		if((paramTextView.isEnabled() && (paramInt1 == paramInt2)))
+		if((textView.isEnabled() && (color == pressedColor)))
 		{
-			paramTextView.setTextColor(paramInt1);
+			textView.setTextColor(color);
 		}
-		else if(paramInt1 != paramInt2)
+		else if(color != pressedColor)
 		{
-			paramTextView.setTextColor(new TintColorStateList(paramInt1, paramInt2));
+			textView.setTextColor(new TintColorStateList(color, pressedColor));
 		}
 		else
 		{
-			paramTextView.setTextColor(new TintColorStateList(paramInt1));
+			textView.setTextColor(new TintColorStateList(color));
 		}
 	}
 
-	public final static void setEnabledState(TextView paramTextView, boolean paramBoolean)
+	public final static void setEnabledState(TextView textView, boolean enabled)
 	{
-		if(paramTextView.isEnabled() != paramBoolean)
+		if(textView.isEnabled() != enabled)
 		{
-			ColorStateList localColorStateList = paramTextView.getTextColors();
-			if(paramBoolean == false)
+			ColorStateList textColors = textView.getTextColors();
+			if(enabled == false)
 			{
-				if(!(localColorStateList instanceof TintColorStateList))
+				if(!(textColors instanceof TintColorStateList))
 				{
-					paramTextView.setTextColor(new TintColorStateList(localColorStateList.getDefaultColor()));
+					textView.setTextColor(new TintColorStateList(textColors.getDefaultColor()));
 				}
 
 				int i = UiDimensions.ONE_DP;
-				paramTextView.setShadowLayer(i, i, i, Color.WHITE);
+				textView.setShadowLayer(i, i, i, Color.WHITE);
 			}
 			else
 			{
-				paramTextView.setShadowLayer(0.0F, 0.0F, 0.0F, Color.TRANSPARENT);
+				textView.setShadowLayer(0.0F, 0.0F, 0.0F, Color.TRANSPARENT);
 			}
 
-			paramTextView.setEnabled(paramBoolean);
+			textView.setEnabled(enabled);
 		}
 	}
 
-	public final static void clearWindowDim(WDChamp paramWDChamp)
+	public final static void clearWindowDim(WDChamp champ)
 	{
-		WDFenetre localWDFenetre = paramWDChamp.getFenetreMere();
-		if((localWDFenetre != null) && (!localWDFenetre.isMaximisee()))
+		WDFenetre fenetre = champ.getFenetreMere();
+		if((fenetre != null) && (!fenetre.isMaximisee()))
 		{
-			android.view.WindowManager.LayoutParams localLayoutParams = localWDFenetre.getActivite().getWindow().getAttributes();
-			localLayoutParams.dimAmount = 0.0F;
-			localWDFenetre.getActivite().getWindow().setAttributes(localLayoutParams);
+			android.view.WindowManager.LayoutParams layoutParams = fenetre.getActivite().getWindow().getAttributes();
+			layoutParams.dimAmount = 0.0F;
+			fenetre.getActivite().getWindow().setAttributes(layoutParams);
 		}
 	}
 	
-	public final static void placeInContainer(VerticalScrollPanel paramVerticalScrollPanel, View paramView, int paramInt1, int paramInt2, boolean paramBoolean)
+	public final static void placeInContainer(VerticalScrollPanel scrollPanel, View view, int width, int containerWidth, boolean horizontalScroll)
 	{
-		if((paramInt1 > paramInt2) && (paramBoolean))
+		if((width > containerWidth) && (horizontalScroll))
 		{
 			// On va ajouter au containeur principal une barre de scroll horizontal
 			// dedans on va placer le container secondaire
-			View localView = paramVerticalScrollPanel.getChildAt(0); 
-			if((localView == paramView) || (localView == null))
+			View currentChild = scrollPanel.getChildAt(0); 
+			if((currentChild == view) || (currentChild == null))
 			{
-				paramVerticalScrollPanel.removeAllViews();
-				HorizontalScrollPanel localHorizontalPanel = new HorizontalScrollPanel(WDActivite.getActiviteCourante());
-				localHorizontalPanel.addView(paramView);
+				scrollPanel.removeAllViews();
+				HorizontalScrollPanel horizontalPanel = new HorizontalScrollPanel(WDActivite.getActiviteCourante());
+				horizontalPanel.addView(view);
 				
-				ScrollChangeListener localScrollChangeListener = paramVerticalScrollPanel.getScrollListener(); 
-				if(localScrollChangeListener != null)
+				ScrollChangeListener scrollListener = scrollPanel.getScrollListener(); 
+				if(scrollListener != null)
 				{
-					localHorizontalPanel.setScrollListener(localScrollChangeListener);
+					horizontalPanel.setScrollListener(scrollListener);
 				}				
 				
-				paramVerticalScrollPanel.addView(localHorizontalPanel);
+				scrollPanel.addView(horizontalPanel);
 			}
 			
 			// On force la hauteur de la vue à être au moins celle du conteneur
-			int j = getViewHeight(paramVerticalScrollPanel);
-			if(getViewHeight(paramView) < j)
+			int containerHeight = getViewHeight(scrollPanel);
+			if(getViewHeight(view) < containerHeight)
 			{
-				setViewSize(paramView, getViewWidth(paramView), j);
+				setViewSize(view, getViewWidth(view), containerHeight);
 			}
 		}
 		else
 		{
-			int k = getViewHeight(paramView);
-			int j = getViewHeight(paramVerticalScrollPanel);
+			int viewHeight = getViewHeight(view);
+			int containerHeight = getViewHeight(scrollPanel);
 
 			// On redimensionne la vue si sa largeur change ou si sa hauteur est trop petite
-			if(((paramInt1 != paramInt2) || (k < j)))
+			if(((width != containerWidth) || (viewHeight < containerHeight)))
 			{
-				setViewSize(paramView, paramInt2, k >= j ? k : j);
+				setViewSize(view, containerWidth, viewHeight >= containerHeight ? viewHeight : containerHeight);
 			}				
 			
-			View localView = paramVerticalScrollPanel.getChildAt(0);
-			if (localView != paramView)
+			View currentChild = scrollPanel.getChildAt(0);
+			if (currentChild != view)
 			{	
-				if (localView != null)
+				if (currentChild != null)
 				{
-					ViewParent localParent = paramView.getParent();
-					if ((localParent != null) && ((localParent instanceof ViewGroup)))
+					ViewParent parent = view.getParent();
+					if ((parent != null) && ((parent instanceof ViewGroup)))
 					{
-						((ViewGroup)localParent).removeView(paramView);
+						((ViewGroup)parent).removeView(view);
 					}
-					paramVerticalScrollPanel.removeAllViews();
+					scrollPanel.removeAllViews();
 				}			
-				paramVerticalScrollPanel.addView(paramView);
+				scrollPanel.addView(view);
 			}			
 		}
 	}
 	
-	private static final void setKeyboardVisible(boolean paramBoolean)
+	private static final void setKeyboardVisible(boolean visible)
     {
-        if (paramBoolean)
+        if (visible)
         {
-            InputMethodManager localInputMethodManager = (InputMethodManager)WDAppManager.getContext().getSystemService(serviceName);
-            localInputMethodManager.toggleSoftInput(0, 1);
+            InputMethodManager inputMethodManager = (InputMethodManager)WDAppManager.getContext().getSystemService(serviceName);
+            inputMethodManager.toggleSoftInput(0, 1);
         }
         else
         {
-            Activity localActivity = WDActivite.getActiviteCourante();
-            InputMethodManager localInputMethodManager = (InputMethodManager)localActivity.getSystemService(serviceName);
-            View localView = localActivity.getWindow().getDecorView();
-            if (localView != null)
+            Activity activity = WDActivite.getActiviteCourante();
+            InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(serviceName);
+            View decorView = activity.getWindow().getDecorView();
+            if (decorView != null)
             {
-                localInputMethodManager.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
             }
         }
     }
 	
-	public final static boolean isWithinCircle(int paramInt1, int paramInt2, View paramView)
+	public final static boolean isWithinCircle(int x, int y, View view)
 	{
-		int i = paramView.getWidth();
-		int j = paramView.getHeight();
-		return (int)(Math.sqrt(Math.pow(j / 2 - paramInt2, 2.0) + Math.pow(i / 2 - paramInt1, 2.0)) ) <= Math.min(i / 2, j / 2);
+		int width = view.getWidth();
+		int height = view.getHeight();
+		return (int)(Math.sqrt(Math.pow(height / 2 - y, 2.0) + Math.pow(width / 2 - x, 2.0)) ) <= Math.min(width / 2, height / 2);
 	}
 	
-	public final static int getVerticalAlignment(TextView paramTextView)
+	public final static int getVerticalAlignment(TextView textView)
 	{
-		int i;
-		switch(paramTextView.getGravity() & Gravity.VERTICAL_GRAVITY_MASK)
+		int alignment;
+		switch(textView.getGravity() & Gravity.VERTICAL_GRAVITY_MASK)
 		{
 		case Gravity.BOTTOM:
-			i = 2;
+			alignment = 2;
 			break;
 		case Gravity.CENTER_VERTICAL:
 		case Gravity.CENTER:
-			i = 1;
+			alignment = 1;
 			break;
 		default:// Gravity.TOP:
-			i = 0;
+			alignment = 0;
 			break;
 		}
 
-		return i;
+		return alignment;
 	}
 	
 	public static void hideKeyboard()
 	{
-		WDFenetre localWDFenetre = WDAppelContexte.getContexte().getFenetreCourante();
-		if((localWDFenetre == null) || (localWDFenetre.isInitialisee()))
+		WDFenetre fenetre = WDAppelContexte.getContexte().getFenetreCourante();
+		if((fenetre == null) || (fenetre.isInitialisee()))
 		{
 
-			WDContextInfo localContexteInfo = WDAppelContexte.getContexte().getContexteInfo();
-			if((localContexteInfo != null) && ((localContexteInfo.getType() == 11) || (localContexteInfo.getType() == WDChamp.TRT_SELECTION)))
+			WDContextInfo contextInfo = WDAppelContexte.getContexte().getContexteInfo();
+			if((contextInfo != null) && ((contextInfo.getType() == 11) || (contextInfo.getType() == WDChamp.TRT_SELECTION)))
 			{
 				EventDispatcher.post(new KeyboardEvent());
 			}
@@ -382,66 +382,66 @@ public class ViewUtils extends ObjectLookup
 		}
 		else
 		{
-			localWDFenetre.setAfficheClavierEnOuverture(false);
+			fenetre.setAfficheClavierEnOuverture(false);
 		}
 	}
 	
-	public static void setViewSize(View paramView, int paramInt1, int paramInt2)
+	public static void setViewSize(View view, int width, int height)
 	{
-		ViewGroup.LayoutParams localLayoutParams = paramView.getLayoutParams();
-		if(localLayoutParams == null)
+		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+		if(layoutParams == null)
 		{
-			localLayoutParams = new WDLayoutParams(0, 0, 0, 0);
+			layoutParams = new WDLayoutParams(0, 0, 0, 0);
 		}
 
-		if((localLayoutParams.width != paramInt1) || (localLayoutParams.height != paramInt2))
+		if((layoutParams.width != width) || (layoutParams.height != height))
 		{
-			localLayoutParams.width = paramInt1;
-			localLayoutParams.height = paramInt2;
-			paramView.setLayoutParams(localLayoutParams);
+			layoutParams.width = width;
+			layoutParams.height = height;
+			view.setLayoutParams(layoutParams);
 		}
 	}
 
-	public final static void setHorizontalAlignment(TextView paramTextView, int paramInt)
+	public final static void setHorizontalAlignment(TextView textView, int alignment)
 	{
-		int i = Gravity.LEFT;
-		switch(paramInt)
+		int horizontalGravity = Gravity.LEFT;
+		switch(alignment)
 		{
 			case 2:
-				i = Gravity.RIGHT;
+				horizontalGravity = Gravity.RIGHT;
 				break;
 			case 1:
-				i = Gravity.CENTER;
+				horizontalGravity = Gravity.CENTER;
 				break;
 		}
 
-		paramTextView.setGravity((paramTextView.getGravity() & Gravity.VERTICAL_GRAVITY_MASK) | (i & Gravity.HORIZONTAL_GRAVITY_MASK));
+		textView.setGravity((textView.getGravity() & Gravity.VERTICAL_GRAVITY_MASK) | (horizontalGravity & Gravity.HORIZONTAL_GRAVITY_MASK));
 	}
 	
-	public static boolean isPartiallyHidden(View paramView)
+	public static boolean isPartiallyHidden(View view)
 	{
-		Rect localRect = new Rect();
-		return !paramView.getGlobalVisibleRect(localRect) || localRect.width() < paramView.getWidth() || localRect.height() < paramView.getHeight();
+		Rect visibleRect = new Rect();
+		return !view.getGlobalVisibleRect(visibleRect) || visibleRect.width() < view.getWidth() || visibleRect.height() < view.getHeight();
 	}
 	
-	public final static void requestFocusAndShowKeyboard(View paramView)
+	public final static void requestFocusAndShowKeyboard(View view)
 	{
-		if((paramView.isFocusable()))
+		if((view.isFocusable()))
 		{
-			boolean isFtm = paramView.isFocusableInTouchMode();
+			boolean wasFocusableInTouchMode = view.isFocusableInTouchMode();
 			try
 			{
-				if(!isFtm)
+				if(!wasFocusableInTouchMode)
 				{
-					paramView.setFocusableInTouchMode(true);
+					view.setFocusableInTouchMode(true);
 				}
-				paramView.requestFocus();
+				view.requestFocus();
 
 				// Sur un champ de saisie on force l'affichage du clavier
-				if((paramView instanceof EditText) && paramView.isEnabled())
+				if((view instanceof EditText) && view.isEnabled())
 				{
-					EditText localEditText = (EditText)paramView;
-					if(localEditText.onCheckIsTextEditor())
+					EditText editText = (EditText)view;
+					if(editText.onCheckIsTextEditor())
 					{
 						ViewUtils.showKeyboard();
 					}
@@ -449,29 +449,29 @@ public class ViewUtils extends ObjectLookup
 			}
 			finally
 			{
-				if(!isFtm)
+				if(!wasFocusableInTouchMode)
 				{
-					paramView.setFocusableInTouchMode(false);
+					view.setFocusableInTouchMode(false);
 				}
 			}
 		}
 	}
 
-	public final static int getViewWidth(View paramView)
+	public final static int getViewWidth(View view)
 	{
-		ViewGroup.LayoutParams paramsView = paramView.getLayoutParams();
-		return paramsView != null && paramsView.width >= 0 ? paramsView.width : paramView.getMeasuredWidth();
+		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+		return layoutParams != null && layoutParams.width >= 0 ? layoutParams.width : view.getMeasuredWidth();
 	}	
 
-	public static Handler getViewHandler(View paramView)
+	public static Handler getViewHandler(View view)
 	{
-	    Handler localHandler = null;
-	    if(paramView != null)
+	    Handler handler = null;
+	    if(view != null)
 	    {
-	    	localHandler = paramView.getHandler();
+	    	handler = view.getHandler();
 	    }
 	    
-	    return (localHandler != null ? localHandler : new Handler());
+	    return (handler != null ? handler : new Handler());
 	}	
 
 	// Décodage des chaînes de caractères de la classe
