@@ -63,143 +63,143 @@ public class UiDimensions
 
 	public final static double getScreenDiagonal()
 	{
-		DisplayMetrics localDisplayMetrics = displayMetrics;
-		Point localPoint = PlatformCompat.getInstance().getDisplaySize(true);
+		DisplayMetrics metrics = displayMetrics;
+		Point displaySize = PlatformCompat.getInstance().getDisplaySize(true);
 
-		return Math.sqrt(Math.pow(localPoint.x / localDisplayMetrics.xdpi, 2.0) + Math.pow(localPoint.y / localDisplayMetrics.ydpi, 2.0));
+		return Math.sqrt(Math.pow(displaySize.x / metrics.xdpi, 2.0) + Math.pow(displaySize.y / metrics.ydpi, 2.0));
 	}
-	public final static float convertDimension(float paramFloat, int paramInt1, int paramInt2)
+	public final static float convertDimension(float value, int fromUnit, int toUnit)
 	{
-		return convertDimensionWithMetrics(paramFloat, paramInt1, paramInt2, displayMetrics);
+		return convertDimensionWithMetrics(value, fromUnit, toUnit, displayMetrics);
 	}
-	public final static float convertDimensionWithMetrics(float paramFloat, int paramInt1, int paramInt2, DisplayMetrics paramDisplayMetrics)
+	public final static float convertDimensionWithMetrics(float value, int fromUnit, int toUnit, DisplayMetrics metrics)
 	{
-		float f = paramFloat;
+		float result = value;
 
-		switch(paramInt2)
+		switch(toUnit)
 		{		
 			case UNIT_SP:
-				f = Math.round(convertPixelsToUnit(paramFloat, paramInt1, displayMetrics));
+				result = Math.round(convertPixelsToUnit(value, fromUnit, displayMetrics));
 				break;
 			case UNIT_INCH:
-				f = convertToPixelsInt(paramFloat, paramInt1, displayMetrics);
+				result = convertToPixelsInt(value, fromUnit, displayMetrics);
 				break;			
 			case UNIT_PIXELS:
-				f = Math.round(convertToPixelsInt(paramFloat, paramInt1, displayMetrics));
+				result = Math.round(convertToPixelsInt(value, fromUnit, displayMetrics));
 				break;
 			case UNIT_DP:
-				f = Math.round(convertPixelsToDp(paramFloat, paramInt1, displayMetrics));
+				result = Math.round(convertPixelsToDp(value, fromUnit, displayMetrics));
 				break;
 			default:
 				DebugLog.log(encodedStrings[0]);
 				break;
 		}
-		return f;
+		return result;
 	}
 	
-	public final static float convertPixelsToUnit(float paramFloat, int paramInt, DisplayMetrics paramDisplayMetrics)
+	public final static float convertPixelsToUnit(float value, int unit, DisplayMetrics metrics)
 	{
-		float f = paramFloat;
-		switch(paramInt)
+		float result = value;
+		switch(unit)
 		{		
 			case UNIT_SP:
-				f = paramFloat;
+				result = value;
 				break;			
 			case UNIT_INCH:
-				f = paramDisplayMetrics.xdpi * paramFloat * (1.0F / 72.0F) / paramDisplayMetrics.scaledDensity;// ppi * facteur de conversion du point en pouce / densité unité
+				result = metrics.xdpi * value * (1.0F / 72.0F) / metrics.scaledDensity;// ppi * facteur de conversion du point en pouce / densité unité
 				break;
 			case UNIT_PIXELS:
-				f = paramFloat / paramDisplayMetrics.scaledDensity;
+				result = value / metrics.scaledDensity;
 				break;
 			case UNIT_DP:
-				f = paramFloat * ( paramDisplayMetrics.density / paramDisplayMetrics.scaledDensity) ;// Conversion du Dp en Sp
+				result = value * ( metrics.density / metrics.scaledDensity) ;// Conversion du Dp en Sp
 				break;
 			default:
 				DebugLog.log(encodedStrings[0]);
 				break;
 		}
-		return f;
+		return result;
 	}
 
-	public final static int convertToPixels(float paramFloat, int paramInt)
+	public final static int convertToPixels(float value, int unit)
 	{
-		return convertToPixelsInt(paramFloat, paramInt, displayMetrics);
+		return convertToPixelsInt(value, unit, displayMetrics);
 	}
 	
-	public final static int applyRotation(Activity paramActivity, int paramInt)
+	public final static int applyRotation(Activity activity, int rotation)
 	{
-		setOrientation(paramActivity, paramInt == 270 || paramInt == 90 ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT) ;
-        return getScreenRotation(paramActivity);
+		setOrientation(activity, rotation == 270 || rotation == 90 ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT) ;
+        return getScreenRotation(activity);
 	}
 	
-	public final static void toggleOrientation(Activity paramActivity)
+	public final static void toggleOrientation(Activity activity)
 	{
-		paramActivity.setRequestedOrientation(paramActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		activity.setRequestedOrientation(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	}
 	
-	public final static int[] getPositionInSpace(int paramInt1, int paramInt2, ChampElement paramChampElement, int paramInt3)
+	public final static int[] getPositionInSpace(int x, int y, ChampElement champ, int coordinateSpace)
 	{
-        int[] localArrayOfInt = {paramInt1, paramInt2};
-        View localView = paramChampElement.getUIComp();
+        int[] position = {x, y};
+        View view = champ.getUIComp();
 
-        switch (paramInt3)
+        switch (coordinateSpace)
         {
             case 0:
-                localView.getLocationInWindow(localArrayOfInt);
-                localArrayOfInt[0] += paramInt1;
-                localArrayOfInt[1] += paramInt2;
+                view.getLocationInWindow(position);
+                position[0] += x;
+                position[1] += y;
                 break;
             case 1:
-                localView.getLocationOnScreen(localArrayOfInt);
-                localArrayOfInt[0] += paramInt1;
-                localArrayOfInt[1] += paramInt2;
+                view.getLocationOnScreen(position);
+                position[0] += x;
+                position[1] += y;
                 break;
             case 3:
-            	WDImage image = ((WDObjet) paramChampElement).checkType(WDImage.class) ;
+            	WDImage image = ((WDObjet) champ).checkType(WDImage.class) ;
             	if(image != null)
             	{
-            		image.convertirPositionDansImage(localArrayOfInt);
+            		image.convertirPositionDansImage(position);
             	}
             	else
             	{
-	                localArrayOfInt[0] = -1;
-	                localArrayOfInt[1] = -1;
+	                position[0] = -1;
+	                position[1] = -1;
             	}
                 break;
             default:
-                DebugLog.check(paramInt3 == 2, encodedStrings[4]);
+                DebugLog.check(coordinateSpace == 2, encodedStrings[4]);
                 break;
         }
-        return localArrayOfInt;
+        return position;
 	}
 
-	public final static float convertPixelsToDensity(float paramFloat, int paramInt)
+	public final static float convertPixelsToDensity(float value, int unit)
 	{
-        return convertPixelsToPhysicalUnit(paramFloat, paramInt, displayMetrics);
+        return convertPixelsToPhysicalUnit(value, unit, displayMetrics);
 	}
 	
-	public final static float convertPixelsToDp(float paramFloat, int paramInt, DisplayMetrics paramDisplayMetrics)
+	public final static float convertPixelsToDp(float value, int unit, DisplayMetrics metrics)
 	{
-		float f = paramFloat;
-		switch(paramInt)
+		float result = value;
+		switch(unit)
 		{
 			case UNIT_DP:
-				f = paramFloat;
+				result = value;
 				break;								
 			case UNIT_INCH:
-				f = paramDisplayMetrics.xdpi * paramFloat * (1.0F / 72.0F) / paramDisplayMetrics.density;
+				result = metrics.xdpi * value * (1.0F / 72.0F) / metrics.density;
 				break;
 			case UNIT_PIXELS:
-				f = paramFloat / paramDisplayMetrics.density;
+				result = value / metrics.density;
 				break;
 			case UNIT_SP:
-				f = paramFloat * (paramDisplayMetrics.scaledDensity / paramDisplayMetrics.density);
+				result = value * (metrics.scaledDensity / metrics.density);
 				break;
 			default:
 				DebugLog.log(encodedStrings[0]);
 				break;
 		}
-		return f;
+		return result;
 	}
 
     public final static int getDensityDpi()
@@ -207,17 +207,17 @@ public class UiDimensions
         return displayMetrics.densityDpi;
     }
 
-	public final static int getScreenRotation(Activity paramActivity)
+	public final static int getScreenRotation(Activity activity)
 	{
         // Gestion de la Rotation
-        int i = 0;
+        int rotation = 0;
         if (DeviceInfo.getSdkVersion() >= AndroidVersion.FROYO.getNumero())
         {
-            Display localDisplay = paramActivity.getWindowManager().getDefaultDisplay();
+            Display display = activity.getWindowManager().getDefaultDisplay();
             try
             {
-                Method localMethod = Display.class.getMethod(encodedStrings[5]);
-                switch ((Integer)localMethod.invoke(localDisplay))
+                Method method = Display.class.getMethod(encodedStrings[5]);
+                switch ((Integer)method.invoke(display))
                 {
                     case Surface.ROTATION_0:
                         return 0;
@@ -229,49 +229,49 @@ public class UiDimensions
                         return 270;
                 }
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                DebugLog.logException(encodedStrings[6], localException);
+                DebugLog.logException(encodedStrings[6], e);
             }
         }
         // À défaut on doit se contenter de l orientation
-        int j = getOrientation(paramActivity);
-        if (j == Configuration.ORIENTATION_LANDSCAPE)
+        int orientation = getOrientation(activity);
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
-            i = 270;
+            rotation = 270;
         }
-        return i;
+        return rotation;
 	}
 	
-	public final static int setOrientation(Activity paramActivity, int paramInt)
+	public final static int setOrientation(Activity activity, int orientation)
 	{
-		if(paramInt == Configuration.ORIENTATION_LANDSCAPE)
+		if(orientation == Configuration.ORIENTATION_LANDSCAPE)
 		{
-		    paramActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 		else
 		{
-		    paramActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-        return getOrientation(paramActivity);
+        return getOrientation(activity);
 	}
 
-	public final static float convertToPixelsFloat(float paramFloat, int paramInt)
+	public final static float convertToPixelsFloat(float value, int unit)
 	{
-        return convertPixelsToUnit(paramFloat, paramInt, displayMetrics);
+        return convertPixelsToUnit(value, unit, displayMetrics);
 	}
 
 	public final static int getStatusBarHeight()
 	{
-		int i = 25;
+		int height = 25;
 		try
 		{
-			Class<?> localClass = Class.forName(encodedStrings[1]);
-			Field localField = localClass.getField(encodedStrings[2]);
-			if(localField != null)
+			Class<?> clazz = Class.forName(encodedStrings[1]);
+			Field field = clazz.getField(encodedStrings[2]);
+			if(field != null)
 			{
-				localField.setAccessible(true);
-				i = Resources.getSystem().getDimensionPixelSize(localField.getInt(null));
+				field.setAccessible(true);
+				height = Resources.getSystem().getDimensionPixelSize(field.getInt(null));
 			}
 		}
 		catch(Exception e)
@@ -279,94 +279,94 @@ public class UiDimensions
 			DebugLog.log(encodedStrings[3]);
 		}
 		
-		return i;
+		return height;
 	}
 
-	public final static int convertToPixelsInt(float paramFloat, int paramInt,DisplayMetrics paramDisplayMetrics)
+	public final static int convertToPixelsInt(float value, int unit,DisplayMetrics metrics)
 	{
-		int i = 0;
-		switch(paramInt)
+		int pixels = 0;
+		switch(unit)
 		{			
 			case UNIT_PIXELS:
-				i = (int)(Math.floor(paramFloat));
+				pixels = (int)(Math.floor(value));
 				break;
 			case UNIT_DP:
-				i = (int)(Math.floor((paramFloat* paramDisplayMetrics.density)));
+				pixels = (int)(Math.floor((value* metrics.density)));
 				break;
 			case UNIT_INCH:
-				i = (int)(Math.floor((paramDisplayMetrics.xdpi * paramFloat* (1.0f / 72.0f))));// Conversion des points en pixels
+				pixels = (int)(Math.floor((metrics.xdpi * value* (1.0f / 72.0f))));// Conversion des points en pixels
 				break;				
 			case UNIT_SP:
-				i = (int)(Math.floor((paramFloat * paramDisplayMetrics.scaledDensity)));
+				pixels = (int)(Math.floor((value * metrics.scaledDensity)));
 				break;
 			default:
 				DebugLog.log(encodedStrings[0]);
 				// Unité inconnue : traitée comme des pixels
-				i = (int)(Math.floor(paramFloat));
+				pixels = (int)(Math.floor(value));
 				break;
 		}
-		return i;		
+		return pixels;		
 	}
 
-	public final static int getOrientation(Activity paramActivity)
+	public final static int getOrientation(Activity activity)
 	{
-		int i = paramActivity.getResources().getConfiguration().orientation;
-        if (i == Configuration.ORIENTATION_UNDEFINED)
+		int orientation = activity.getResources().getConfiguration().orientation;
+        if (orientation == Configuration.ORIENTATION_UNDEFINED)
         {
-            Display localDisplay = paramActivity.getWindowManager().getDefaultDisplay();
-            i = localDisplay.getOrientation();
-            if (i == 0)
+            Display display = activity.getWindowManager().getDefaultDisplay();
+            orientation = display.getOrientation();
+            if (orientation == 0)
             {
-                i = localDisplay.getWidth() < localDisplay.getHeight() ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+                orientation = display.getWidth() < display.getHeight() ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
             }            
         }
-        return i;
+        return orientation;
 	}
 
-	public final static float convertPixelsToPhysical(float paramFloat, int paramInt)
+	public final static float convertPixelsToPhysical(float value, int unit)
 	{
-        return convertPixelsToDp(paramFloat, paramInt, displayMetrics);
+        return convertPixelsToDp(value, unit, displayMetrics);
 	}
 
-	public final static float convertPixelsToPhysicalUnit(float paramFloat, int paramInt, DisplayMetrics paramDisplayMetrics)
+	public final static float convertPixelsToPhysicalUnit(float value, int unit, DisplayMetrics metrics)
 	{
-		float f = paramFloat;
-		switch(paramInt)
+		float result = value;
+		switch(unit)
 		{			
 			case UNIT_DP:
-				f = paramFloat * paramDisplayMetrics.density / (paramDisplayMetrics.xdpi* (1.0f / 72.0f));
+				result = value * metrics.density / (metrics.xdpi* (1.0f / 72.0f));
 				break;
 			case UNIT_INCH:
-				f = paramFloat;
+				result = value;
 				break;
 			case UNIT_PIXELS:
-				f = paramFloat / (paramDisplayMetrics.xdpi* (1.0f / 72.0f));
+				result = value / (metrics.xdpi* (1.0f / 72.0f));
 				break;
 			case UNIT_SP:
-				f = paramFloat * paramDisplayMetrics.scaledDensity / (paramDisplayMetrics.xdpi* (1.0f / 72.0f));
+				result = value * metrics.scaledDensity / (metrics.xdpi* (1.0f / 72.0f));
 				break;
 			default:
 				DebugLog.log(encodedStrings[0]);
 				break;
 		}
-		return f;
+		return result;
 	}
 	
 	public final static int getTouchTargetSize()
 	{
-		int i = 0;
+		int size = 0;
 		if(DeviceInfo.getSdkVersion() >= AndroidVersion.HONEYCOMB.getNumero())
 		{
-            i = convertToPixels(48.0F, UNIT_DP);
+            size = convertToPixels(48.0F, UNIT_DP);
         }
         else
         {
             if(DeviceInfo.matchesDeviceProfile(DeviceModel.KINDLE_FIRE))
             {
-            	i = 60;
+            	size = 60;
             }            
         }
-        return i;
+        return size;
 	}	
 	
 	private final static String decodeChars(char[] paramArrayOfChar)
