@@ -8,20 +8,20 @@ import fr.pcsoft.wdjava.ui.color.DefaultStyleProvider;
  */
 public class ObjectStyle extends AbstractStyle {
     protected DefaultStyleProvider frameRef;
-    private FontSpec handle;
+    private FontSpec font;
     private DefaultStyleProvider styleRef;
 
     public ObjectStyle() {
-        this.handle = null;
+        this.font = null;
         this.styleRef = null;
         this.frameRef = null;
     }
 
     public ObjectStyle(FontSpec fontSpec, DefaultStyleProvider defaultStyleProvider, DefaultStyleProvider defaultStyleProvider2) {
-        this.handle = null;
+        this.font = null;
         this.styleRef = null;
         this.frameRef = null;
-        this.handle = fontSpec;
+        this.font = fontSpec;
         this.styleRef = defaultStyleProvider;
         this.frameRef = defaultStyleProvider2;
     }
@@ -34,7 +34,7 @@ public class ObjectStyle extends AbstractStyle {
             case Style.PROPERTY_FRAME_STYLE /*3*/:
                 return this.frameRef;
             case Style.PROPERTY_FONT /*4*/:
-                return this.handle;
+                return this.font;
             default:
                 return super.getProperty(n);
         }
@@ -42,7 +42,7 @@ public class ObjectStyle extends AbstractStyle {
 
     @Override
     public void reset() {
-        this.handle = null;
+        this.font = null;
         this.styleRef = null;
         this.frameRef = null;
     }
@@ -57,7 +57,7 @@ public class ObjectStyle extends AbstractStyle {
                 this.frameRef = (DefaultStyleProvider) obj;
                 return;
             case Style.PROPERTY_FONT /*4*/:
-                this.handle = (FontSpec) obj;
+                this.font = (FontSpec) obj;
                 return;
             default:
                 super.setProperty(n, obj);

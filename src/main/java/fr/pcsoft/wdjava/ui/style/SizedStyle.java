@@ -11,22 +11,22 @@ public class SizedStyle extends AbstractStyle {
     public static final Integer fillValue = new Integer(1);
     private Integer marginValue;
     private Integer sizeValue;
-    private FontSpec handle;
+    private FontSpec font;
     private DefaultStyleProvider styleRef;
 
     public SizedStyle() {
-        this.handle = null;
+        this.font = null;
         this.styleRef = null;
         this.sizeValue = defaultValue;
         this.marginValue = fillValue;
     }
 
     public SizedStyle(FontSpec fontSpec, DefaultStyleProvider defaultStyleProvider, int n) {
-        this.handle = null;
+        this.font = null;
         this.styleRef = null;
         this.sizeValue = defaultValue;
         this.marginValue = fillValue;
-        this.handle = fontSpec;
+        this.font = fontSpec;
         this.styleRef = defaultStyleProvider;
         if (n != this.sizeValue.intValue()) {
             this.sizeValue = new Integer(n);
@@ -34,11 +34,11 @@ public class SizedStyle extends AbstractStyle {
     }
 
     public SizedStyle(FontSpec fontSpec, DefaultStyleProvider defaultStyleProvider, int n, int n2) {
-        this.handle = null;
+        this.font = null;
         this.styleRef = null;
         this.sizeValue = defaultValue;
         this.marginValue = fillValue;
-        this.handle = fontSpec;
+        this.font = fontSpec;
         this.styleRef = defaultStyleProvider;
         if (n != this.sizeValue.intValue()) {
             this.sizeValue = new Integer(n);
@@ -54,7 +54,7 @@ public class SizedStyle extends AbstractStyle {
             case Style.PROPERTY_STYLE /*2*/:
                 return this.styleRef;
             case Style.PROPERTY_FONT /*4*/:
-                return this.handle;
+                return this.font;
             case Style.PROPERTY_SIZE /*6*/:
                 return this.sizeValue;
             case Style.PROPERTY_MARGIN /*7*/:
@@ -66,7 +66,7 @@ public class SizedStyle extends AbstractStyle {
 
     @Override
     public void reset() {
-        this.handle = null;
+        this.font = null;
         this.styleRef = null;
         this.sizeValue = null;
     }
@@ -78,7 +78,7 @@ public class SizedStyle extends AbstractStyle {
                 this.styleRef = (DefaultStyleProvider) obj;
                 return;
             case Style.PROPERTY_FONT /*4*/:
-                this.handle = (FontSpec) obj;
+                this.font = (FontSpec) obj;
                 return;
             case Style.PROPERTY_SIZE /*6*/:
                 this.sizeValue = (Integer) obj;
