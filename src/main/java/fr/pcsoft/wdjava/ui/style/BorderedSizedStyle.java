@@ -18,8 +18,8 @@ public class BorderedSizedStyle extends SizedStyle {
         this.enabled = false;
     }
 
-    public BorderedSizedStyle(Cadre cadre, FontSpec fontSpec, DefaultStyleProvider defaultStyleProvider, DefaultStyleProvider defaultStyleProvider2, int n, int n2) {
-        super(fontSpec, defaultStyleProvider, n, n2);
+    public BorderedSizedStyle(Cadre cadre, FontSpec fontSpec, DefaultStyleProvider styleRef, DefaultStyleProvider frameRef, int size, int margin) {
+        super(fontSpec, styleRef, size, margin);
         this.cadre = null;
         this.frameRef = null;
         this.enabled = false;
@@ -27,7 +27,7 @@ public class BorderedSizedStyle extends SizedStyle {
             this.enabled = true;
         }
         this.cadre = cadre;
-        this.frameRef = defaultStyleProvider2;
+        this.frameRef = frameRef;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class BorderedStyle extends ObjectStyle {
         this.enabled = false;
     }
 
-    public BorderedStyle(Cadre cadre, FontSpec fontSpec, DefaultStyleProvider defaultStyleProvider, DefaultStyleProvider defaultStyleProvider2) {
-        super(fontSpec, defaultStyleProvider, defaultStyleProvider2);
+    public BorderedStyle(Cadre cadre, FontSpec fontSpec, DefaultStyleProvider styleRef, DefaultStyleProvider frameRef) {
+        super(fontSpec, styleRef, frameRef);
         this.cadre = null;
         this.enabled = false;
         if (cadre.isEnabled()) {

@@ -17,13 +17,13 @@ public class ObjectStyle extends AbstractStyle {
         this.frameRef = null;
     }
 
-    public ObjectStyle(FontSpec fontSpec, DefaultStyleProvider defaultStyleProvider, DefaultStyleProvider defaultStyleProvider2) {
+    public ObjectStyle(FontSpec fontSpec, DefaultStyleProvider styleRef, DefaultStyleProvider frameRef) {
         this.font = null;
         this.styleRef = null;
         this.frameRef = null;
         this.font = fontSpec;
-        this.styleRef = defaultStyleProvider;
-        this.frameRef = defaultStyleProvider2;
+        this.styleRef = styleRef;
+        this.frameRef = frameRef;
     }
 
     @Override

@@ -21,30 +21,30 @@ public class SizedStyle extends AbstractStyle {
         this.marginValue = fillValue;
     }
 
-    public SizedStyle(FontSpec fontSpec, DefaultStyleProvider defaultStyleProvider, int n) {
+    public SizedStyle(FontSpec fontSpec, DefaultStyleProvider styleRef, int size) {
         this.font = null;
         this.styleRef = null;
         this.sizeValue = defaultValue;
         this.marginValue = fillValue;
         this.font = fontSpec;
-        this.styleRef = defaultStyleProvider;
-        if (n != this.sizeValue.intValue()) {
-            this.sizeValue = new Integer(n);
+        this.styleRef = styleRef;
+        if (size != this.sizeValue.intValue()) {
+            this.sizeValue = new Integer(size);
         }
     }
 
-    public SizedStyle(FontSpec fontSpec, DefaultStyleProvider defaultStyleProvider, int n, int n2) {
+    public SizedStyle(FontSpec fontSpec, DefaultStyleProvider styleRef, int size, int margin) {
         this.font = null;
         this.styleRef = null;
         this.sizeValue = defaultValue;
         this.marginValue = fillValue;
         this.font = fontSpec;
-        this.styleRef = defaultStyleProvider;
-        if (n != this.sizeValue.intValue()) {
-            this.sizeValue = new Integer(n);
+        this.styleRef = styleRef;
+        if (size != this.sizeValue.intValue()) {
+            this.sizeValue = new Integer(size);
         }
-        if (n2 != this.marginValue.intValue()) {
-            this.marginValue = new Integer(n2);
+        if (margin != this.marginValue.intValue()) {
+            this.marginValue = new Integer(margin);
         }
     }
 
