@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 public class SystemColor extends DefaultStyleProvider
 {
-  private static SystemColor blackCache2      = null;
-  private static SystemColor whiteCache2      = null;
+  private static SystemColor blackCache      = null;
+  private static SystemColor whiteCache      = null;
   private static SystemColor darkShadowCache    = null;
   private static SystemColor buttonFaceCache    = null;
   private static SystemColor activeCaptionCache = null;
-  private static SystemColor grayCache2 = null;
+  private static SystemColor grayCache = null;
 
   /**
    * <p>Constructeur.</p>
@@ -86,11 +86,11 @@ public class SystemColor extends DefaultStyleProvider
    */
   public static final SystemColor white()
   {
-    if(whiteCache2==null)
+    if(whiteCache==null)
     {
-      whiteCache2=new SystemColor(0xFFFFFFFF);
+      whiteCache=new SystemColor(0xFFFFFFFF);
     }
-    return whiteCache2;
+    return whiteCache;
   }
 
   /**
@@ -164,11 +164,11 @@ public class SystemColor extends DefaultStyleProvider
    */
   public final static SystemColor gray()
   {
-    if(grayCache2==null)
+    if(grayCache==null)
     {
-      grayCache2=new SystemColor(0x80, 0x80, 0x80, 0xFF);
+      grayCache=new SystemColor(0x80, 0x80, 0x80, 0xFF);
     }
-    return grayCache2;
+    return grayCache;
   }
 
   /**
@@ -178,11 +178,11 @@ public class SystemColor extends DefaultStyleProvider
    */
   public final static SystemColor black()
   {
-    if(blackCache2==null)
+    if(blackCache==null)
     {
-      blackCache2=new SystemColor(0x0, 0x0, 0x0, 0xFF);
+      blackCache=new SystemColor(0x0, 0x0, 0x0, 0xFF);
     }
-    return blackCache2;
+    return blackCache;
   }
 
   public final static SystemColor defaultText()
