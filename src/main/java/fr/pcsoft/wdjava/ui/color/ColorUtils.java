@@ -273,7 +273,7 @@ public class ColorUtils
   
   public final static boolean isBlackOrWhite(final int color)
   {
-    return color==Color.WHITE || color==0xFF000000;
+    return color==Color.WHITE || color==Color.BLACK;
   }
 
   public final static boolean isBlack(final int color)
