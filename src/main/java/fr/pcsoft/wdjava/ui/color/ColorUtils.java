@@ -253,8 +253,8 @@ public class ColorUtils
 
   public static int normalizeColor(final int color)
   {
-    final DefaultStyleProvider obj=DefaultStyleProvider.ofValue(color);
-    return obj!=null?obj.getArgb():swapRedBlue(color);
+    final DefaultStyleProvider namedColor=DefaultStyleProvider.ofValue(color);
+    return namedColor!=null?namedColor.getArgb():swapRedBlue(color);
   }
 
   /**
