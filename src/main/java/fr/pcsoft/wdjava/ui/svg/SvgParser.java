@@ -260,7 +260,7 @@ public class SvgParser extends DefaultHandler2 {
 	 * @param attributes SAX attributes collection
 	 */
 	private final void applyAttributes(SvgElement node, Attributes attributes) throws SvgException {
-		String str;
+		String value;
 		String localName;
 		SvgAttribute attr;
 		String styleSaved = null;
@@ -268,10 +268,10 @@ public class SvgParser extends DefaultHandler2 {
 		for (int i = 0; i < count; i++) {
 			localName = attributes.getLocalName(i);
 			attr = SvgAttribute.getAttributeByName(localName);
-			str = attributes.getValue(i).trim();
+			value = attributes.getValue(i).trim();
 			switch (attr) {
 				case id:
-					castNode(SvgShape.class, node).setElementId(str);
+					castNode(SvgShape.class, node).setElementId(value);
 					break;
 				case fill:
 				case fillOpacity:
@@ -296,45 +296,45 @@ public class SvgParser extends DefaultHandler2 {
 				case floodColor:
 				case stopOpacity:
 					// style properties given as attributes
-					applyAttribute(castNode(SvgShape.class, node).ensureStyle(), attr, str);
+					applyAttribute(castNode(SvgShape.class, node).ensureStyle(), attr, value);
 					break;
 				case style:
 					// applied after the other attributes
-					styleSaved = str;
+					styleSaved = value;
 					break;
 				case gradientTransform:
-					castNode(SvgGradient.class, node).setTransform(parseTransform(str));
+					castNode(SvgGradient.class, node).setTransform(parseTransform(value));
 					break;
 				case transform:
-					castNode(SvgTransformable.class, node).setTransform(parseTransform(str));
+					castNode(SvgTransformable.class, node).setTransform(parseTransform(value));
 					break;
 				case points:
-					parsePoints(castNode(SvgShape.class, node), str);
+					parsePoints(castNode(SvgShape.class, node), value);
 					break;
 				case href:
 					// only handled when defined in its namespace
 					if (attributeNamespace.equals(attributes.getURI(i))) {
 						castNode(SvgShape.class, node).setStringAttribute(
 								attr,
-								str
+								value
 						);
 					}
 					break;
 				case offset:
 					castNode(SvgShape.class, node).setFloatAttribute(
 							attr,
-							parsePercent(str)
+							parsePercent(value)
 					);
 					break;
 				case pathLength:
 					castNode(SvgShape.class, node).setFloatAttribute(
 							attr,
-							parseFloat(str)
+							parseFloat(value)
 					);
 					break;
 				case gradientUnits:
 				case clipPathUnits:
-					castNode(SvgShape.class, node).setStringAttribute(attr, str);
+					castNode(SvgShape.class, node).setStringAttribute(attr, value);
 					break;
 				case x:
 				case y:
@@ -345,12 +345,12 @@ public class SvgParser extends DefaultHandler2 {
 						applyAttributeList(
 								attr,
 								castNode(SvgShape.class, node),
-								str
+								value
 						);
 					} else {
 						castNode(SvgShape.class, node).setLengthAttribute(
 								attr,
-								parseLength(str)
+								parseLength(value)
 						);
 					}
 					break;
@@ -369,23 +369,23 @@ public class SvgParser extends DefaultHandler2 {
 				case y2:
 					castNode(SvgShape.class, node).setLengthAttribute(
 							attr,
-							parseLength(str)
+							parseLength(value)
 					);
 					break;
 				case viewBox:
 					castNode(SvgShape.class, node).setRectAttribute(
 							attr,
-							parseRect(str)
+							parseRect(value)
 					);
 					break;
 				case d:
 					castNode(SvgShape.class, node).setPathAttribute(
 							attr,
-							parsePathData(str)
+							parsePathData(value)
 					);
 					break;
 				case preserveAspectRatio:
-					castNode(SvgShape.class, node).setStringAttribute(attr, str);
+					castNode(SvgShape.class, node).setStringAttribute(attr, value);
 					break;
 				case filter:
 				case mask:
