@@ -891,9 +891,9 @@ public class TextMask implements MaskController
       lastText = null;
    }
 
-   public boolean matches2 (String char1)
+   public boolean matches2 (String text)
    {
-      return pattern != null ? pattern.matcher(char1).matches() : true;
+      return pattern != null ? pattern.matcher(text).matches() : true;
    }
 
    @Override
@@ -902,9 +902,9 @@ public class TextMask implements MaskController
       return matchRange[1];
    }/*END getPosition*/
 
-   public boolean matchesAllowed (String char1)
+   public boolean matchesAllowed (String text)
    {
-      return validPattern != null ? validPattern.matcher(char1).matches() : true;
+      return validPattern != null ? validPattern.matcher(text).matches() : true;
    }
 
    @Override
