@@ -87,27 +87,27 @@ public class NumericFormatter implements MaskController {
     }
     int nbChar = _sValueTmp.length();
 
-    int nbDigit1 = 0;
-    int nbDigit2 = 0;
+    int nbIntDigits = 0;
+    int nbFracDigits = 0;
     boolean bDec = false;
     for (int k = 0; k < nbChar; k++) {
       char cDigit = _sValueTmp.charAt(k);
       if (Character.isDigit(cDigit)) {
         if (bDec) {
-          nbDigit2++;
+          nbFracDigits++;
         } else {
-          nbDigit1++;
+          nbIntDigits++;
         }
       } else if (cDigit == '.' || cDigit == cDecSep) {
         bDec = true;
       }
     }
 
-    if (nbDigit1 + nbDigit2 < nbTotDigits) {
+    if (nbIntDigits + nbFracDigits < nbTotDigits) {
       if (!bSeparators) {
         return;
       }
-      if (nbDigit2 < nbDecDigits) {
+      if (nbFracDigits < nbDecDigits) {
         return;
       }
     }
