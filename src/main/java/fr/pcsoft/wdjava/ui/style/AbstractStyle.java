@@ -59,7 +59,7 @@ public abstract class AbstractStyle implements Style {
     }
 
     @Override
-    public void setProperty(int n, Object obj) {
+    public void setProperty(int n, Object value) {
         DebugLog.log(logStrings[1] + n + logStrings[0]);
     }
 
@@ -72,9 +72,9 @@ public abstract class AbstractStyle implements Style {
     }
 
     @Override
-    public Object getPropertyOrDefault(int n, Object obj) {
+    public Object getPropertyOrDefault(int n, Object defValue) {
         Object o = getProperty(n);
-        return o != null ? o : obj;
+        return o != null ? o : defValue;
     }
 
     protected FontSpec getHandle() {

@@ -62,23 +62,23 @@ public class BorderedStyle extends ObjectStyle {
     }
 
     @Override
-    public void setProperty(int n, Object obj) {
+    public void setProperty(int n, Object value) {
         switch (n) {
             case Style.PROPERTY_FRAME /*1*/:
-                this.cadre = (Cadre) obj;
+                this.cadre = (Cadre) value;
                 return;
             case Style.PROPERTY_FRAME_STYLE /*3*/:
-                this.frameRef = (DefaultStyleProvider) obj;
+                this.frameRef = (DefaultStyleProvider) value;
                 if (this.frameRef != null && this.cadre != null) {
                     this.cadre.applyValue(this.frameRef.getArgb());
                     return;
                 }
                 return;
             case 5:
-                this.enabled = ((Boolean) obj).booleanValue();
+                this.enabled = ((Boolean) value).booleanValue();
                 return;
             default:
-                super.setProperty(n, obj);
+                super.setProperty(n, value);
                 return;
         }
     }

@@ -48,19 +48,19 @@ public class ObjectStyle extends AbstractStyle {
     }
 
     @Override
-    public void setProperty(int n, Object obj) {
+    public void setProperty(int n, Object value) {
         switch (n) {
             case Style.PROPERTY_STYLE /*2*/:
-                this.styleRef = (DefaultStyleProvider) obj;
+                this.styleRef = (DefaultStyleProvider) value;
                 return;
             case Style.PROPERTY_FRAME_STYLE /*3*/:
-                this.frameRef = (DefaultStyleProvider) obj;
+                this.frameRef = (DefaultStyleProvider) value;
                 return;
             case Style.PROPERTY_FONT /*4*/:
-                this.font = (FontSpec) obj;
+                this.font = (FontSpec) value;
                 return;
             default:
-                super.setProperty(n, obj);
+                super.setProperty(n, value);
                 return;
         }
     }

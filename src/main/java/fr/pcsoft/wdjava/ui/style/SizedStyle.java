@@ -72,19 +72,19 @@ public class SizedStyle extends AbstractStyle {
     }
 
     @Override
-    public void setProperty(int n, Object obj) {
+    public void setProperty(int n, Object value) {
         switch (n) {
             case Style.PROPERTY_STYLE /*2*/:
-                this.styleRef = (DefaultStyleProvider) obj;
+                this.styleRef = (DefaultStyleProvider) value;
                 return;
             case Style.PROPERTY_FONT /*4*/:
-                this.font = (FontSpec) obj;
+                this.font = (FontSpec) value;
                 return;
             case Style.PROPERTY_SIZE /*6*/:
-                this.sizeValue = (Integer) obj;
+                this.sizeValue = (Integer) value;
                 return;
             case Style.PROPERTY_MARGIN /*7*/:
-                this.marginValue = (Integer) obj;
+                this.marginValue = (Integer) value;
                 return;
             default:
         }
