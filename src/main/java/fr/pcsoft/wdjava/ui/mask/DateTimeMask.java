@@ -281,7 +281,7 @@ public class DateTimeMask implements MaskController
 				{
 					hourStr = STRING_TABLE[1];
 				}
-			} catch (Exception localException1) {
+			} catch (Exception e) {
 			}
 		}
 		switch (formatType) {
@@ -1071,7 +1071,7 @@ public class DateTimeMask implements MaskController
 				}
 			}
 		}
-		catch (Exception localException) {
+		catch (Exception e) {
 			return "";
 		}
 		return textBuffer.getFormattedText();
@@ -1496,7 +1496,7 @@ public class DateTimeMask implements MaskController
 					this.date.setMonth(Integer.parseInt(value.substring(5, 7)));
 					this.date.setDay(Integer.parseInt(value.substring(8, 10)));
 				}
-				catch (Exception localException2) {
+				catch (Exception e) {
 					this.date = null;
 				}
 			}
@@ -1784,7 +1784,7 @@ public class DateTimeMask implements MaskController
 						this.time.setSecond(0);
 					}
 					this.time.setMillisecond(0);
-				} catch (Exception localException3) {
+				} catch (Exception e) {
 					this.time = null;
 				}
 			}
@@ -1907,7 +1907,7 @@ public class DateTimeMask implements MaskController
 
 			parsed = new WDDate(year + month + dayStr);
 		}
-		catch (Exception localException1)
+		catch (Exception e)
 		{
 		}
 		return parsed;
@@ -2072,7 +2072,7 @@ public class DateTimeMask implements MaskController
 										hour = "" + n;
 									}
 								}
-								catch (Exception localException1) {
+								catch (Exception e) {
 									hour = "";
 								}
 							}
@@ -2127,7 +2127,7 @@ public class DateTimeMask implements MaskController
 				}
 			}
 		}
-		catch (Exception localException2)
+		catch (Exception e)
 		{
 			parsed = null;
 		}
