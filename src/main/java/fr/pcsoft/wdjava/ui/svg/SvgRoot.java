@@ -130,10 +130,10 @@ public final class SvgRoot extends SvgGroup {
    public void setStringAttribute(SvgAttribute aAttribute, String aValue)
          throws SvgException {
       if (aAttribute == SvgAttribute.version) {
-         final SvgDocument localSvgDocument = getDocument();
-         if (localSvgDocument != null) {
-            if (localSvgDocument.getRoot() == this) {
-               localSvgDocument.setVersion(aValue);
+         final SvgDocument document = getDocument();
+         if (document != null) {
+            if (document.getRoot() == this) {
+               document.setVersion(aValue);
             } else {
                DebugLog.assertFail( messages[3]);
             }
