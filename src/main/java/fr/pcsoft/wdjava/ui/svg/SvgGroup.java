@@ -55,9 +55,9 @@ abstract class SvgGroup extends SvgShape implements SvgParent {
       super.reset();
       // reset des éléments
       if (children != null) {
-         final Iterator<SvgElement> localIterator = children.iterator();
-         while (localIterator.hasNext()) {
-            localIterator.next().reset();
+         final Iterator<SvgElement> iterator = children.iterator();
+         while (iterator.hasNext()) {
+            iterator.next().reset();
          }
          children.clear();
          children = null;
