@@ -8,9 +8,9 @@ class PageChangeListener implements ViewPager.OnPageChangeListener
 
 	private int	lastPage;
 
-	PageChangeListener(ViewPagerBase paramViewPagerBase)
+	PageChangeListener(ViewPagerBase pager)
 	{
-		viewPager = paramViewPagerBase;
+		viewPager = pager;
 		lastPage = 0;
 	}
 
