@@ -2,44 +2,44 @@ package fr.pcsoft.wdjava.ui.svg;
 
 class AttributeIndexMap {
 
-	/* synthetic */ static final int[] elementIndex = new int[LengthUnit.values().length];
+	/* synthetic */ static final int[] lengthUnitIndex = new int[LengthUnit.values().length];
 	/* synthetic */ static final int[] attributeIndex = new int[SvgAttribute.values().length];
 
 	static {
 		try {
-			elementIndex[LengthUnit.in.ordinal()] = 1;
+			lengthUnitIndex[LengthUnit.in.ordinal()] = 1;
 		} catch (NoSuchFieldError localNoSuchFieldError) {
 		}
 		try {
-			elementIndex[LengthUnit.cm.ordinal()] = 2;
+			lengthUnitIndex[LengthUnit.cm.ordinal()] = 2;
 		} catch (NoSuchFieldError localNoSuchFieldError1) {
 		}
 		try {
-			elementIndex[LengthUnit.mm.ordinal()] = 3;
+			lengthUnitIndex[LengthUnit.mm.ordinal()] = 3;
 		} catch (NoSuchFieldError localNoSuchFieldError2) {
 		}
 		try {
-			elementIndex[LengthUnit.pt.ordinal()] = 4;
+			lengthUnitIndex[LengthUnit.pt.ordinal()] = 4;
 		} catch (NoSuchFieldError localNoSuchFieldError3) {
 		}
 		try {
-			elementIndex[LengthUnit.pc.ordinal()] = 5;
+			lengthUnitIndex[LengthUnit.pc.ordinal()] = 5;
 		} catch (NoSuchFieldError localNoSuchFieldError4) {
 		}
 		try {
-			elementIndex[LengthUnit.px.ordinal()] = 6;
+			lengthUnitIndex[LengthUnit.px.ordinal()] = 6;
 		} catch (NoSuchFieldError localNoSuchFieldError5) {
 		}
 		try {
-			elementIndex[LengthUnit.em.ordinal()] = 7;
+			lengthUnitIndex[LengthUnit.em.ordinal()] = 7;
 		} catch (NoSuchFieldError localNoSuchFieldError6) {
 		}
 		try {
-			elementIndex[LengthUnit.ex.ordinal()] = 8;
+			lengthUnitIndex[LengthUnit.ex.ordinal()] = 8;
 		} catch (NoSuchFieldError localNoSuchFieldError7) {
 		}
 		try {
-			elementIndex[LengthUnit.percent.ordinal()] = 9;
+			lengthUnitIndex[LengthUnit.percent.ordinal()] = 9;
 		} catch (NoSuchFieldError localNoSuchFieldError8) {
 		}
 		try {
