@@ -81,7 +81,7 @@ public class UiDispatcher {
         try {
             result = task.getResult();
         } catch (Exception e) {
-            WDErreurManager.handleException((Throwable) e);
+            WDErreurManager.handleException(e);
         }
         return result;
     }
