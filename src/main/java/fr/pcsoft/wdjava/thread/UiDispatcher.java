@@ -6,6 +6,7 @@ import android.os.Message;
 import fr.pcsoft.wdjava.core.component.Component;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.ProcedureRef;
+import fr.pcsoft.wdjava.core.util.MessagePump;
 import fr.pcsoft.wdjava.core.util.NotifyingTask;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
@@ -113,7 +114,7 @@ public class UiDispatcher {
     public static void postRunnable(Runnable runnable, boolean z) {
         UiHandler handler = getHandler();
         Message obtain = Message.obtain(handler, runnable);
-        obtain.what = 1108;
+        obtain.what = MessagePump.WHAT_DELAYED_POST;
         if (z) {
             handler.sendMessageAtFrontOfQueue(obtain);
         } else {
