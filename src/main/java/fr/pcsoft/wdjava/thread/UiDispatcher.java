@@ -103,22 +103,22 @@ public class UiDispatcher {
         postRunnable(runnable, false);
     }
 
-    public static void runDelayed(Runnable runnable, long j) {
-        if (j <= 0) {
+    public static void runDelayed(Runnable runnable, long delayMs) {
+        if (delayMs <= 0) {
             runOrPost(runnable);
             return;
         }
-        getHandler().postDelayed(runnable, j);
+        getHandler().postDelayed(runnable, delayMs);
     }
 
-    public static void postRunnable(Runnable runnable, boolean z) {
+    public static void postRunnable(Runnable runnable, boolean atFront) {
         UiHandler handler = getHandler();
-        Message obtain = Message.obtain(handler, runnable);
-        obtain.what = MessagePump.WHAT_DELAYED_POST;
-        if (z) {
-            handler.sendMessageAtFrontOfQueue(obtain);
+        Message message = Message.obtain(handler, runnable);
+        message.what = MessagePump.WHAT_DELAYED_POST;
+        if (atFront) {
+            handler.sendMessageAtFrontOfQueue(message);
         } else {
-            handler.sendMessageDelayed(obtain, 0);
+            handler.sendMessageDelayed(message, 0);
         }
     }
 
