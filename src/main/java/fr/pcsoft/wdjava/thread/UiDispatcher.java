@@ -144,9 +144,9 @@ public class UiDispatcher {
                         int length = wdObjectArr.length;
                         int i;
                         for (i = 0; i < length; i++) {
-                            WDObjet wDObjet = wdObjectArr[i];
-                            WDObjet wDObjet2 = uiTask.params[i];
-                            if (wDObjet == null || wDObjet2 == null || !wDObjet.isEvaluable() || !wDObjet2.isEvaluable() || !wDObjet.opEgal(wDObjet2)) {
+                            WDObjet param = wdObjectArr[i];
+                            WDObjet pendingParam = uiTask.params[i];
+                            if (param == null || pendingParam == null || !param.isEvaluable() || !pendingParam.isEvaluable() || !param.opEgal(pendingParam)) {
                                 break;
                             }
                         }
@@ -158,9 +158,9 @@ public class UiDispatcher {
                 }
             }
             if (needsUpdate) {
-                UiTask uiTask2 = new UiTask(champElement, wdObjectArr);
-                pendingTasks.add(uiTask2);
-                handler.post(uiTask2);
+                UiTask newTask = new UiTask(champElement, wdObjectArr);
+                pendingTasks.add(newTask);
+                handler.post(newTask);
             }
         }
     }
