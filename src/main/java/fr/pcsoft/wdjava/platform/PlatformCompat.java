@@ -168,9 +168,7 @@ public class PlatformCompat
 	 */
 	public Drawable createDrawable(Drawable.ConstantState constantState, Resources pParent) {
 		// Cette méthode permet de créer un Drawable à partir de son constantState
-		Drawable dr=null;
-		dr=constantState.newDrawable();
-		return dr;
+		return constantState.newDrawable();
 	}
 	/**
 	 * Method permettant d'obtenir le thumb d'un objet SeekBar
