@@ -105,7 +105,7 @@ public class TaskManager
 			nIndex++;
 		}
 
-		final Window fFenRattachee=(Window)WDAppelContexte.getContexte().getCurrentWindow();
+		final Window fFenRattachee=WDAppelContexte.getContexte().getCurrentWindow();
 		// création de la tache
 		final DelayedTask task=new DelayedTask((int)id,dureeEnMs,procedure,fFenRattachee,nbMaxiExecution);
 		task.setParams(params);
