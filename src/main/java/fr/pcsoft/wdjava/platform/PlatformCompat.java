@@ -323,8 +323,8 @@ public class PlatformCompat
 	 */
 	public void setPluginEnabled(WebSettings ws, boolean pActive) {
 		try {
-			Method mStop=WebSettings.class.getMethod(lookupNames[1], boolean.class);
-			mStop.invoke(ws,pActive);
+			Method mSetEnabled=WebSettings.class.getMethod(lookupNames[1], boolean.class);
+			mSetEnabled.invoke(ws,pActive);
 		} catch (Exception e) {
 			DebugLog.logException(lookupNames[0],e);
 		}		
