@@ -115,13 +115,13 @@ public class CipherUtil {
 				cipher.init(Cipher.DECRYPT_MODE, createKey(pKey, pAlgo));
 			} else {
 				// Le vecteur d'initialisation précède les données chiffrées
-				int vecta = cipher.getBlockSize();
-				if(vecta >= pBuffer.length) {
+				int ivLength = cipher.getBlockSize();
+				if(ivLength >= pBuffer.length) {
 					throw new CipherException(ResourceMessages.getFormattedText(messageKeys[12]));
 				}
 
-				byte[] vectBytes = new byte[vecta];
-				byte[] bufBytes = new byte[pBuffer.length - vecta];
+				byte[] vectBytes = new byte[ivLength];
+				byte[] bufBytes = new byte[pBuffer.length - ivLength];
 				System.arraycopy(pBuffer, 0, vectBytes, 0, vectBytes.length);
 				System.arraycopy(pBuffer, vectBytes.length, bufBytes, 0, bufBytes.length);
 				pBuffer = bufBytes;
@@ -156,23 +156,23 @@ public class CipherUtil {
 			cipher.init(Cipher.ENCRYPT_MODE, createKey(pKey, pAlgo));
 			if(pPaddingMode == PADDING_PKCS5) {
 				// Complète les données avec des zéros jusqu'à un multiple de la taille de bloc
-				int vectb = cipher.getBlockSize();
-				if(pInput.length % vectb != 0) {
-					byte[] paddedInput = new byte[vectb * (int) Math.ceil(pInput.length / (double) vectb)];
+				int blockSize = cipher.getBlockSize();
+				if(pInput.length % blockSize != 0) {
+					byte[] paddedInput = new byte[blockSize * (int) Math.ceil(pInput.length / (double) blockSize)];
 					System.arraycopy(pInput, 0, paddedInput, 0, pInput.length);
 					pInput = paddedInput;
 				}
 			}
 
 			byte[] encryptedText = cipher.doFinal(pInput);
-			byte[] cipherText = cipher.getIV();
+			byte[] iv = cipher.getIV();
 			byte[] resultBytes;
 
 			// Le vecteur d'initialisation est placé devant les données chiffrées
-			if(cipherText != null && pMode != MODE_ECB) {
-				resultBytes = new byte[encryptedText.length + cipherText.length];
-				System.arraycopy(cipherText, 0, resultBytes, 0, cipherText.length);
-				System.arraycopy(encryptedText, 0, resultBytes, cipherText.length, encryptedText.length);
+			if(iv != null && pMode != MODE_ECB) {
+				resultBytes = new byte[encryptedText.length + iv.length];
+				System.arraycopy(iv, 0, resultBytes, 0, iv.length);
+				System.arraycopy(encryptedText, 0, resultBytes, iv.length, encryptedText.length);
 			} else {
 				resultBytes = encryptedText;
 			}
