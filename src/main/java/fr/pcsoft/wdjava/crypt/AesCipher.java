@@ -57,10 +57,10 @@ class AesCipher extends CipherStrategy {
 	@Override
 	public byte[] decrypt(final byte[] data) throws Exception {
 		final SecretKeySpec   aesKey = new SecretKeySpec(NumberParser.toBytes(key), algorithm);
-		final byte[]          bRawKey = ByteEncoder.decode(data);
+		final byte[]          encrypted = ByteEncoder.decode(data);
 		final Cipher       cipher = Cipher.getInstance(algorithm);
 		cipher.init(Cipher.DECRYPT_MODE, aesKey);
-		return cipher.doFinal(bRawKey);
+		return cipher.doFinal(encrypted);
 	}
 	@Override
 	public void encryptFile(final File source, final File dest) throws Exception {
@@ -76,9 +76,9 @@ class AesCipher extends CipherStrategy {
 			out = new CipherOutputStream(new FileOutputStream(dest), cipher);
 			final byte[]              buffer = new byte[1024];
 			
-			int                       nI;
-			while((nI = in.read(buffer)) >= 0) {
-				out.write(buffer, 0, nI);
+			int                       count;
+			while((count = in.read(buffer)) >= 0) {
+				out.write(buffer, 0, count);
 			}
 		}
 		finally {
@@ -104,9 +104,9 @@ class AesCipher extends CipherStrategy {
 			out = new FileOutputStream(dest);
 			final byte[]              buffer = new byte[1024];
 			
-			int                       nI;
-			while((nI = in.read(buffer)) >= 0) {
-				out.write(buffer, 0, nI);
+			int                       count;
+			while((count = in.read(buffer)) >= 0) {
+				out.write(buffer, 0, count);
 			}
 		}
 		finally {
