@@ -26,11 +26,11 @@ public class CryptoEngine {
 		// codes >= 0x100 : algorithmes HMAC (avec clé)
 		if(algorithmType >= 0x100) {
 			try {
-				if(cipher == null || !(cipher instanceof HmacAlgorithm) || (!cipher.getAlgorithm().equals(algorithm))) {
-					cipher = new HmacAlgorithm(algorithm, key);
+				if(hashAlgorithm == null || !(hashAlgorithm instanceof HmacAlgorithm) || (!hashAlgorithm.getAlgorithm().equals(algorithm))) {
+					hashAlgorithm = new HmacAlgorithm(algorithm, key);
 				}
 				else {
-					((HmacAlgorithm) cipher).setKey(key);
+					((HmacAlgorithm) hashAlgorithm).setKey(key);
 				}
 			} catch (NoSuchAlgorithmException e) {
 				throw new CipherException(ResourceMessages.getLabelWithArg(labels[11], System.getProperty(labels[10])));
@@ -40,18 +40,18 @@ public class CryptoEngine {
 		}
 		else {
 			try {
-				if(cipher == null || !(cipher instanceof DigestAlgorithm) || (!cipher.getAlgorithm().equals(algorithm))) {
-					cipher = new DigestAlgorithm(algorithm);
+				if(hashAlgorithm == null || !(hashAlgorithm instanceof DigestAlgorithm) || (!hashAlgorithm.getAlgorithm().equals(algorithm))) {
+					hashAlgorithm = new DigestAlgorithm(algorithm);
 				}
 			} catch (NoSuchAlgorithmException e) {
 				throw new CipherException(ResourceMessages.getFormattedText(labels[5]));
 			}
 		}
 		
-		return cipher.transform(content);
+		return hashAlgorithm.transform(content);
 	}
 	
-	private static CryptoAlgorithm cipher = null;
+	private static CryptoAlgorithm hashAlgorithm = null;
 	private static final String labels[] = {
 		decodeString(toChars("")),
 		decodeString(toChars("")),
