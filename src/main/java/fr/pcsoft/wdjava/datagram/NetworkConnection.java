@@ -51,15 +51,15 @@ public abstract class NetworkConnection
 		byte[] delimiterAsBytes;
 		byte compareByte;
 		byte[] buffer;
-		InputStream inputStream2 = getInputStream();
-		if (inputStream2 == null)
+		InputStream stream = getInputStream();
+		if (stream == null)
 			throw new SocketException(ResourceMessages.getFormattedText(MESSAGES[2]));
 
-		if (reset || !(inputStream2 instanceof java.io.BufferedInputStream))
+		if (reset || !(stream instanceof java.io.BufferedInputStream))
 		{
-			inputStream2    = new java.io.BufferedInputStream(inputStream2);
+			stream    = new java.io.BufferedInputStream(stream);
 			if (!reset)
-				inputStream = inputStream2;			
+				inputStream = stream;			
 		}
 		ByteArrayOutputStream byteArray = null;
 		try
@@ -69,8 +69,8 @@ public abstract class NetworkConnection
 			delimiterAsBytes = NumberParser.stringToBytes(delimiter);
 			compareByte      = delimiterAsBytes[0];
 
-			inputStream2.mark(BUFFER_SIZE);
-			while ((indexLu = inputStream2.read(buffer, 0, BUFFER_SIZE)) >= 0)
+			stream.mark(BUFFER_SIZE);
+			while ((indexLu = stream.read(buffer, 0, BUFFER_SIZE)) >= 0)
 			{
 				int i;
 				for (i=0; i<indexLu; i++)
@@ -92,8 +92,8 @@ public abstract class NetworkConnection
 	                                WDErreurManager.reportError(ResourceMessages.getLabelWithArg(MESSAGES[MESSAGES.length - 2], NumberParser.bytesToString(trame)));
 	                            }
 																
-								inputStream2.reset();
-								inputStream2.skip(i+1);
+								stream.reset();
+								stream.skip(i+1);
 								patternFound=true;									
 							}
 
@@ -114,7 +114,7 @@ public abstract class NetworkConnection
 					}
 				}
 
-				inputStream2.mark(BUFFER_SIZE);
+				stream.mark(BUFFER_SIZE);
 
 				if (patternFound)
 				{
@@ -152,12 +152,12 @@ public abstract class NetworkConnection
 		byte[] buffer = null;
 		if( size > 0 )
 		{
-			InputStream inputStream2 = getInputStream();
-			if( inputStream2 == null )
+			InputStream stream = getInputStream();
+			if( stream == null )
 				throw new SocketException(ResourceMessages.getFormattedText( MESSAGES[ 2 ] ));
 
 			buffer = new byte[ size ];
-			int nbLu = inputStream2.read( buffer, 0, size );
+			int nbLu = stream.read( buffer, 0, size );
 			if( nbLu >= 0 )
 			{
 				if( nbLu < size )
@@ -188,11 +188,11 @@ public abstract class NetworkConnection
 		byte[] data;
 		byte[] buffer            = null;
 		
-		InputStream inputStream2 = getInputStream();
-        if( inputStream2 == null )
+		InputStream stream = getInputStream();
+        if( stream == null )
             throw new SocketException(ResourceMessages.getFormattedText( MESSAGES[ 2 ] ));
 
-		DataInputStream dataInputStream = new DataInputStream( inputStream2 );
+		DataInputStream dataInputStream = new DataInputStream( stream );
 		String sTaillePaquet = dataInputStream.readLine();
 		if( sTaillePaquet != null )
 			nbOctetsATraiter = NumberParser.parseInt( sTaillePaquet );
