@@ -44,7 +44,7 @@ public abstract class NetworkConnection
 	 * @throws IOException             En cas d'erreur de lecture.
 	 */
 	private byte[] readUntilDelimiter(boolean reset) throws IOException {
-		int indexLu              = 0;
+		int nbLu                 = 0;
 		int delimiterPosition    = 0;
 		byte[] pattern = null;
 		boolean patternFound     = false;
@@ -70,10 +70,10 @@ public abstract class NetworkConnection
 			compareByte      = delimiterAsBytes[0];
 
 			stream.mark(BUFFER_SIZE);
-			while ((indexLu = stream.read(buffer, 0, BUFFER_SIZE)) >= 0)
+			while ((nbLu = stream.read(buffer, 0, BUFFER_SIZE)) >= 0)
 			{
 				int i;
-				for (i=0; i<indexLu; i++)
+				for (i=0; i<nbLu; i++)
 				{
 					if (buffer[i] == compareByte)
 					{
@@ -83,12 +83,12 @@ public abstract class NetworkConnection
 						{
 							patternFound = true;
 							// D'autres caractères suivent le délimiteur : on repositionne le flux juste après
-							if (i < indexLu - 1)
+							if (i < nbLu - 1)
 							{
 								if (reset)
 	                            {
-	                                byte[] trame = new byte[indexLu];
-	                                System.arraycopy( buffer, 0, trame, 0, indexLu );
+	                                byte[] trame = new byte[nbLu];
+	                                System.arraycopy( buffer, 0, trame, 0, nbLu );
 	                                WDErreurManager.reportError(ResourceMessages.getLabelWithArg(MESSAGES[MESSAGES.length - 2], NumberParser.bytesToString(trame)));
 	                            }
 																
@@ -128,7 +128,7 @@ public abstract class NetworkConnection
 					System.arraycopy(delimiterAsBytes, 0, pattern, 0, delimiterPosition);
 				}
 
-				byteArray.write(buffer, 0, Math.max( 0, indexLu - delimiterPosition ));
+				byteArray.write(buffer, 0, Math.max( 0, nbLu - delimiterPosition ));
 			}
 
 			return byteArray.toByteArray();
