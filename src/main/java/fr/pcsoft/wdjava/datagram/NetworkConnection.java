@@ -185,8 +185,6 @@ public abstract class NetworkConnection
 	private byte[] readLengthPrefixed() throws IOException
 	{
 		int nbOctetsATraiter     = 0;
-		byte[] data;
-		byte[] buffer            = null;
 		
 		InputStream stream = getInputStream();
         if( stream == null )
@@ -214,9 +212,7 @@ public abstract class NetworkConnection
 			byteArray.write( chunk, 0, len );
 			remaining -= len;
 		}
-		data = byteArray.toByteArray();
-		buffer = data;		
-		return buffer;
+		return byteArray.toByteArray();
 	}
 
 	private static String stringToChars(char[] chars) 
