@@ -289,7 +289,7 @@ public abstract class NetworkConnection
 		}
 	}
 
-	public void sendFrame(byte[] dataBuffer, String contentType, int macKey) throws IOException
+	public void sendFrame(byte[] dataBuffer, String address, int port) throws IOException
 	{
 	}
 
