@@ -31,15 +31,15 @@ public class NetworkManager {
     public static boolean autoConnect;
     public static boolean autoRetry;
 
-    private static final synchronized NetworkConnection getConnection(String str, boolean mustExist) {
+    private static final synchronized NetworkConnection getConnection(String name, boolean mustExist) {
         if (connections != null) {
-            NetworkConnection connection = (NetworkConnection) connections.get(str);
+            NetworkConnection connection = (NetworkConnection) connections.get(name);
             if (connection != null) {
                 return connection;
             }
         }
         if (mustExist) {
-            WDErreurManager.raiseError(ResourceMessages.getLabelWithArg(messageKeys[9], str));
+            WDErreurManager.raiseError(ResourceMessages.getLabelWithArg(messageKeys[9], name));
         }
         return null;
     }
