@@ -56,15 +56,15 @@ public class NetworkManager {
         }
     }
 
-    public static final void configureConnection(String connection, int value, String uri) {
-        NetworkConnection connection2 = getConnection(connection, true);
-        if (value < 0 || value > 3) {
+    public static final void configureConnection(String connection, int mode, String delimiter) {
+        NetworkConnection networkConnection = getConnection(connection, true);
+        if (mode < 0 || mode > 3) {
             WDErreurManager.raiseError(ResourceMessages.getFormattedText(messageKeys[0]));
         }
 
-        synchronized (connection2) {
-            connection2.setMode(value);
-            connection2.setDelimiter(uri);
+        synchronized (networkConnection) {
+            networkConnection.setMode(mode);
+            networkConnection.setDelimiter(delimiter);
         }
     }
 
