@@ -106,7 +106,7 @@ public class NetworkManager {
         }
     }
 
-    public static final boolean openTcpConnection(String connectionName, int port, String address, int val) throws NetworkException {
+    public static final boolean openTcpConnection(String connectionName, int port, String address, int connectionTimeout) throws NetworkException {
         if (connectionName == null || connectionName.equals("")) {
             WDErreurManager.raiseError(ResourceMessages.getFormattedText(messageKeys[6]));
         }
@@ -120,7 +120,7 @@ public class NetworkManager {
         }
 
         try {
-            SocketConnection socConn = new SocketConnection(port, address, val);
+            SocketConnection socConn = new SocketConnection(port, address, connectionTimeout);
             if (socConn != null) {
                 registerConnection(connectionName, socConn);
                 return true;
@@ -169,12 +169,12 @@ public class NetworkManager {
         }
     }
 
-    public static final byte[] readBytes(String connection, boolean noLimit, int val, int val2) throws NetworkException {
+    public static final byte[] readBytes(String connection, boolean noLimit, int timeout, int fixedLength) throws NetworkException {
         byte[] rep = null;
-        val = noLimit ? 0 : Math.abs(val);
+        timeout = noLimit ? 0 : Math.abs(timeout);
         NetworkConnection networkconnection = getConnection(connection, true);
         try {
-            rep = networkconnection.receive(val, val2);
+            rep = networkconnection.receive(timeout, fixedLength);
         } catch (SocketTimeoutException ex) {
         } catch (IOException ex) {
             throw new NetworkException(ResourceMessages.getFormattedText(messageKeys[10]), ex.getMessage());
