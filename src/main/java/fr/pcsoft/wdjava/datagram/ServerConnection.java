@@ -118,15 +118,15 @@ public class ServerConnection extends NetworkConnection {
 			else if (selector!=null && serverSocket!=null)
 			{
 				selector.select();
-				Set<SelectionKey> key = selector.selectedKeys();
-				if (key!=null && key.size()>0)
+				Set<SelectionKey> keys = selector.selectedKeys();
+				if (keys!=null && keys.size()>0)
 				{
-					Iterator<SelectionKey> it = key.iterator();
+					Iterator<SelectionKey> it = keys.iterator();
 					while (it.hasNext())
 					{
-						SelectionKey key2 = it.next();
+						SelectionKey key = it.next();
 						it.remove();
-						if( key2.isAcceptable() )
+						if( key.isAcceptable() )
 							this.socket = serverSocket.accept();
 					}
 				}
@@ -268,15 +268,15 @@ public class ServerConnection extends NetworkConnection {
 		if( selector == null || serverSocket == null )
 			return null;
 
-		Set<SelectionKey> key = selector.selectedKeys();
-		if (key!=null && key.size()>0)
+		Set<SelectionKey> keys = selector.selectedKeys();
+		if (keys!=null && keys.size()>0)
 		{
-			Iterator<SelectionKey> it = key.iterator();
+			Iterator<SelectionKey> it = keys.iterator();
 			while (it.hasNext())
 			{
-				SelectionKey key2 = it.next();
+				SelectionKey key = it.next();
 				it.remove();
-				if (key2.isAcceptable())
+				if (key.isAcceptable())
 				{
 					Socket s = serverSocket.accept();
 					if( s != null )
@@ -315,15 +315,15 @@ public class ServerConnection extends NetworkConnection {
 			return true;
 		selector.selectNow();
 
-		Set<SelectionKey> key = selector.selectedKeys();
-		if (key!=null && key.size()>0)
+		Set<SelectionKey> keys = selector.selectedKeys();
+		if (keys!=null && keys.size()>0)
 		{
-			Iterator<SelectionKey> it = key.iterator();
+			Iterator<SelectionKey> it = keys.iterator();
 			while (it.hasNext())
 			{
-				SelectionKey key2 = it.next();
+				SelectionKey key = it.next();
 				it.remove();
-				if (key2.isAcceptable())
+				if (key.isAcceptable())
 				{
 					// On ferme la socket..
 					serverSocket.accept().close();
