@@ -37,12 +37,12 @@ public class UdpConnection extends NetworkConnection {
    public UdpConnection(int p_port, String p_address) throws IOException {
       try {
          // ouvre le socket
-         InetSocketAddress remote = new InetSocketAddress(p_address, p_port);
+         InetSocketAddress bindAddress = new InetSocketAddress(p_address, p_port);
 
          if (NetworkManager.autoConnect) {
-            socket = new MulticastSocket(remote);
+            socket = new MulticastSocket(bindAddress);
          } else {
-            socket = new DatagramSocket(remote);
+            socket = new DatagramSocket(bindAddress);
          }
       } catch (IOException e) {
          throw e;
