@@ -346,7 +346,7 @@ public abstract class NetworkConnection
 		outputStream=null;
 	}
 
-	public synchronized void close2() throws IOException
+	public synchronized void close() throws IOException
 	{
 		if (this.inputStream != null)
 		{

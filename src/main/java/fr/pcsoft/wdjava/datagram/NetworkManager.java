@@ -48,7 +48,7 @@ public class NetworkManager {
         if (connections != null) {
             for (NetworkConnection connection : (Collection<NetworkConnection>) connections.values()) {
                 try {
-                    connection.close2();
+                    connection.close();
                 } catch (Exception ignored) {
 
                 }
@@ -205,7 +205,7 @@ public class NetworkManager {
     public static final void closeConnection(String connection) throws NetworkException {
         NetworkConnection networkconnection = getConnection(connection, true);
         try {
-            networkconnection.close2();
+            networkconnection.close();
             removeConnection(connection);
         } catch (IOException ioe) {
             throw new NetworkException(ResourceMessages.getLabelWithArg(messageKeys[2], connection), ioe.getMessage());

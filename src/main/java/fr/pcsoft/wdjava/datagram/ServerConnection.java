@@ -208,11 +208,11 @@ public class ServerConnection extends NetworkConnection {
 	}
 
 	@Override
-	public synchronized void close2() throws IOException
+	public synchronized void close() throws IOException
 	{
 		try
 		{
-			super.close2();
+			super.close();
 		}
 		catch( NullPointerException npe )
 		{

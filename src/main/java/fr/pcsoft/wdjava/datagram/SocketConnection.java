@@ -132,9 +132,9 @@ public class SocketConnection extends NetworkConnection
 	}
 
 	@Override
-	public synchronized void close2() throws IOException
+	public synchronized void close() throws IOException
 	{
-		super.close2();
+		super.close();
 		if( socket != null )
 			socket.close();
 	}

@@ -162,9 +162,9 @@ public class UdpConnection extends NetworkConnection {
     * @exception IOException Erreur lors de la déconnexion.
     */
    @Override
-   public synchronized void close2() throws IOException {
+   public synchronized void close() throws IOException {
       try {
-         super.close2();
+         super.close();
          if (socket != null) {
             socket.close();
          }
