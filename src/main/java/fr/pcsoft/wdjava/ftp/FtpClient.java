@@ -947,7 +947,7 @@ public class FtpClient {
         if (filters.indexOf('*') != NONE || filters.indexOf('?') != NONE) {
             //extraire le masque et changer path pour le chemin vers le répertoire
             pattern = Pattern.compile(StringUtils.wildcardToRegex(filters, true), Pattern.CASE_INSENSITIVE);
-            sDirectoryPath = normalizePath(FileUtils.extractPath(sDirectoryPath, 2));
+            sDirectoryPath = normalizePath(FileUtils.extractPath(sDirectoryPath, FileUtils.PARTIE_REPERTOIRE));
         }
 
         //récupérer le parser
@@ -973,7 +973,7 @@ public class FtpClient {
                     if (entryPrefix == null) {
                         if (!entry.getName().equals(EMPTY_TEXT) && pattern == null
                                 && entry.getName().equalsIgnoreCase(filters)) {
-                            entryPrefix = normalizePath(FileUtils.extractPath(sDirectoryPath, 2));
+                            entryPrefix = normalizePath(FileUtils.extractPath(sDirectoryPath, FileUtils.PARTIE_REPERTOIRE));
                         } else {
                             entryPrefix = sDirectoryPath;
                         }
