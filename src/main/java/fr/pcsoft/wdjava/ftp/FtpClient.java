@@ -1025,7 +1025,7 @@ public class FtpClient {
                 }
             }
         }
-        return (DateValue[]) entries.toArray(new DateValue[entries.size()]);
+        return entries.toArray(new DateValue[entries.size()]);
     }
 
 
