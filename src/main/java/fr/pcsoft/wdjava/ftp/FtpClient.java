@@ -372,8 +372,7 @@ public class FtpClient {
      * @exception FtpException
      */
     private boolean matchesSystemType() throws IOException, FtpException {
-        String systemType = getSystemType().toUpperCase();
-        return systemType.startsWith(texts[1]);
+        return getSystemType().toUpperCase().startsWith(texts[1]);
     }
 
     /**
@@ -410,8 +409,7 @@ public class FtpClient {
     }
 
     private void initListParser(String line) throws IOException, FtpException {
-        DateParser listParser = getListParser();
-        if( !listParser.isShortFormat() ) {
+        if( !getListParser().isShortFormat() ) {
             // la première ligne peut imposer l'autre format de liste
             if( ShortDateParser.matches(line) ) {
                 this.listParser = new ShortDateParser();
