@@ -283,10 +283,10 @@ public class FtpClient {
                 container = path.substring(0, index + 1);
                 name = path.substring(index + 1, path.length());
             }
-            DateValue[] buffer = listDirectory(container, 2, null, null);
-            if (buffer != null) {
-                for (int i = 0; i < buffer.length; i++) {
-                    DateValue entry = buffer[i];
+            DateValue[] entries = listDirectory(container, 2, null, null);
+            if (entries != null) {
+                for (int i = 0; i < entries.length; i++) {
+                    DateValue entry = entries[i];
                     if (entry.getName().equalsIgnoreCase(name)) {
                         return entry;
                     }
@@ -930,7 +930,7 @@ public class FtpClient {
      * Recupere la liste des repertoires ou des fichiers situes
      * sur le repertoire choisi ou dans le repertoire de travail en cours (si path est vide)
      */
-    public DateValue[] listDirectory(String sDirectoryPath, int FileFilter, ProcedureRef procCallBack, WDObjet nbMaxDirOnPause) throws IOException, FtpException {
+    public DateValue[] listDirectory(String sDirectoryPath, int fileFilter, ProcedureRef procCallBack, WDObjet nbMaxDirOnPause) throws IOException, FtpException {
         ArrayList<DateValue> entries = new ArrayList<DateValue>(500);
 
         String filters = null;
@@ -982,7 +982,7 @@ public class FtpClient {
                         }
                     }
 
-                    if (matchesFilter(pattern, filters, entry, FileFilter)) {
+                    if (matchesFilter(pattern, filters, entry, fileFilter)) {
                         entry.setRemotePath(entryPrefix
                                 + entry.getName());
                         entries.add(entry);
@@ -1068,10 +1068,10 @@ public class FtpClient {
 
         // vérification si le replyCode est dans la liste des codes autorisés
         if (typeCommande != NONE) {
-            int integers[] = replyCodeTable[typeCommande];
+            int allowedCodes[] = replyCodeTable[typeCommande];
             boolean replyOk = false;
-            for (int i = 0; i < integers.length; i++) {
-                if (replyCode == integers[i]) {
+            for (int i = 0; i < allowedCodes.length; i++) {
+                if (replyCode == allowedCodes[i]) {
                     replyOk = true;
                     break;
                 }
