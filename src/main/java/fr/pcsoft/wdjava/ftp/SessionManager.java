@@ -407,7 +407,7 @@ public class SessionManager
 				cnx.restartTransfer(nMode,nTailleDossierSource);
 				String strDossier=FileUtils.addSeparator(strCheminLocal)+entree.getName();
 				FileUtils.createDirectory(strDossier);
-				DateValue[] listeEntreesDistantes=cnx.listDirectory(entree.getRemotePath(), 3, null, null);
+				DateValue[] listeEntreesDistantes=cnx.listDirectory(entree.getRemotePath(), FtpClient.FILTER_ALL, null, null);
 				nReussite=cnx.downloadTree(listeEntreesDistantes,strDossier,procFiltre);
 					
 			}else{
