@@ -88,7 +88,7 @@ public class SessionManager
 		FtpClient cnx = getSession(nId);
 		if (cnx!=null){
 			ProcedureRef filtre=null;
-			byte r = RESULT_FAILED;
+			byte result = RESULT_FAILED;
 			try{
 				if (procFiltre!=null){
 					String sTexteFiltre=procFiltre.toString();
@@ -97,18 +97,18 @@ public class SessionManager
 				}
 				DateValue[] entrees=cnx.listDirectory(strPath, nStructure, filtre, vAiguillage);
 				nNombre=entrees.length;
-				r = RESULT_OK;
+				result = RESULT_OK;
 			}catch(SocketTimeoutException e){
-				r = RESULT_TIMEOUT;
+				result = RESULT_TIMEOUT;
 			}catch(IOException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}catch(FtpException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}
-			if(r!=RESULT_OK){
+			if(result!=RESULT_OK){
 				strPath=ResourceMessages.getMessageWithArg(lookupStrings[7],strPath);
 				String sInfo=cnx.getLastReply();
-				boolean bTimeOut = r==RESULT_TIMEOUT;
+				boolean bTimeOut = result==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strPath, sInfo, bTimeOut));
 			}
 		}
@@ -137,22 +137,22 @@ public class SessionManager
 
 	public static int openSession(String strHost, String strLogin,String strPassword,int nPort,int nMode,int nTimeOut) throws ParseError {
 		FtpClient cnx = new FtpClient(nMode > 0 ? true : false,nTimeOut);
-		byte r = RESULT_FAILED;
+		byte result = RESULT_FAILED;
 		try{
 			if(cnx.connect(strHost,strLogin,strPassword,nPort)){
-				r = RESULT_OK;
+				result = RESULT_OK;
 			}
 		}catch(SocketTimeoutException e){
-			r = RESULT_TIMEOUT;
+			result = RESULT_TIMEOUT;
 		}catch(IOException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}catch(FtpException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}
-		if(r!=RESULT_OK){
+		if(result!=RESULT_OK){
 			String sInfo=ResourceMessages.getMessageWithArgs3(lookupStrings[15],strHost,String.valueOf(nPort),strLogin);
 			String sError=cnx.getLastReply();
-			boolean bTimeOut = r==RESULT_TIMEOUT;
+			boolean bTimeOut = result==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(sInfo, sError, bTimeOut));
 		}
 		return registerSession(cnx);		
@@ -174,11 +174,11 @@ public class SessionManager
 		FtpClient cnx = getSession(nId);
 		if (cnx==null)
 			return "";		
-		byte r = RESULT_FAILED;
+		byte result = RESULT_FAILED;
 		try{
 			DateValue entree=cnx.statEntry(strPath);
 			if (entree==null){
-				r = RESULT_OK;
+				result = RESULT_OK;
 			}else{
 				setLastEntry(entree);
 				strContenu="";
@@ -187,20 +187,20 @@ public class SessionManager
 				if (entree.isDirectory()){
 					strContenu+="";
 				}
-				r = RESULT_OK;
+				result = RESULT_OK;
 			}
 		}catch(SocketTimeoutException e){
-			r = RESULT_TIMEOUT;
+			result = RESULT_TIMEOUT;
 		}catch(IOException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}catch(FtpException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}
-		if(r!=RESULT_OK){
+		if(result!=RESULT_OK){
 			String sInfo=lookupStrings[22];
 			strPath=ResourceMessages.getMessageWithArg(lookupStrings[7],strPath);
 			String sError=cnx.getLastReply();
-			boolean bTimeOut = r==RESULT_TIMEOUT;
+			boolean bTimeOut = result==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(strPath, sError, bTimeOut));
 		}
 		return strContenu;
@@ -213,25 +213,25 @@ public class SessionManager
 		FtpClient cnx = getSession(nId);
 		if (cnx==null)
 			return sDate;
-		byte r = RESULT_FAILED;
+		byte result = RESULT_FAILED;
 		try{
 			DateValue entree=cnx.statEntry(strPath);
 			if (entree!=null){
 				setLastEntry(entree);
 				sDate=entree.getDate();
 			}
-			r = RESULT_OK;
+			result = RESULT_OK;
 		}catch(SocketTimeoutException e){
-			r = RESULT_TIMEOUT;
+			result = RESULT_TIMEOUT;
 		}catch(IOException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}catch(FtpException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}
 		if(sDate.equals("")){
 			strPath=ResourceMessages.getMessageWithArg(lookupStrings[7],strPath);
 			String sInfo=cnx.getLastReply();
-			boolean bTimeOut = r==RESULT_TIMEOUT;
+			boolean bTimeOut = result==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(strPath, sInfo, bTimeOut));
 		}
 		return sDate;
@@ -253,7 +253,7 @@ public class SessionManager
 		boolean bReussite = false;
 		FtpClient cnx = getSession(nId);
 		if (cnx!=null){
-			byte r = RESULT_FAILED;
+			byte result = RESULT_FAILED;
 			try{
 				String strParam=null;
 				int nIndex=strMessage.indexOf(" ");
@@ -264,22 +264,22 @@ public class SessionManager
 				}
 				cnx.sendCommand(-1,strMessage,strParam);
 				if (cnx.getLastReplyCode()>=1 && cnx.getLastReplyCode()<=3)
-					r = RESULT_OK;
+					result = RESULT_OK;
 			}catch(SocketTimeoutException e){
-				r = RESULT_TIMEOUT;
+				result = RESULT_TIMEOUT;
 			}catch(IOException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}catch(FtpException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}
-			if(r!=RESULT_OK){
+			if(result!=RESULT_OK){
 				strMessage=ResourceMessages.getMessage(lookupStrings[19]);
 				String sInfo=cnx.getLastReply();
-				boolean bTimeOut = r==RESULT_TIMEOUT;
+				boolean bTimeOut = result==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strMessage, sInfo, bTimeOut));
 			}
 			sReponse.setValeur(cnx.getLastReply());
-			bReussite = r==RESULT_OK;
+			bReussite = result==RESULT_OK;
 		}
 		return bReussite;	
 	}	
@@ -288,7 +288,7 @@ public class SessionManager
 		boolean bReussite = false;
 		FtpClient cnx = getSession(nId);
 		if (cnx!=null){
-			byte r = RESULT_FAILED;
+			byte result = RESULT_FAILED;
 			try{
 				String strParam=null;
 				int nIndex=strMessage.indexOf(" ");
@@ -323,7 +323,7 @@ public class SessionManager
 								dataObject.setValeur("");
 							}
 						}
-						r = RESULT_OK;
+						result = RESULT_OK;
 					}
 				}finally{
 					if (ecrivain!=null)
@@ -335,20 +335,20 @@ public class SessionManager
 					cnx.readReply(-1);
 				}
 			}catch(SocketTimeoutException e){
-				r = RESULT_TIMEOUT;
+				result = RESULT_TIMEOUT;
 			}catch(IOException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}catch(FtpException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}
-			if(r!=RESULT_OK){
+			if(result!=RESULT_OK){
 				strMessage=ResourceMessages.getMessage(lookupStrings[19]);
 				String sInfo=cnx.getLastReply();
-				boolean bTimeOut = r==RESULT_TIMEOUT;
+				boolean bTimeOut = result==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strMessage, sInfo, bTimeOut));
 			}
 			sReponse.setValeur(cnx.getLastReply());
-			bReussite = r==RESULT_OK;
+			bReussite = result==RESULT_OK;
 		}
 		return bReussite;	
 
@@ -358,24 +358,24 @@ public class SessionManager
 		boolean bReussite = false;
 		FtpClient cnx = getSession(nId);
 		if (cnx!=null){
-			byte r = RESULT_FAILED;
+			byte result = RESULT_FAILED;
 			try{
 				cnx.renameEntry(strPathActuel,strPathNouveau);
-				r = RESULT_OK;
+				result = RESULT_OK;
 			}catch(SocketTimeoutException e){
-				r = RESULT_TIMEOUT;
+				result = RESULT_TIMEOUT;
 			}catch(IOException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}catch(FtpException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}
-			if(r!=RESULT_OK){
+			if(result!=RESULT_OK){
 				strPathActuel=ResourceMessages.getMessageWithArgs2(lookupStrings[10],strPathActuel,strPathNouveau);
 				String sInfo=cnx.getLastReply();
-				boolean bTimeOut = r==RESULT_TIMEOUT;
+				boolean bTimeOut = result==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strPathActuel, sInfo, bTimeOut));
 			}
-			bReussite = r==RESULT_OK;
+			bReussite = result==RESULT_OK;
 		}
 		return bReussite;
 	}
@@ -388,7 +388,7 @@ public class SessionManager
 		DateValue entree = null;
 		ProcedureRef procFiltre=null;
 		int nReussite=0;
-		byte r = RESULT_FAILED;
+		byte result = RESULT_FAILED;
 		try{			
 			try{
 				entree=cnx.statEntry(strCheminDistant);
@@ -418,23 +418,23 @@ public class SessionManager
 				case 1:throw new ParseError(ResourceMessages.getMessage(lookupStrings[5]));
 				case 2:throw new ParseError(ResourceMessages.getMessageWithArg(lookupStrings[6],strCheminLocal));
 			}			
-			r = RESULT_OK;
+			result = RESULT_OK;
 		}catch(SocketTimeoutException e){
-			r = RESULT_TIMEOUT;
+			result = RESULT_TIMEOUT;
 		}catch(FileException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}catch(IOException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}catch(FtpException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}
-		if(r!=RESULT_OK){
+		if(result!=RESULT_OK){
 			strCheminDistant=ResourceMessages.getMessageWithArg(lookupStrings[8],strCheminDistant);
 			String sInfo=cnx.getLastReply();
-			boolean bTimeOut = r==RESULT_TIMEOUT;
+			boolean bTimeOut = result==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(strCheminDistant, sInfo, bTimeOut));
 		}
-		bReussite = r==RESULT_OK;
+		bReussite = result==RESULT_OK;
 		return bReussite;
 	}
 
@@ -457,25 +457,25 @@ public class SessionManager
 		FtpClient cnx = getSession(nId);
 		if (cnx==null)
 			return sInfo;
-		byte r = RESULT_FAILED;
+		byte result = RESULT_FAILED;
 		try{
 			DateValue entree=cnx.statEntry(strMessage);
 			if (entree!=null){
 				setLastEntry(entree);
 				sInfo=entree.getAttributes();
 			}
-			r = RESULT_OK;
+			result = RESULT_OK;
 		}catch(SocketTimeoutException e){
-			r = RESULT_TIMEOUT;
+			result = RESULT_TIMEOUT;
 		}catch(IOException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}catch(FtpException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}
 		if(sInfo.equals("")){
 			strMessage=ResourceMessages.getMessageWithArg(lookupStrings[7],strMessage);
 			String sError=cnx.getLastReply();
-			boolean bTimeOut = r==RESULT_TIMEOUT;
+			boolean bTimeOut = result==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(strMessage, sError, bTimeOut));
 		}
 		return sInfo;		
@@ -485,21 +485,21 @@ public class SessionManager
 		boolean bReussite = false;
 		FtpClient cnx = getSession(nId);
 		if (cnx!=null){
-			byte r = RESULT_FAILED;
+			byte result = RESULT_FAILED;
 			try{
 				if (cnx.disconnect())
-					r = RESULT_OK;
+					result = RESULT_OK;
 			}catch(SocketTimeoutException e){
-				r = RESULT_TIMEOUT;
+				result = RESULT_TIMEOUT;
 			}catch(IOException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}catch(FtpException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}
-			if(r!=RESULT_OK){
+			if(result!=RESULT_OK){
 				String strMessage=ResourceMessages.getMessageWithArg(lookupStrings[14],cnx.getHost());
 				String sInfo=cnx.getLastReply();
-				boolean bTimeOut = r==RESULT_TIMEOUT;
+				boolean bTimeOut = result==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strMessage, sInfo, bTimeOut));
 			}
 			releaseSession(nId);
@@ -512,26 +512,26 @@ public class SessionManager
 		boolean bReussite = false;
 		FtpClient cnx = getSession(nId);
 		if (cnx!=null){
-			byte r = RESULT_FAILED;
+			byte result = RESULT_FAILED;
 			try{
 				if (!strChemin.equals("")){
 					cnx.changeDirectory(strChemin);
-					r = RESULT_OK;
+					result = RESULT_OK;
 				}
 			}catch(SocketTimeoutException e){
-				r = RESULT_TIMEOUT;
+				result = RESULT_TIMEOUT;
 			}catch(IOException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}catch(FtpException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}
-			if(r!=RESULT_OK){
+			if(result!=RESULT_OK){
 				strChemin=ResourceMessages.getMessageWithArg(lookupStrings[13],strChemin);
 				String sInfo=cnx.getLastReply();
-				boolean bTimeOut = r==RESULT_TIMEOUT;
+				boolean bTimeOut = result==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strChemin, sInfo, bTimeOut));
 			}
-			bReussite = r==RESULT_OK;
+			bReussite = result==RESULT_OK;
 		}
 		return bReussite;		
 	}
@@ -541,7 +541,7 @@ public class SessionManager
 		FtpClient cnx = getSession(nId);
 		if (cnx==null)
 			return bReussite;
-		byte r = RESULT_TIMEOUT;
+		byte result = RESULT_TIMEOUT;
 		int nReussite=0;
 		try{
 			File fichier=FileUtils.getFile(strCheminLocal);
@@ -591,23 +591,23 @@ public class SessionManager
 			switch(nReussite){
 				case 1:throw new ParseError(ResourceMessages.getMessage(lookupStrings[5]));
 			}			
-			r = RESULT_OK;
+			result = RESULT_OK;
 		}catch(SocketTimeoutException e){
-			r = RESULT_TIMEOUT;
+			result = RESULT_TIMEOUT;
 		}catch(FileException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}catch(IOException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}catch(FtpException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}
-		if(r!=RESULT_OK){
+		if(result!=RESULT_OK){
 			strCheminLocal=ResourceMessages.getMessageWithArg(lookupStrings[8],strCheminLocal);
 			String sInfo=cnx.getLastReply();
-			boolean bTimeOut = r==RESULT_TIMEOUT;
+			boolean bTimeOut = result==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(strCheminLocal, sInfo, bTimeOut));
 		}
-		bReussite = r==RESULT_OK;
+		bReussite = result==RESULT_OK;
 		return bReussite;
 
 	}
@@ -638,24 +638,24 @@ public class SessionManager
 		boolean bReussite = false;
 		FtpClient cnx = getSession(nId);
 		if (cnx!=null){
-			byte r = RESULT_FAILED;
+			byte result = RESULT_FAILED;
 			try{
 				cnx.deleteFile(strChemin);
-				r = RESULT_OK;
+				result = RESULT_OK;
 			}catch(SocketTimeoutException e){
-				r = RESULT_TIMEOUT;
+				result = RESULT_TIMEOUT;
 			}catch(IOException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}catch(FtpException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}
-			if(r!=RESULT_OK){
+			if(result!=RESULT_OK){
 				strChemin=ResourceMessages.getMessageWithArg(lookupStrings[11],strChemin);
 				String sInfo=cnx.getLastReply();
-				boolean bTimeOut = r==RESULT_TIMEOUT;
+				boolean bTimeOut = result==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strChemin, sInfo, bTimeOut));
 			}
-			bReussite = r==RESULT_OK;
+			bReussite = result==RESULT_OK;
 		}
 		return bReussite;
 	}
@@ -676,21 +676,21 @@ public class SessionManager
 		boolean bReussite = false;
 		FtpClient cnx = getSession(nId);
 		if (cnx!=null){
-			byte r = RESULT_FAILED;
+			byte result = RESULT_FAILED;
 			try{
 				cnx.makeDirectory(strChemin);
-				r = RESULT_OK;
+				result = RESULT_OK;
 			}catch(SocketTimeoutException e){
-				r = RESULT_TIMEOUT;
+				result = RESULT_TIMEOUT;
 			}catch(IOException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}catch(FtpException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}
-			if(r!=RESULT_OK){
+			if(result!=RESULT_OK){
 				strChemin=ResourceMessages.getMessageWithArg(lookupStrings[20],strChemin);
 				String sInfo=cnx.getLastReply();
-				boolean bTimeOut = r==RESULT_TIMEOUT;
+				boolean bTimeOut = result==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strChemin, sInfo, bTimeOut));
 			}
 			bReussite = true;
@@ -707,7 +707,7 @@ public class SessionManager
 		long nTaille=-1;
 		FtpClient cnx = getSession(nId);
 		if (cnx!=null){
-			byte r = RESULT_FAILED;
+			byte result = RESULT_FAILED;
 			try{
 				DateValue entree=cnx.statEntry(strMessage);
 				if (entree!=null){
@@ -716,18 +716,18 @@ public class SessionManager
 				}else{
 					nTaille=-1;
 				}
-				r = RESULT_OK;
+				result = RESULT_OK;
 			}catch(SocketTimeoutException e){
-				r = RESULT_TIMEOUT;
+				result = RESULT_TIMEOUT;
 			}catch(IOException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}catch(FtpException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}
 			if(nTaille==-1){
 				strMessage=ResourceMessages.getMessageWithArg(lookupStrings[7],strMessage);
 				String sInfo=cnx.getLastReply();
-				boolean bTimeOut = r==RESULT_TIMEOUT;
+				boolean bTimeOut = result==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strMessage, sInfo, bTimeOut));
 			}
 		}
@@ -739,21 +739,21 @@ public class SessionManager
 		FtpClient cnx = getSession(nId);
 		if (cnx==null)
 			return chemin;
-		byte r = RESULT_FAILED;
+		byte result = RESULT_FAILED;
 		try{
 			chemin = cnx.getWorkingDirectory();
-			r = RESULT_OK;
+			result = RESULT_OK;
 		}catch(SocketTimeoutException e){
-			r = RESULT_TIMEOUT;
+			result = RESULT_TIMEOUT;
 		}catch(IOException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}catch(FtpException e){
-			r = RESULT_FAILED;
+			result = RESULT_FAILED;
 		}
-		if(r!=RESULT_OK){
+		if(result!=RESULT_OK){
 			String strMessage=ResourceMessages.getMessage(lookupStrings[3]);
 			String sInfo=cnx.getLastReply();
-			boolean bTimeOut = r==RESULT_TIMEOUT;
+			boolean bTimeOut = result==RESULT_TIMEOUT;
 			throw new ParseError(buildErrorMessage(strMessage, sInfo, bTimeOut));
 		}
 		return chemin;		
@@ -773,24 +773,24 @@ public class SessionManager
 		boolean bReussite = false;
 		FtpClient cnx=getSession(nId);
 		if (cnx!=null){
-			byte r = RESULT_FAILED;
+			byte result = RESULT_FAILED;
 			try{
 				cnx.deleteDirectory(strChemin);
-				r = RESULT_OK;
+				result = RESULT_OK;
 			}catch(SocketTimeoutException e){
-				r = RESULT_TIMEOUT;
+				result = RESULT_TIMEOUT;
 			}catch(IOException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}catch(FtpException e){
-				r = RESULT_FAILED;
+				result = RESULT_FAILED;
 			}
-			if(r!=RESULT_OK){
+			if(result!=RESULT_OK){
 				strChemin=ResourceMessages.getMessageWithArg(lookupStrings[9],strChemin);
 				String sInfo=cnx.getLastReply();
-				boolean bTimeOut = r==RESULT_TIMEOUT;
+				boolean bTimeOut = result==RESULT_TIMEOUT;
 				throw new ParseError(buildErrorMessage(strChemin, sInfo, bTimeOut));
 			}
-			bReussite = r==RESULT_OK;
+			bReussite = result==RESULT_OK;
 		}
 		return bReussite;
 	}
