@@ -450,7 +450,7 @@ public class SessionManager
 		return info;
 	}
 
-	public static final String getAttributes(int nId,String strMessage,int nVariable) throws ParseError {
+	public static final String getAttributes(int nId,String strPath,int nVariable) throws ParseError {
 		if (nVariable!=0)
 			WDErreurManager.reportWarning(ResourceMessages.getMessageWithArg(lookupStrings[2],String.valueOf(nVariable)));
 		String sInfo = "";
@@ -459,7 +459,7 @@ public class SessionManager
 			return sInfo;
 		byte result = RESULT_FAILED;
 		try{
-			DateValue entree=cnx.statEntry(strMessage);
+			DateValue entree=cnx.statEntry(strPath);
 			if (entree!=null){
 				setLastEntry(entree);
 				sInfo=entree.getAttributes();
@@ -473,10 +473,10 @@ public class SessionManager
 			result = RESULT_FAILED;
 		}
 		if(sInfo.equals("")){
-			strMessage=ResourceMessages.getMessageWithArg(lookupStrings[7],strMessage);
+			strPath=ResourceMessages.getMessageWithArg(lookupStrings[7],strPath);
 			String sError=cnx.getLastReply();
 			boolean bTimeOut = result==RESULT_TIMEOUT;
-			throw new ParseError(buildErrorMessage(strMessage, sError, bTimeOut));
+			throw new ParseError(buildErrorMessage(strPath, sError, bTimeOut));
 		}
 		return sInfo;		
 	}
@@ -703,13 +703,13 @@ public class SessionManager
 		return entree == null ? 0 : entree.getSize();
 	}
 
-	public static final long getSize(int nId,String strMessage) throws ParseError {
+	public static final long getSize(int nId,String strPath) throws ParseError {
 		long nTaille=-1;
 		FtpClient cnx = getSession(nId);
 		if (cnx!=null){
 			byte result = RESULT_FAILED;
 			try{
-				DateValue entree=cnx.statEntry(strMessage);
+				DateValue entree=cnx.statEntry(strPath);
 				if (entree!=null){
 					setLastEntry(entree);
 					nTaille=entree.getSize();
@@ -725,10 +725,10 @@ public class SessionManager
 				result = RESULT_FAILED;
 			}
 			if(nTaille==-1){
-				strMessage=ResourceMessages.getMessageWithArg(lookupStrings[7],strMessage);
+				strPath=ResourceMessages.getMessageWithArg(lookupStrings[7],strPath);
 				String sInfo=cnx.getLastReply();
 				boolean bTimeOut = result==RESULT_TIMEOUT;
-				throw new ParseError(buildErrorMessage(strMessage, sInfo, bTimeOut));
+				throw new ParseError(buildErrorMessage(strPath, sInfo, bTimeOut));
 			}
 		}
 		return nTaille;
