@@ -299,15 +299,15 @@ public class SessionManager
 				cnx.setTransferMode(nTypeCommande);
 				BufferedInputStream lecteur=null;
 				OutputStream ecrivain=null;
-				Socket s=null;
+				Socket dataSocket=null;
 				try{
-					s=cnx.openDataChannel(-1,strMessage,strParam);
+					dataSocket=cnx.openDataChannel(-1,strMessage,strParam);
 					if (cnx.getLastReplyCode()>=1 && cnx.getLastReplyCode()<=3){
 						if (commandeOctet!=null){
-							ecrivain=new BufferedOutputStream(s.getOutputStream());
+							ecrivain=new BufferedOutputStream(dataSocket.getOutputStream());
 							ecrivain.write(commandeOctet,0,commandeOctet.length);
 						}else if (dataObject!=null){
-							lecteur=new BufferedInputStream(s.getInputStream());
+							lecteur=new BufferedInputStream(dataSocket.getInputStream());
 							ByteArrayOutputStream buffer=new ByteArrayOutputStream(4096);
 							ecrivain=buffer;
 							byte buf[]=new byte[4096];
@@ -330,8 +330,8 @@ public class SessionManager
 						try{ecrivain.close();}catch(IOException e1){}
 					if (lecteur!=null)
 						try{lecteur.close();}catch(IOException e1){}
-					if (s!=null)
-						try{s.close();}catch(IOException e1){}
+					if (dataSocket!=null)
+						try{dataSocket.close();}catch(IOException e1){}
 					cnx.readReply(-1);
 				}
 			}catch(SocketTimeoutException e){
