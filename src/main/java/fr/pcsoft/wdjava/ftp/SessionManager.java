@@ -569,9 +569,7 @@ public class SessionManager
 				try{
 					cnx.makeDirectory(strDossier);
 				}catch(Exception e){}
-				File[] listeFichiersLocaux=null;
-				listeFichiersLocaux=fichier.listFiles();
-				nReussite=cnx.uploadTree(listeFichiersLocaux,strDossier,procedureFiltreFichiers);
+				nReussite=cnx.uploadTree(fichier.listFiles(),strDossier,procedureFiltreFichiers);
 			}else{
 				cnx.restartTransfer(nMode,fichier.length());
 				if (!strCheminDistant.equals("") && !strCheminDistant.equals("")){
