@@ -23,7 +23,7 @@ public class DateValue
 
  private boolean                     isLink     = false;
 
- private long                        nValue     = 0;
+ private long                        size       = 0;
  /** Chemin de l'entrée sur le serveur */
  private String                      remotePath = "";
 
@@ -50,7 +50,7 @@ public class DateValue
   this.date = p_pDate;
   this.isDir = p_bDir;
   this.isLink = p_bLink;
-  this.nValue = p_nValue;
+  this.size = p_nValue;
  }
 
  /** Retourne le formateur de dates */
@@ -134,7 +134,7 @@ public class DateValue
  {
   try
   {
-   this.nValue = Long.parseLong(p_sValeur);
+   this.size = Long.parseLong(p_sValeur);
   } catch (NumberFormatException e)
   {
   }
@@ -197,7 +197,7 @@ public class DateValue
 
  public long getSize()
  {
-  return this.nValue;
+  return this.size;
  }
  /** Chemin de l'entrée sur le serveur */
  public String getRemotePath()
