@@ -120,7 +120,7 @@ public static boolean isSpecialPrefix(String p_sToken)
 @Override
 public DateValue parse(String p_sNom, String p_sValue)
 {
- DateValue modifiedDate = new DateValue(p_sNom);
+ DateValue entry = new DateValue(p_sNom);
  /** Champ courant */
  String sToken = "";
  // Analyse la liste de données
@@ -134,7 +134,7 @@ public DateValue parse(String p_sNom, String p_sValue)
  }
  String sLettreD = sResultat[nombreChampTemp++];
  // Teste si c'est un répertoire
- modifiedDate.setFlagged(sLettreD.charAt(0) == FullDateParser.PREFIX_D);
+ entry.setFlagged(sLettreD.charAt(0) == FullDateParser.PREFIX_D);
  // Indique que le nom du fichier doit être coupé au mot clef d'arrêt
  boolean bStopToken = sLettreD.charAt(0) == FullDateParser.PREFIX_L;
  if (sLettreD.length() > 3)
@@ -142,7 +142,7 @@ public DateValue parse(String p_sNom, String p_sValue)
   // Droit de lecture sans droit d'écriture
   if ((sLettreD.charAt(2) != 'w') && (sLettreD.charAt(1) == 'r'))
   {
-   modifiedDate.setEnabled(true);
+   entry.setEnabled(true);
   }
  }
  // Si le second champ commence par un chiffre, on saute un champ de plus
@@ -162,7 +162,7 @@ public DateValue parse(String p_sNom, String p_sValue)
   sToken = sSuivant;
  }
  // Détecte la taille du fichier
- modifiedDate.setValue(sToken);
+ entry.setValue(sToken);
  StringBuffer sDateJJMM = new StringBuffer(sResultat[nombreChampTemp++]);
  sDateJJMM.append('-');
  sDateJJMM.append(sResultat[nombreChampTemp++]);
@@ -179,7 +179,7 @@ public DateValue parse(String p_sNom, String p_sValue)
    sDateJJMM.append(sDateAA);
    sDateJJMM.append(" ");                          //$NON-NLS-1$
    sDateJJMM.append(patterns[1]);
-   modifiedDate.setDate(formatter.parse(sDateJJMM.toString()));
+   entry.setDate(formatter.parse(sDateJJMM.toString()));
   } else
   {
    // L'heure est indiquée à la place de l'année => calcul l'année
@@ -196,7 +196,7 @@ public DateValue parse(String p_sNom, String p_sValue)
     adjusted.add(Calendar.YEAR,-1);
     dateCalendar = adjusted.getTime();
    }
-   modifiedDate.setDate(dateCalendar);
+   entry.setDate(dateCalendar);
   }
   // Extrait le nom du fichier
   if (p_sNom == null)
@@ -222,7 +222,7 @@ public DateValue parse(String p_sNom, String p_sValue)
       sRemplace = sRemplace.substring(0, iIndexStopToken);
      }
     }
-    modifiedDate.setText(sRemplace);
+    entry.setText(sRemplace);
    }
   }
   betatParsage = true;
@@ -235,7 +235,7 @@ public DateValue parse(String p_sNom, String p_sValue)
  {
   return null;
  }
- return modifiedDate;
+ return entry;
 }
 
 /** Libère le formateur de date */

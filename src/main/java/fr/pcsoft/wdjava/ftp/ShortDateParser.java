@@ -108,7 +108,7 @@ public class ShortDateParser implements DateParser
 public DateValue parse(String p_sNom, String line)
  {
   boolean bAllParsed = false;
-  DateValue modifiedDate = new DateValue(p_sNom);
+  DateValue entry = new DateValue(p_sNom);
   // Analyse la liste de données
   String sResultat[] = line.split(patterns[0]);
   // Nombre de tokens minimum (date, heure, répertoire ou taille, nom)
@@ -119,18 +119,18 @@ public DateValue parse(String p_sNom, String line)
   // Indique la date
   try
   {
-   modifiedDate.setDate(formatter.parse(sResultat[0] + " " + sResultat[1]));         //$NON-NLS-1$
+   entry.setDate(formatter.parse(sResultat[0] + " " + sResultat[1]));         //$NON-NLS-1$
   } catch (ParseException e1)
   {
   }
   // Indique un répertoire
   if (sResultat[2].equalsIgnoreCase(dirToken))
   {
-   modifiedDate.setFlagged(true);
+   entry.setFlagged(true);
   } else
   // Détecte la taille du fichier
   {
-   modifiedDate.setValue(sResultat[2]);
+   entry.setValue(sResultat[2]);
   }
   // Extrait le nom du fichier
   if (p_sNom == null)
@@ -155,9 +155,9 @@ public DateValue parse(String p_sNom, String line)
     // Extrait le nom du fichier et supprime les espaces en début et fin de chaine
     sRemplace = line.substring(iIndiceDebutNom).trim();
    }
-   modifiedDate.setText(sRemplace);
+   entry.setText(sRemplace);
   }
-  return modifiedDate;
+  return entry;
  }
 
  /** Libère le formateur de date */
