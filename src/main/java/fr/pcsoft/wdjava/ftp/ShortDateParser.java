@@ -18,7 +18,7 @@ public class ShortDateParser implements DateParser
  private SimpleDateFormat         formatter  = new SimpleDateFormat(patterns[1],Locale.US);
 
  /** Nombre minimum de champs pour qu'une ligne soit valide */
- private static final int YEAR_FIELDS        = 4;
+ private static final int MIN_FIELDS         = 4;
 
  @Override
  public boolean hasYear()
@@ -112,7 +112,7 @@ public DateValue parse(String p_sNom, String line)
   // Analyse la liste de données
   String sResultat[] = line.split(patterns[0]);
   // Nombre de tokens minimum (date, heure, répertoire ou taille, nom)
-  if (sResultat.length < YEAR_FIELDS)
+  if (sResultat.length < MIN_FIELDS)
   {
    return null;
   }
