@@ -183,12 +183,12 @@ public DateValue parse(String p_sNom, String p_sValue)
   } else
   {
    // L'heure est indiquée à la place de l'année => calcul l'année
-   sDateJJMM.append(m_calendriter.get(Calendar.YEAR));
+   sDateJJMM.append(referenceCalendar.get(Calendar.YEAR));
    sDateJJMM.append(" ");                          //$NON-NLS-1$
    sDateJJMM.append(sDateAA);
    Date dateCalendar = formatter.parse(sDateJJMM.toString());
    //解析出来的日期是否大于今天?
-   if (dateCalendar.after(m_calendriter.getTime()))
+   if (dateCalendar.after(referenceCalendar.getTime()))
    {
     // Recule d'un an sans modifier le calendrier de référence
     Calendar adjusted = Calendar.getInstance();
@@ -246,5 +246,5 @@ public void reset()
 }
 
 /** Objet calendrier */
-private static Calendar m_calendriter = Calendar.getInstance();
+private static Calendar referenceCalendar = Calendar.getInstance();
 }
