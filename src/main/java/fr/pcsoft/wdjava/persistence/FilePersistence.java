@@ -127,7 +127,7 @@ public class FilePersistence
     }
     else if (node.isColonne())
     {
-      sbStr.append(getNodeName((UIElement) node.getPere()));
+      sbStr.append(getNodeName(node.getPere()));
       sbStr.append("");
       sbStr.append(node._getNom());
     }
@@ -215,7 +215,7 @@ public class FilePersistence
   {
     WDEntier[] result = null;
     String hashReference = "";
-    String nodeName = getNodeName((UIElement) win);
+    String nodeName = getNodeName(win);
     String h = IniFile.read(nodeName, keys[13], hashReference,filePath);
     if (h.equals(win.getChecksum()))
     {
