@@ -220,8 +220,7 @@ public class FilePersistence
     if (h.equals(win.getChecksum()))
     {
       result = new WDEntier[5];
-      String src = null;
-      h = IniFile.read(nodeName, keys[3], src,filePath);
+      h = IniFile.read(nodeName, keys[3], null,filePath);
       if (h != null)
       {
         String[] tab = h.split("");
@@ -393,9 +392,7 @@ public class FilePersistence
     
     if (index > -1)
     {
-      String s1 = key_.substring(0, index);
-      String s2 = key_.substring(index + 1, key_.length());
-      result = new String[] { s1, s2 };
+      result = new String[] { key_.substring(0, index), key_.substring(index + 1, key_.length()) };
     }
     else
     {
