@@ -150,8 +150,8 @@ public class FilePersistence
     WDEntier result = null;
     String hashReference = "";
     String nodeName = getNodeName((UIElement) champ);
-    String h0 = IniFile.read(nodeName, keys[13], hashReference,filePath);
-    if (h0.equals(champ.getChecksum()))
+    String storedChecksum = IniFile.read(nodeName, keys[13], hashReference,filePath);
+    if (storedChecksum.equals(champ.getChecksum()))
     {
       WDChaine wdChaine = new WDChaine(IniFile.read(nodeName, keys[9], null,filePath));
       if (wdChaine != null)
@@ -167,45 +167,45 @@ public class FilePersistence
   {
     String[] src = null;
     WDEntier[] result = new WDEntier[8];
-    String h = IniFile.read(dataNode, keys[3], null,filePath);
-    if (h != null)
+    String value = IniFile.read(dataNode, keys[3], null,filePath);
+    if (value != null)
     {
-      src = h.split("");
+      src = value.split("");
       if (src.length >= 2)
       {
         result[0] = new WDEntier(src[0]);
         result[1] = new WDEntier(src[1]);
       }
     }
-    h = IniFile.read(dataNode, keys[2], null,filePath);
-    if (h != null)
+    value = IniFile.read(dataNode, keys[2], null,filePath);
+    if (value != null)
     {
-      src = h.split("");
+      src = value.split("");
       if (src.length >= 2)
       {
         result[2] = new WDEntier(src[0]);
         result[3] = new WDEntier(src[1]);
       }
     }
-    h = IniFile.read(dataNode, keys[1], null,filePath);
-    if (h != null)
+    value = IniFile.read(dataNode, keys[1], null,filePath);
+    if (value != null)
     {
-      result[4] = new WDEntier(h);
+      result[4] = new WDEntier(value);
     }
-    h = IniFile.read(dataNode, keys[5], null,filePath);
-    if (h != null)
+    value = IniFile.read(dataNode, keys[5], null,filePath);
+    if (value != null)
     {
-      result[5] = new WDEntier(h);
+      result[5] = new WDEntier(value);
     }
-    h = IniFile.read(dataNode, keys[6], null,filePath);
-    if (h != null)
+    value = IniFile.read(dataNode, keys[6], null,filePath);
+    if (value != null)
     {
-      result[6] = new WDEntier(h);
+      result[6] = new WDEntier(value);
     }
-    h = IniFile.read(dataNode, keys[4], null,filePath);
-    if (h != null)
+    value = IniFile.read(dataNode, keys[4], null,filePath);
+    if (value != null)
     {
-      result[7] = new WDEntier(h);
+      result[7] = new WDEntier(value);
     }
     return result;
   }
@@ -216,34 +216,34 @@ public class FilePersistence
     WDEntier[] result = null;
     String hashReference = "";
     String nodeName = getNodeName(win);
-    String h = IniFile.read(nodeName, keys[13], hashReference,filePath);
-    if (h.equals(win.getChecksum()))
+    String value = IniFile.read(nodeName, keys[13], hashReference,filePath);
+    if (value.equals(win.getChecksum()))
     {
       result = new WDEntier[5];
-      h = IniFile.read(nodeName, keys[3], null,filePath);
-      if (h != null)
+      value = IniFile.read(nodeName, keys[3], null,filePath);
+      if (value != null)
       {
-        String[] tab = h.split("");
+        String[] tab = value.split("");
         if (tab.length >= 2)
         {
           result[0] = new WDEntier(tab[0]);
           result[1] = new WDEntier(tab[1]);
         }
       }
-      h = IniFile.read(nodeName, keys[2], null,filePath);
-      if (h != null)
+      value = IniFile.read(nodeName, keys[2], null,filePath);
+      if (value != null)
       {
-        String[] tab = h.split("");
+        String[] tab = value.split("");
         if (tab.length >= 2)
         {
           result[2] = new WDEntier(tab[0]);
           result[3] = new WDEntier(tab[1]);
         }
       }
-      h = IniFile.read(nodeName, keys[1], null,filePath);
-      if (h != null)
+      value = IniFile.read(nodeName, keys[1], null,filePath);
+      if (value != null)
       {
-        result[4] = new WDEntier(h);
+        result[4] = new WDEntier(value);
       }
     }
     return result;
@@ -253,32 +253,32 @@ public class FilePersistence
   public WDEntier[] readColumnInfo(UIElement col)
   {
     WDEntier[] result = new WDEntier[5];
-    String h = null;
+    String value = null;
     String nodeName = getNodeName(col);
-    h = IniFile.read(nodeName, keys[12], null,filePath);
-    if (h != null)
+    value = IniFile.read(nodeName, keys[12], null,filePath);
+    if (value != null)
     {
-      result[0] = new WDEntier(h);
+      result[0] = new WDEntier(value);
     }
-    h = IniFile.read(nodeName, keys[11], null,filePath);
-    if (h != null)
+    value = IniFile.read(nodeName, keys[11], null,filePath);
+    if (value != null)
     {
-      result[1] = new WDEntier(h);
+      result[1] = new WDEntier(value);
     }
-    h = IniFile.read(nodeName, keys[8], null,filePath);
-    if (h != null)
+    value = IniFile.read(nodeName, keys[8], null,filePath);
+    if (value != null)
     {
-      result[2] = new WDEntier(h);
+      result[2] = new WDEntier(value);
     }
-    h = IniFile.read(nodeName, keys[7], null,filePath);
-    if (h != null)
+    value = IniFile.read(nodeName, keys[7], null,filePath);
+    if (value != null)
     {
-      result[3] = new WDEntier(h);
+      result[3] = new WDEntier(value);
     }
-    h = IniFile.read(nodeName, keys[10], null,filePath);
-    if (h != null)
+    value = IniFile.read(nodeName, keys[10], null,filePath);
+    if (value != null)
     {
-      result[4] = new WDEntier(h);
+      result[4] = new WDEntier(value);
     }
     return result;
   }
