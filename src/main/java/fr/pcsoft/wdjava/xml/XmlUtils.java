@@ -430,8 +430,7 @@ public class XmlUtils {
     * @return Xml Retourne le document
     */
    public static Document newDocument2() {
-      final DocumentBuilder builder = createDocumentBuilder();
-      return builder.newDocument();
+      return createDocumentBuilder().newDocument();
    }
 
    /**
@@ -650,8 +649,7 @@ public class XmlUtils {
     * 
     */
    public static final QualifiedName getQNameOf(Node node) {
-      QualifiedName qName = new QualifiedName(node.getNamespaceURI(), node.getLocalName());
-      return qName;
+      return new QualifiedName(node.getNamespaceURI(), node.getLocalName());
    }
 
    /**
@@ -669,11 +667,10 @@ public class XmlUtils {
     */
 
    public static Node getChildAt(Node node, int pos, boolean ignoreComments) {
-      final Node child = node.getFirstChild();
       Node childToFound = null;
       int nb = 0;
       short type;
-      Node enfant = child;
+      Node enfant = node.getFirstChild();
       while (enfant != null) {
          // On détermine le type d'interprétation à effectuer
          if (!ignoreComments || ((type = enfant.getNodeType()) != Node.COMMENT_NODE)) {
