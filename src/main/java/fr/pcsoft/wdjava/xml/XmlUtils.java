@@ -429,7 +429,7 @@ public class XmlUtils {
     * 
     * @return Xml Retourne le document
     */
-   public static Document newDocument2() {
+   public static Document newDocument() {
       return createDocumentBuilder().newDocument();
    }
 
