@@ -343,16 +343,16 @@ public class XmlUtils {
     * 
     * @param node
     *           Node
-    * @param b
+    * @param includeCData
     *           Inclure le contenu des sections CDATA ?
     * @return Retourne la valeur du node si c'est un node d'un type compatible et
     *         une chaine vide sinon
     */
-   public static final String getNodeText(Node node, boolean b) {
+   public static final String getNodeText(Node node, boolean includeCData) {
       String value = "";
       switch (node.getNodeType()) {
       case Node.ELEMENT_NODE:
-         value = getTextContent(node, b);
+         value = getTextContent(node, includeCData);
          break;
 
       case Node.ATTRIBUTE_NODE:
@@ -459,7 +459,7 @@ public class XmlUtils {
    /**
     * Recherche la valeur d'un attribut en remontant le node et ses ancêtres.
     */
-   public static String findInheritedAttribute(Node p, String namespaceURI) {
+   public static String findInheritedAttribute(Node p, String prefix) {
       Node node;
       switch (p.getNodeType()) {
       case Node.ATTRIBUTE_NODE:
@@ -475,10 +475,10 @@ public class XmlUtils {
 
       String value;
       while ((node != null) && (node.getNodeType() == Node.ELEMENT_NODE)) {
-         if (namespaceURI == null) {
+         if (prefix == null) {
             value = getAttributeValue(STRINGS[4], null, (Element) node);
          } else {
-            value = getAttributeValue(namespaceURI, STRINGS[3], (Element) node);
+            value = getAttributeValue(prefix, STRINGS[3], (Element) node);
          }
          if (value != null) {
             return value;
