@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.nfc;
 
+import android.app.Activity;
+
 class FinishActivityTask
   implements Runnable
 {
@@ -15,7 +17,7 @@ class FinishActivityTask
   {
     if (!this.owner.activite.isFinishing())
     {
-      this.owner.activite.setResult(-1);
+      this.owner.activite.setResult(Activity.RESULT_OK);
       this.owner.activite.finish();
     }
   }
