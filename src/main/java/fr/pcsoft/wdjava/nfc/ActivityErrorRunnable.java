@@ -47,16 +47,16 @@ class ActivityErrorRunnable implements Runnable
 		return tab;
 	}
 
-	final NdefMessageCallback activite;
-	ActivityErrorRunnable(NdefMessageCallback _activite)
+	final NdefMessageCallback callback;
+	ActivityErrorRunnable(NdefMessageCallback _callback)
 	{
-		activite = _activite;
+		callback = _callback;
 	}
 
 	@Override
 	public void run()
 	{
-		activite.activity.effacerMessage();
-		activite.activity.afficherMessage(ResourceMessages.getFormattedMessage(CHAINE));
+		callback.activity.effacerMessage();
+		callback.activity.afficherMessage(ResourceMessages.getFormattedMessage(CHAINE));
 	}
 }
