@@ -77,7 +77,7 @@ final class NfcWriteLauncher extends AsyncOperation<Void>
 	// Résultats transmis par le récepteur de l'écriture (TagEventReceiver)
 
 	/** L'écriture a échoué avec le message de l'activité d'écriture */
-	static void onTagWritten(NfcWriteLauncher launcher, NfcException e)
+	static void onWriteFailedWithMessage(NfcWriteLauncher launcher, NfcException e)
 	{
 		launcher.setError(e);
 	}

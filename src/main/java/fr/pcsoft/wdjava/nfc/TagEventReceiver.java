@@ -72,7 +72,7 @@ class TagEventReceiver
         NfcWriteLauncher.onWriteCancelled(this.launcher, new NfcException(ResourceMessages.getFormattedText(labels[2])));
         break;
       case 3: 
-        NfcWriteLauncher.onTagWritten(this.launcher, new NfcException(intent.getStringExtra(labels[3])));
+        NfcWriteLauncher.onWriteFailedWithMessage(this.launcher, new NfcException(intent.getStringExtra(labels[3])));
       }
     }
     finally
