@@ -72,7 +72,7 @@ class ActionReceiver
         NfcReadLauncher.onError(this.launcher, new NfcException(ResourceMessages.getFormattedText(labels[0])));
         break;
       case 2: 
-        NfcReadLauncher.onTextRead(this.launcher, new NfcException(intent.getStringExtra(labels[1])));
+        NfcReadLauncher.onReadFailedWithMessage(this.launcher, new NfcException(intent.getStringExtra(labels[1])));
         break;
       case 0: 
         NfcReadLauncher.onCancelled(this.launcher, new NfcException(ResourceMessages.getFormattedText(labels[2])));

@@ -82,7 +82,7 @@ final class NfcReadLauncher extends AsyncOperation<NfcCallback>
 	}
 
 	/** La lecture a échoué avec le message de l'activité de lecture */
-	static void onTextRead(NfcReadLauncher launcher, NfcException e)
+	static void onReadFailedWithMessage(NfcReadLauncher launcher, NfcException e)
 	{
 		launcher.setError(e);
 	}
