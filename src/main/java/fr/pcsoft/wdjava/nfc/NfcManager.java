@@ -64,7 +64,7 @@ public class NfcManager
 	public static final void sendText(String message) throws NfcException
 	{
 		checkAvailable();
-		WDFenetre window = (WDFenetre) WDAppelContexte.getContexte().getCurrentWindow();
+		WDFenetre window = WDAppelContexte.getContexte().getCurrentWindow();
 		if(window==null)
 			WDErreurManager.reportError(new String[]{ResourceMessages.getFormattedText(messages[1])});
 		
