@@ -85,22 +85,22 @@ class NfcTagLoadTask extends AsyncTask<Tag, Void, NfcCallback>
 	protected void onPostExecute(NfcCallback _result)
 	{
 		WDObjet[] aParamList = null;
-		int pi = ForegroundDispatch.getSession(dispatch).getParameterCount();
-		aParamList = new WDObjet[pi];
-		if( pi >= 0x1)
+		int paramCount = ForegroundDispatch.getSession(dispatch).getParameterCount();
+		aParamList = new WDObjet[paramCount];
+		if( paramCount >= 0x1)
 		{
-			WDNFCTag recInitialValue = new WDNFCTag(_result);
-			recInitialValue.setVerrouille(true);
-			aParamList[0x0] = recInitialValue;
+			WDNFCTag wdTag = new WDNFCTag(_result);
+			wdTag.setVerrouille(true);
+			aParamList[0x0] = wdTag;
 		}
 		try
 		{
-			WDObjet bRet = ForegroundDispatch.getSession(dispatch).execute(aParamList, 0);
-			if( bRet != null)
+			WDObjet result = ForegroundDispatch.getSession(dispatch).execute(aParamList, 0);
+			if( result != null)
 			{
 				try
 				{
-					if (bRet.getBoolean())
+					if (result.getBoolean())
 						// Le callback a renvoye vrai : arret
 						ForegroundDispatch.stopDispatch(dispatch);
 				}
