@@ -66,13 +66,13 @@ class ReadTagTask extends AsyncTask<Tag, Void, NfcCallback>
 	@Override
 	protected NfcCallback doInBackground(Tag... _tagNFC)
 	{
-		Tag tagAAneter = _tagNFC[0x0];
+		Tag tag = _tagNFC[0x0];
 		NfcCallback tagRet = null;
-		if (tagAAneter != null)
+		if (tag != null)
 		{
 			try
 			{
-				tagRet = NfcCallback.lireTag(tagAAneter);
+				tagRet = NfcCallback.lireTag(tag);
 			}
 			catch (NfcException _e)
 			{
