@@ -105,7 +105,7 @@ class ForegroundDispatch
     try
     {
       Activity activity = this.window.getActivite();
-      PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()).addFlags(536870912), 0);
+      PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
       IntentFilter intentFilter = new IntentFilter(labels[2]);
       this.adapter.enableForegroundDispatch(activity, pendingIntent, new IntentFilter[] { intentFilter }, (String[][])null);
     }
@@ -137,7 +137,7 @@ class ForegroundDispatch
   @Override
   public void onResume(Activity activity)
   {
-    this.adapter.enableForegroundDispatch(activity, PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()).addFlags(536870912), 0), new IntentFilter[] { new IntentFilter(labels[2]) }, (String[][])null);
+    this.adapter.enableForegroundDispatch(activity, PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0), new IntentFilter[] { new IntentFilter(labels[2]) }, (String[][])null);
   }
   
   @Override
