@@ -66,7 +66,7 @@ class ActionReceiver
       switch (intent.getIntExtra(labels[4], 0))
       {
       case -1: 
-        NfcReadLauncher.onTagRead(this.launcher, (NfcCallback)intent.getParcelableExtra(labels[3]));
+        NfcReadLauncher.onTagRead(this.launcher, intent.getParcelableExtra(labels[3]));
         break;
       case 1: 
         NfcReadLauncher.onError(this.launcher, new NfcException(ResourceMessages.getFormattedText(labels[0])));

@@ -107,7 +107,7 @@ class ForegroundDispatch
       Activity activity = this.window.getActivite();
       PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
       IntentFilter intentFilter = new IntentFilter(labels[2]);
-      this.adapter.enableForegroundDispatch(activity, pendingIntent, new IntentFilter[] { intentFilter }, (String[][])null);
+      this.adapter.enableForegroundDispatch(activity, pendingIntent, new IntentFilter[] { intentFilter }, null);
     }
     catch (IllegalStateException exception) {}
     this.window.ajouterEcouteurActivite(this);
@@ -137,7 +137,7 @@ class ForegroundDispatch
   @Override
   public void onResume(Activity activity)
   {
-    this.adapter.enableForegroundDispatch(activity, PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0), new IntentFilter[] { new IntentFilter(labels[2]) }, (String[][])null);
+    this.adapter.enableForegroundDispatch(activity, PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0), new IntentFilter[] { new IntentFilter(labels[2]) }, null);
   }
   
   @Override
@@ -155,7 +155,7 @@ class ForegroundDispatch
       if (!action.equals(labels[3]) && !action.equals(labels[0]) && !action.equals(labels[2])) {
         return;
       }
-      Tag tag = (Tag)intent.getParcelableExtra(labels[1]);
+      Tag tag = intent.getParcelableExtra(labels[1]);
       new NfcTagLoadTask(this).execute(new Tag[] { tag });
     }
   }
