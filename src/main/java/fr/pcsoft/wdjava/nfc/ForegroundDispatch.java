@@ -24,7 +24,7 @@ class ForegroundDispatch
   private static final String[] labels = { decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")) };
   private NfcAdapter adapter;
   private WDFenetre window;
-  private ProcedureRef session;
+  private ProcedureRef callback;
   
   ForegroundDispatch(WDFenetre window)
   {
@@ -47,9 +47,9 @@ class ForegroundDispatch
     }
   }
   
-  static ProcedureRef getSession(ForegroundDispatch dispatch)
+  static ProcedureRef getCallback(ForegroundDispatch dispatch)
   {
-    return dispatch.session;
+    return dispatch.callback;
   }
   
   static void stopDispatch(ForegroundDispatch dispatch)
@@ -101,7 +101,7 @@ class ForegroundDispatch
     throws NfcException
   {
     this.adapter = NfcManager.getAdapter();
-    this.session = ProcedureRef.fromName(procedureName, -1);
+    this.callback = ProcedureRef.fromName(procedureName, -1);
     try
     {
       Activity activity = this.window.getActivite();

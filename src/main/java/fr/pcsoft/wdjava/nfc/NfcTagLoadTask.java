@@ -85,7 +85,7 @@ class NfcTagLoadTask extends AsyncTask<Tag, Void, NfcCallback>
 	protected void onPostExecute(NfcCallback _result)
 	{
 		WDObjet[] aParamList = null;
-		int paramCount = ForegroundDispatch.getSession(dispatch).getParameterCount();
+		int paramCount = ForegroundDispatch.getCallback(dispatch).getParameterCount();
 		aParamList = new WDObjet[paramCount];
 		if( paramCount >= 0x1)
 		{
@@ -95,7 +95,7 @@ class NfcTagLoadTask extends AsyncTask<Tag, Void, NfcCallback>
 		}
 		try
 		{
-			WDObjet result = ForegroundDispatch.getSession(dispatch).execute(aParamList, 0);
+			WDObjet result = ForegroundDispatch.getCallback(dispatch).execute(aParamList, 0);
 			if( result != null)
 			{
 				try
