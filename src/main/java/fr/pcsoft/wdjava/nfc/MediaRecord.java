@@ -32,7 +32,7 @@ extends NfcRecord
 	/**
 	 * Le type MIME du média.
 	 */
-	private String text;
+	private String mimeType;
 	
 	/**
 	 * Les données de média.
@@ -50,13 +50,13 @@ extends NfcRecord
 	 */
 	protected MediaRecord()
 	{
-		text = "";
+		mimeType = "";
 		payload = null;
 	}
 	
 	MediaRecord(Parcel in)
 	{
-		text = in.readString();
+		mimeType = in.readString();
 		payload = in.createByteArray();
 	}
 
@@ -72,7 +72,7 @@ extends NfcRecord
 	 */
 	public MediaRecord(final MediaRecord s)
 	{
-		this.text = s.text;
+		this.mimeType = s.mimeType;
 		
 		if (s.payload != null)
 		{
@@ -92,7 +92,7 @@ extends NfcRecord
 	 */
 	public MediaRecord(final byte[] type,final byte[] data)
 	{
-		text = NumberParser.getString(type,labels[3]);
+		mimeType = NumberParser.getString(type,labels[3]);
 		this.payload = data;
 	}
 	
@@ -125,7 +125,7 @@ extends NfcRecord
 	@Override
 	public NdefRecord toRecord()
 	{
-		byte[] mime = NumberParser.getBytes(this.text,labels[3]);
+		byte[] mime = NumberParser.getBytes(this.mimeType,labels[3]);
 		byte[] content = (this.payload!=null ? this.payload : new byte[0]);
 
 		// Enregistrement de TNF type MIME : le type MIME est écrit comme type de l'NdefRecord.
@@ -139,7 +139,7 @@ extends NfcRecord
 	 */
 	public final void setText(String description)
 	{
-		this.text = description;
+		this.mimeType = description;
 	}
 	
 	/**
@@ -155,7 +155,7 @@ extends NfcRecord
 	@Override
 	public void clear()
 	{
-		text=null;
+		mimeType=null;
 		payload=null;
 	}
 
@@ -168,7 +168,7 @@ extends NfcRecord
 	@Override
 	protected void reset()
 	{
-		text="";
+		mimeType="";
 		payload=(null);
 	}
 	
@@ -196,7 +196,7 @@ extends NfcRecord
 	 */
 	public final String getText()
 	{
-		return text;
+		return mimeType;
 	}
 
 	@Override
@@ -204,7 +204,7 @@ extends NfcRecord
 	{
 		// Récupération des données du média
 		return new StringBuilder(labels[2])
-						.append(labels[0]).append(text)
+						.append(labels[0]).append(mimeType)
 						.append(labels[1]).append(payload != null ? payload.length : 0).append("")
 						.toString();
 	}
@@ -217,7 +217,7 @@ extends NfcRecord
 	@Override
 	public void writeToParcel(Parcel dest,int flags)
 	{
-		dest.writeString(text);
+		dest.writeString(mimeType);
 		dest.writeByteArray(payload);
 	}
 
