@@ -135,11 +135,11 @@ extends NfcRecord
 	/**
 	 * Affecte le type MIME du média.<br>
 	 * <br>
-	 * @param description Le type MIME du média.
+	 * @param mimeType Le type MIME du média.
 	 */
-	public final void setText(String description)
+	public final void setMimeType(String mimeType)
 	{
-		this.mimeType = description;
+		this.mimeType = mimeType;
 	}
 	
 	/**
@@ -194,7 +194,7 @@ extends NfcRecord
 	 * <br>
 	 * @return Le type MIME du média.
 	 */
-	public final String getText()
+	public final String getMimeType()
 	{
 		return mimeType;
 	}

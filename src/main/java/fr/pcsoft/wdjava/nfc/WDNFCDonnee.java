@@ -95,7 +95,7 @@ public class WDNFCDonnee extends WDObjetAvecProprietes
 			case PROP_TYPE:
 				return getType();
 			case PROP_TYPEMIME:
-				return new WDChaineU(record instanceof MediaRecord ? texte(((MediaRecord) record).getText()) : "");
+				return new WDChaineU(record instanceof MediaRecord ? texte(((MediaRecord) record).getMimeType()) : "");
 			case PROP_LANGUE:
 				Locale l = record instanceof TextRecord ? ((TextRecord) record).getLocale() : null;
 				return new WDChaineU(l != null ? l.getLanguage() : "");
@@ -127,7 +127,7 @@ public class WDNFCDonnee extends WDObjetAvecProprietes
 				break;
 			case PROP_TYPEMIME:
 				if (record instanceof MediaRecord)
-					((MediaRecord) record).setText(valeur.getString());
+					((MediaRecord) record).setMimeType(valeur.getString());
 				break;
 			case PROP_LANGUE:
 				if (record instanceof TextRecord)
