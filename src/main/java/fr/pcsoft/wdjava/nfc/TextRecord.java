@@ -99,7 +99,7 @@ extends NfcRecord
 	public TextRecord(final byte[] data)
 	{
 		String strEncoding;
-		if ((((byte)data[0]) & 0x80) == 0)
+		if ((data[0] & 0x80) == 0)
 		{
 			// Bit 7 de l'octet de contrôle à 0
 			strEncoding = labels[1];
@@ -112,7 +112,7 @@ extends NfcRecord
 		utf16 = strEncoding.equals(labels[2]);
 		
 		// Récupération de la longueur du code de la langue du texte.
-		int nLang = (((byte)data[0]) & 0x3F);
+		int nLang = (data[0] & 0x3F);
 
 		byte[] txt;
 		
