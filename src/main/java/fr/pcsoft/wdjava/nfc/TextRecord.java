@@ -172,7 +172,7 @@ extends NfcRecord
 	@Override
 	public NdefRecord toRecord()
 	{
-		byte[] ref = NumberParser.getBytes(this.locale.getLanguage(),labels[0]);
+		byte[] langCode = NumberParser.getBytes(this.locale.getLanguage(),labels[0]);
 		String strEncoding = this.utf16 ? labels[2] : labels[1];
 		
 		// Creation de l'enregistrement et ajout des données
@@ -183,11 +183,11 @@ extends NfcRecord
 		int nFlags = this.utf16 ? 0x80 : 0x00;
 		
 		// L'enregistrement peut être cree
-		byte[] payload = new byte[ref.length + txt.length + 1]; // +1 pour donnee de controle
-		payload[0] = (byte) (ref.length + nFlags);// La longueur du code de la langue
+		byte[] payload = new byte[langCode.length + txt.length + 1]; // +1 pour donnee de controle
+		payload[0] = (byte) (langCode.length + nFlags);// La longueur du code de la langue
 		
-		System.arraycopy(ref, 0, payload, 1, ref.length);
-		System.arraycopy(txt, 0, payload, ref.length + 1, txt.length);
+		System.arraycopy(langCode, 0, payload, 1, langCode.length);
+		System.arraycopy(txt, 0, payload, langCode.length + 1, txt.length);
 		
 		return new NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_TEXT, new byte[0], payload);
 	}
