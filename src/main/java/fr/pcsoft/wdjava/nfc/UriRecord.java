@@ -364,33 +364,33 @@ extends NfcRecord
 		String uri = this.uri != null ? this.uri.toString() : "";
 
 		// construction et format de l'URI
-		String tmpStr;
-		byte tmpInt;
-		byte[] uriString;
+		String prefix;
+		byte prefixCode;
+		byte[] uriBytes;
 		NdefRecord dataRecord;
-		if ((tmpInt = findPrefixCode(uri)) == 0x0)
+		if ((prefixCode = findPrefixCode(uri)) == 0x0)
 		{
 			// L'URI ne commence par aucun préfixe connu.
 			
 			// On construit l'enregistrement
-			uriString = NumberParser.getBytes(uri,labels[0]);
+			uriBytes = NumberParser.getBytes(uri,labels[0]);
 			// Creation de l'enregistrement avec le type URI
-			dataRecord = new NdefRecord(NdefRecord.TNF_ABSOLUTE_URI, NdefRecord.RTD_URI, new byte[0], uriString);
+			dataRecord = new NdefRecord(NdefRecord.TNF_ABSOLUTE_URI, NdefRecord.RTD_URI, new byte[0], uriBytes);
 		}
 		else
 		{
 			// L'URI commence par un préfixe connu.
 
 			// On extrait le préfixe de l'URI
-			tmpStr = getPrefix(tmpInt);
+			prefix = getPrefix(prefixCode);
 			// On extrait le chemin de l'URI et on le stocke octets par octets.
-			uriString = NumberParser.getBytes(uri.length() > tmpStr.length() ? uri.substring(tmpStr.length()) : uri,labels[0]);
+			uriBytes = NumberParser.getBytes(uri.length() > prefix.length() ? uri.substring(prefix.length()) : uri,labels[0]);
 			// On ajoute le codage du préfixe (au début de l'URI, d'où l'ajout d'un octet supplémentaire).
-			byte[] payload = new byte[uriString.length + 1];
+			byte[] payload = new byte[uriBytes.length + 1];
 			// On stocke le code du préfixe
-			payload[0] = tmpInt;
+			payload[0] = prefixCode;
 			// On ajoute les données de l'enregistrement.
-			System.arraycopy(uriString, 0, payload, 1, uriString.length);
+			System.arraycopy(uriBytes, 0, payload, 1, uriBytes.length);
 			// On cree l'enregistrement avec le type WELLKNOWN
 			dataRecord = new NdefRecord(NdefRecord.TNF_WELL_KNOWN, NdefRecord.RTD_URI, new byte[0], payload);
 		}
