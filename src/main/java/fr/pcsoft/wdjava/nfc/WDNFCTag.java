@@ -278,7 +278,7 @@ public class WDNFCTag
 	@Override
 	public void setValeur(WDObjet _oValeur)
 	{
-		WDNFCTag messageNFC = (WDNFCTag) _oValeur.checkType(WDNFCTag.class);
+		WDNFCTag messageNFC = _oValeur.checkType(WDNFCTag.class);
 		if( messageNFC != null)
 		{
             tagData = messageNFC.tagData !=null?new NfcCallback(messageNFC.tagData):null;
