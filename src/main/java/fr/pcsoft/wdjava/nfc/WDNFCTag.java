@@ -153,7 +153,7 @@ public class WDNFCTag
 	 * Retourne l'identifiant du tag sous la forme d'un tableau de bytes.
 	 * @return les bytes de l'identifiant.
 	 */
-	private byte[] getDataBytes()
+	private byte[] getIdBytes()
 	{
 		return tagData.getIdBytes();
 	}
@@ -175,7 +175,7 @@ public class WDNFCTag
 		switch( propriete )
 		{
 			case PROP_IDENTIFIANT :
-				_oOrigine = AllocateurBuffer.allouer(getDataBytes());
+				_oOrigine = AllocateurBuffer.allouer(getIdBytes());
 				break;
 			case PROP_TYPE :
 				_oOrigine = getType();
