@@ -157,16 +157,16 @@ public class WDNFCTag
 	{
 		return tagData.getIdBytes();
 	}
-	private WDNFCDonneeCollection	tagBinding	=null;
+	private WDNFCDonneeCollection	dataCollection	=null;
 	/**
 	 * Retourne la collection des donnees du tag NFC, creee a la premiere demande.
 	 * @return la collection des donnees.
 	 */
 	private final WDObjet getDataProp()
 	{
-		if (tagBinding==null)
-			tagBinding = new WDNFCDonneeCollection(this);
-		return tagBinding;
+		if (dataCollection==null)
+			dataCollection = new WDNFCDonneeCollection(this);
+		return dataCollection;
 	}
 	@Override
 	public WDObjet getProp(EWDPropriete propriete)
@@ -233,10 +233,10 @@ public class WDNFCTag
             tagData.release();
             tagData = null;
 		}
-		if( tagBinding != null)
+		if( dataCollection != null)
 		{
-            tagBinding.release();
-            tagBinding = null;
+            dataCollection.release();
+            dataCollection = null;
 		}
 	}
 	
