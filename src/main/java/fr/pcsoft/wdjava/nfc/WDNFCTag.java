@@ -171,29 +171,29 @@ public class WDNFCTag
 	@Override
 	public WDObjet getProp(EWDPropriete propriete)
 	{
-		WDObjet _oOrigine = null;
+		WDObjet result = null;
 		switch( propriete )
 		{
 			case PROP_IDENTIFIANT :
-				_oOrigine = AllocateurBuffer.allouer(getIdBytes());
+				result = AllocateurBuffer.allouer(getIdBytes());
 				break;
 			case PROP_TYPE :
-				_oOrigine = getType();
+				result = getType();
 				break;
 			case PROP_TAILLEMAX :
-				_oOrigine = new WDEntier(getMaxSize());
+				result = new WDEntier(getMaxSize());
 				break;
 			case PROP_DONNEE :
-				_oOrigine = getDataProp();
+				result = getDataProp();
 				break;
 			case PROP_LECTURESEULE:
-				_oOrigine = new WDBooleen(isReadOnly());
+				result = new WDBooleen(isReadOnly());
 				break;
 			default :
-				_oOrigine = super.getProp(propriete);
+				result = super.getProp(propriete);
 				break;
 		}
-		return _oOrigine;
+		return result;
 	}
 	@Override
 	public WDObjet getValeur()
