@@ -397,7 +397,7 @@ public class NfcCallback implements Parcelable
 				}
 				catch (TagLostException tle)
 				{
-					throw new NfcException(ResourceMessages.getFormattedText(labels[9]), tle.getMessage(), -5);
+					throw new NfcException(ResourceMessages.getFormattedText(labels[9]), tle.getMessage(), NfcException.ERROR_CODE_TAG_LOST);
 				}
 				catch (IOException ioe)
 				{
@@ -426,7 +426,7 @@ public class NfcCallback implements Parcelable
 					}
 					catch (TagLostException tle)
 					{
-						throw new NfcException(ResourceMessages.getFormattedText(labels[9]), tle.getMessage(), -5);
+						throw new NfcException(ResourceMessages.getFormattedText(labels[9]), tle.getMessage(), NfcException.ERROR_CODE_TAG_LOST);
 					}
 					catch (IOException e)
 					{
