@@ -367,27 +367,27 @@ public class NfcCallback implements Parcelable
 	{
 		NdefMessage ndef = toNdefMessage();
 		int nbBytes = ndef.toByteArray().length;
-		Ndef mTech = null;
-		NdefFormatable formatables = null;
+		Ndef tech = null;
+		NdefFormatable formatable = null;
 		try
 		{
-			mTech = Ndef.get(tag);
-			if (mTech != null)
+			tech = Ndef.get(tag);
+			if (tech != null)
 			{
 				try
 				{
-					mTech.connect();
-					if (mTech.isWritable())
+					tech.connect();
+					if (tech.isWritable())
 					{
-						if (nbBytes > mTech.getMaxSize())
+						if (nbBytes > tech.getMaxSize())
 						{
-							throw new NfcException(ResourceMessages.getLabelWithArgs2(labels[11], String.valueOf(nbBytes), String.valueOf(mTech.getMaxSize())), -3);
+							throw new NfcException(ResourceMessages.getLabelWithArgs2(labels[11], String.valueOf(nbBytes), String.valueOf(tech.getMaxSize())), -3);
 						}
 						else
 						{
-							if (readOnly && !mTech.canMakeReadOnly())
+							if (readOnly && !tech.canMakeReadOnly())
 								throw new NfcException(ResourceMessages.getFormattedText(labels[8]), -6);
-							mTech.writeNdefMessage(ndef);
+							tech.writeNdefMessage(ndef);
 						}
 					}
 					else
@@ -410,19 +410,19 @@ public class NfcCallback implements Parcelable
 			}
 			else
 			{
-				formatables = NdefFormatable.get(tag);
-				if (formatables != null)
+				formatable = NdefFormatable.get(tag);
+				if (formatable != null)
 				{
 					try
 					{
-						formatables.connect();
+						formatable.connect();
 						if (readOnly)
 						{
-							formatables.formatReadOnly(ndef);
+							formatable.formatReadOnly(ndef);
 						}
 						else
-							formatables.format(ndef);
-						formatables.close();
+							formatable.format(ndef);
+						formatable.close();
 					}
 					catch (TagLostException tle)
 					{
@@ -449,10 +449,10 @@ public class NfcCallback implements Parcelable
 		{
 			try
 			{
-				if (mTech != null)
-					mTech.close();
-				if (formatables != null)
-					formatables.close();
+				if (tech != null)
+					tech.close();
+				if (formatable != null)
+					formatable.close();
 			}
 			catch (IOException e)
 			{
