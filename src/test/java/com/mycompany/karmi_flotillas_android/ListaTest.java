@@ -59,15 +59,23 @@ public class ListaTest {
 
 	/** Each row of the looper as "Destino ID". */
 	private static List<String> filas(WDFenetre lista) {
+		return filas(lista, "ATT_Destino", "ATT_DatosTemporalesTarjetasID");
+	}
+
+	/** Each row of the looper as the values of the given attributes, in that order, joined by a space. */
+	private static List<String> filas(WDFenetre lista, String... atributos) {
 		WDZoneRepetee zr = (WDZoneRepetee) Appli.champ(lista, LOOP);
-		WDAttributZR destino = null, id = null;
-		for (WDAttributZR a : zr.getAttributs()) {
-			destino = a.getNom().equals("ATT_Destino") ? a : destino;
-			id = a.getNom().equals("ATT_DatosTemporalesTarjetasID") ? a : id;
-		}
 		List<String> filas = new ArrayList<String>();
 		for (int n = 1; n <= zr.getNbLignes(); n++) {
-			filas.add(zr.getValeurAttribut(destino, n).getString() + " " + zr.getValeurAttribut(id, n).getString());
+			List<String> valores = new ArrayList<String>();
+			for (String nombre : atributos) {
+				for (WDAttributZR a : zr.getAttributs()) {
+					if (a.getNom().equals(nombre)) {
+						valores.add(zr.getValeurAttribut(a, n).getString());
+					}
+				}
+			}
+			filas.add(String.join(" ", valores));
 		}
 		assertEquals(filas.size(), zr.getVueLignes().getChildCount());
 		return filas;
@@ -103,18 +111,7 @@ public class ListaTest {
 		Appli.ajoute("DatosTemporalesTarjetas", "DatosTemporalesTarjetasID", "D2", "Tarjetas_AccesosID", "TA2", "TiendasID", "T1",
 				"ArticulosID", "104-1", "Litros", 40.0);
 
-		WDZoneRepetee zr = (WDZoneRepetee) Appli.champ(Appli.lanzar(), LOOP);
-		List<String> filas = new ArrayList<String>();
-		for (int n = 1; n <= zr.getNbLignes(); n++) {
-			String fila = "";
-			for (WDAttributZR a : zr.getAttributs()) {
-				if (a.getNom().equals("ATT_Descripcion") || a.getNom().equals("ATT_Datos")) {
-					fila += a.getNom() + "=" + zr.getValeurAttribut(a, n).getString() + ";";
-				}
-			}
-			filas.add(fila);
-		}
-		assertEquals(List.of("ATT_Datos=BOMBA: 3;ATT_Descripcion=PLACAS: ABC-123\r\nE12;", "ATT_Datos=;ATT_Descripcion=\r\nE12;"), filas);
+		assertEquals(List.of("BOMBA: 3 PLACAS: ABC-123\r\nE12", " \r\nE12"), filas(Appli.lanzar(), "ATT_Datos", "ATT_Descripcion"));
 	}
 
 	/** Selects row n, clicks Modificar and gives the window that opens. */
