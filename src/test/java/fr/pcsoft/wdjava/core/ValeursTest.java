@@ -2,13 +2,20 @@ package fr.pcsoft.wdjava.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.parcours.WDParcoursFactory;
 import fr.pcsoft.wdjava.core.parcours.chaine.WDParcoursSousChaine;
 import fr.pcsoft.wdjava.core.poo.WDClasse;
 import fr.pcsoft.wdjava.core.poo.WDStructure;
+import fr.pcsoft.wdjava.core.poo.cursor.BatchOperations;
+import fr.pcsoft.wdjava.core.poo.cursor.CursorCollection;
+import fr.pcsoft.wdjava.core.poo.cursor.CursorItem;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDDate;
@@ -73,6 +80,7 @@ public class ValeursTest {
 		assertTrue(cy.opInf(new WDChaineU("100")));
 		cy.opInc();
 		assertEquals(13.5, cy.getDouble(), 0.0);
+		assertEquals("27", cy.opDiv(new WDReel(0.5)).getString());
 		assertEquals("0.3", new WDMonetaire(0.1).opPlus(new WDMonetaire(0.2)).getString());
 	}
 
@@ -112,6 +120,27 @@ public class ValeursTest {
 		}
 		p.finParcours();
 		assertEquals(12, somme);
+	}
+
+	@Test
+	public void cursorCollectionRefusesAPositionPastItsEnd() {
+		CursorCollection<BatchOperations, CursorItem> vacia = new CursorCollection<BatchOperations, CursorItem>(null) {
+			@Override
+			protected CursorItem readItem(Cursor cursor) {
+				return null;
+			}
+
+			@Override
+			protected Cursor queryCursor(BatchOperations batch) {
+				return null;
+			}
+
+			@Override
+			public Class<CursorItem> getElementClass() {
+				return CursorItem.class;
+			}
+		};
+		assertThrows(WDException.class, () -> vacia.removeAt(new WDEntier(1)));
 	}
 
 	@Test

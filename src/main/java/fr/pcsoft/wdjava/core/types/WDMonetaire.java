@@ -313,7 +313,7 @@ public class WDMonetaire extends ValueType implements DecimalType {
 				}
 
 			} else {
-				if (valueObj.getInt() == 0) {
+				if (valueObj.getDouble() == 0.0D) {
 					WDErreurManager.raiseError(ResourceMessages.getFormattedText(encodedStrings[3]));
 					resultObj = null;
 

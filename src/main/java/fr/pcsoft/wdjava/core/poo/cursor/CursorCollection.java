@@ -153,7 +153,7 @@ public abstract class CursorCollection<T extends BatchOperations,E extends Curso
 		if (index<0) {
 			WDErreurManager.raiseErrors(new String[]{ResourceMessages.getFormattedText(messages[1])});
 		}
-		if (index <0 && index > eltCnt) {
+		if (index >= eltCnt) {
 			WDErreurManager.raiseErrors(new String[]{ResourceMessages.getLabelWithArgs2(messages[2], String.valueOf(index+1),String.valueOf(eltCnt))});
 		}
 
