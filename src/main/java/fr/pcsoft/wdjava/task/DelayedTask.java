@@ -61,6 +61,7 @@ public class DelayedTask extends TaskBase implements Runnable
   public void setDelay(int time)
   {
     remainingDelay = time;
+    delayMs = time;
   }
 
   @Override

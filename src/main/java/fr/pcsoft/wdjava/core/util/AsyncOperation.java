@@ -132,12 +132,13 @@ public abstract class AsyncOperation<T>
                 {
                         setError ( e );
                 }
+                boolean complete = finished;
                 markFinished ( );
                 if (null != error)
                 {
                         throw error;
                 }
-                if (!finished && ( flags & FLAG_THROW_IF_INCOMPLETE ) == FLAG_THROW_IF_INCOMPLETE)
+                if (!complete && ( flags & FLAG_THROW_IF_INCOMPLETE ) == FLAG_THROW_IF_INCOMPLETE)
                 {
                         throw new ValueException ( ResourceMessages.getFormattedText ( messageKey ) );
                 }
@@ -170,6 +171,7 @@ public abstract class AsyncOperation<T>
                         }
                         else
                         {
+                                markFinished ( );
                                 Message.obtain ( null != handler ? handler : MessagePump.getHandler ( ), messageId ).sendToTarget ( );
                         }
                 }

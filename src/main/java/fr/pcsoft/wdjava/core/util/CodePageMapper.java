@@ -278,7 +278,7 @@ public class CodePageMapper implements CodePageAware {
 			iLanguageCode = 12;
 		} else if (_locale.equals(Locale.US) || _locale.equals(Locale.UK)
 				|| _locale.equals(Locale.ENGLISH)
-				|| _locale.getVariant().equals(encodedStrings[50])) {
+				|| _locale.getCountry().equals(encodedStrings[50])) {
 			iLanguageCode = 9;
 		} else if (_locale.getLanguage().equals(encodedStrings[103])) {
 			iLanguageCode = 10;

@@ -137,7 +137,7 @@ public class DateUtils {
 	// fin de la table des strings
 	
 	// Nombre de jours par mois, utilisé pour le calcul de différence entre dates
-	private static final int[] DAYS_IN_MONTH = {};
+	private static final int[] DAYS_IN_MONTH = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
 	/**
 	 * Retourne la différence entre les valeurs de deux objets WDHeure.
@@ -389,7 +389,7 @@ public class DateUtils {
 			if (v_month == 0) {
 				v_month = 12;
 			}
-			int[] v_daysInMonth = DAYS_IN_MONTH;
+			int[] v_daysInMonth = DAYS_IN_MONTH.clone();
 			if (p_date2.isLeapYear()) {
 				v_daysInMonth[1] = 29;
 			}

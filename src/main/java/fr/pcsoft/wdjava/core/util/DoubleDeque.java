@@ -143,7 +143,7 @@ public class DoubleDeque implements Cloneable
 
   public double get(final int index) {
 	try {
-		if (index >= 0 || index < this.size()) {
+		if (index >= 0 && index < this.size()) {
 	        return this.values[this.head + index];	
 		}
 		

@@ -32,7 +32,7 @@ public class FloatDeque implements Cloneable {
 
   public float getAt (int index) {
     try {
-      if (index < 0 && index >= size()) {
+      if (index < 0 || index >= size()) {
         throw new ArrayIndexOutOfBoundsException();
       }
 

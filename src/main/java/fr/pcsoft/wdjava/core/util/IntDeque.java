@@ -71,7 +71,7 @@ public class IntDeque implements Cloneable {
    }
 
    public int get(final int index) {
-      if (index >= 0 || index < this.size()) {
+      if (index >= 0 && index < this.size()) {
          return this.elements[this.head + index];
       }
       throw new ArrayIndexOutOfBoundsException();

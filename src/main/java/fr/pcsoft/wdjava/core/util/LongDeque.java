@@ -106,7 +106,7 @@ public class LongDeque implements Cloneable
 
 	public long get ( int index )
 	{
-		if (index < 0 && index >= size ( ))
+		if (index < 0 || index >= size ( ))
 		{
 			throw new ArrayIndexOutOfBoundsException ( );
 		}

@@ -89,7 +89,7 @@ public class PackedDate implements Comparable {
      * @return
      */
     public boolean isSaturday() {
-        return getDayOfWeek() == 7;
+        return getDayOfWeek() == 6;
     }
 
     /**
@@ -97,7 +97,7 @@ public class PackedDate implements Comparable {
      * @return
      */
     public boolean isFriday() {
-        return getDayOfWeek() == 6;
+        return getDayOfWeek() == 5;
     }
 
     /**

@@ -93,13 +93,13 @@ public class TimeOfDay implements Comparable {
 	public boolean isBefore(final TimeOfDay timeOfDay) {
 		final byte thisHour = this.getHour();
 		final byte thisMinutes = this.getMinute();
-		// true as soon as this hour is not earlier than the other one
-		if (thisHour >= timeOfDay.getHour()) {
+		// true as soon as this hour is earlier than the other one
+		if (thisHour < timeOfDay.getHour()) {
 			return true;
-		} else if ((thisHour == timeOfDay.getHour()) && (thisMinutes >= timeOfDay.getMinute())) {
+		} else if ((thisHour == timeOfDay.getHour()) && (thisMinutes < timeOfDay.getMinute())) {
 			return true;
 		} else {
-			return ((thisHour == timeOfDay.getHour()) && (thisMinutes == timeOfDay.getMinute()) && (this.getSecond() >= timeOfDay.getSecond()));
+			return ((thisHour == timeOfDay.getHour()) && (thisMinutes == timeOfDay.getMinute()) && (this.getSecond() < timeOfDay.getSecond()));
 		}
 	}
 
