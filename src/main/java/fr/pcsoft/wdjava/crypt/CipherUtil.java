@@ -154,8 +154,8 @@ public class CipherUtil {
 
 		try {
 			cipher.init(Cipher.ENCRYPT_MODE, createKey(pKey, pAlgo));
-			if(pPaddingMode == PADDING_PKCS5) {
-				// Complète les données avec des zéros jusqu'à un multiple de la taille de bloc
+			if(pPaddingMode == PADDING_NONE) {
+				// Sans remplissage par le chiffrement, complète les données avec des zéros jusqu'à un multiple de la taille de bloc
 				int blockSize = cipher.getBlockSize();
 				if(pInput.length % blockSize != 0) {
 					byte[] paddedInput = new byte[blockSize * (int) Math.ceil(pInput.length / (double) blockSize)];

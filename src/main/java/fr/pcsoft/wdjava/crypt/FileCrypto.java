@@ -145,7 +145,7 @@ public class FileCrypto {
 		else {
 			PbeCipher cipher = new PbeCipher(defaultKey);
 			try {
-				ret = cipher.decrypt(data);
+				ret = cipher.encrypt(data);
 			} catch (Exception e) {
 				DebugLog.logException(labels[1], e);
 				ret = new byte[0];
@@ -185,7 +185,7 @@ public class FileCrypto {
 		else {
 			PbeCipher cipher = new PbeCipher(defaultKey);
 			try {
-				ret = cipher.encrypt(data);
+				ret = cipher.decrypt(data);
 			} catch (Exception e) {
 				DebugLog.logException(labels[0], e);
 				ret = new byte[0];
