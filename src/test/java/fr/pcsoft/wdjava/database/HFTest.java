@@ -13,6 +13,7 @@ import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
+import fr.pcsoft.wdjava.database.hf.dialect.MySqlDialect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,5 +153,11 @@ public class HFTest {
 			assertEquals("S1", c.getString(0));
 			assertEquals(1, c.getCount());
 		}
+	}
+
+	@Test
+	public void consultaPaginadaConservaSuAgrupacion() {
+		String sql = new MySqlDialect().buildLimitQuery("EmpleadosID", "Bombas_Empleado", "", "", 0, 10, " GROUP BY EmpleadosID", false);
+		assertTrue(sql, sql.contains(" GROUP BY EmpleadosID"));
 	}
 }

@@ -103,7 +103,7 @@ public abstract class AbstractDatabase implements SyntaxProvider
 		return getTypeName();
 	}
 
-	/** Most records a statement may return (0: no limit). */
+	/** The generic code of the database's last error, as the dialects map it (0 here: none). */
 	public int getRowLimit()
 	{
 		return 0;

@@ -156,7 +156,8 @@ SyntaxProvider
 		.append(select)
 		.append(FRAGMENTS[2])
 		.append(from)
-		.append(where);
+		.append(where)
+		.append(groupBy);
 		query.append(orderBy)
 		.append(FRAGMENTS[3])
 		.append(position)

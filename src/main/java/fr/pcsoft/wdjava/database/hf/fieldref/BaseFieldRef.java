@@ -114,7 +114,8 @@ public class BaseFieldRef
 	public void setColumnName(String column)
 	{
 		columnName = StringUtils.normalize(column.toLowerCase());
-		setAvailable(((DbFile) getLinkTable()).getColumn(column) != null);
+		final DbFile linkTable = (DbFile) getLinkTable();
+		setAvailable(linkTable != null && linkTable.getColumn(column) != null);
 		displayName = null;
 	}
 

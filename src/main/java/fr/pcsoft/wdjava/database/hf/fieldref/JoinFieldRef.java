@@ -27,7 +27,7 @@ public class JoinFieldRef
                 columnName = StringUtils.normalize(parts[1].toLowerCase());
                 if (linkPath!=null) {
                     final String[] parts2 = linkPath.split(separator);
-                    if (parts2.length > 1) {
+                    if (parts2.length > 2) {
                         linkTableName = StringUtils.normalize(parts2[0].toLowerCase());
                         keyField = StringUtils.normalize(parts2[1].toLowerCase());
                         valueField = StringUtils.normalize(parts2[2].toLowerCase());
@@ -86,7 +86,8 @@ public class JoinFieldRef
     @Override
     public void setColumnName(String column) {
         valueField = StringUtils.normalize(column.toLowerCase());
-        setAvailable(((DbFile) getLinkTable()).getColumn(column) != null);
+        final DbFile linkTable = (DbFile) getLinkTable();
+        setAvailable(linkTable != null && linkTable.getColumn(column) != null);
         displayName = null;
     }
 

@@ -24,13 +24,13 @@ public class TripleJoinFieldRef
                 columnName = StringUtils.normalize(parts[1].toLowerCase());
                 if (linkPath!=null) {
                     final String[] parts2 = linkPath.split(separator);
-                    if (parts2.length > 1) {
+                    if (parts2.length > 2) {
                         linkTableName = StringUtils.normalize(parts2[0].toLowerCase());
                         keyField = StringUtils.normalize(parts2[1].toLowerCase());
                         valueField = StringUtils.normalize(parts2[2].toLowerCase());
                         if (thirdPath!=null) {
                             final String[] parts3 = thirdPath.split(separator);
-                            if (parts3.length > 1) {
+                            if (parts3.length > 2) {
                                 thirdTableName = StringUtils.normalize(parts3[0].toLowerCase());
                                 thirdKeyField = StringUtils.normalize(parts3[1].toLowerCase());
                                 thirdValueField = StringUtils.normalize(parts3[2].toLowerCase());
@@ -104,7 +104,8 @@ public class TripleJoinFieldRef
     @Override
     public void setColumnName(String column) {
         thirdValueField = StringUtils.normalize(column.toLowerCase());
-        setAvailable(((DbFile) getLinkTable()).getColumn(column) != null);
+        final DbFile linkTable = (DbFile) getLinkTable();
+        setAvailable(linkTable != null && linkTable.getColumn(column) != null);
         displayName = null;
     }
 

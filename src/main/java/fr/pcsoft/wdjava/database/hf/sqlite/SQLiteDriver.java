@@ -419,7 +419,7 @@ public class SQLiteDriver extends DatabaseDriver {
                         WDErreurManager.raiseError(ResourceMessages.getLabelWithArg(STRINGS[16], file.getPath()));
                     }
                 }
-                this.database = SQLiteDatabase.openDatabase(file.getPath(), null, 268435473);
+                this.database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
             }
             this.databaseName = databaseName;
         } catch (SQLiteException e) {

@@ -9,7 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A field reference through a link: the linked file is searched, then put back where it was. */
+/**
+ * Field references: through a link, the linked file is searched, then put back where it was; a
+ * reference to a file that can't be found is unavailable.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JoinFieldRefTest {
 
@@ -38,5 +41,15 @@ public class JoinFieldRefTest {
 		assertEquals("Luis", empleados.getRubriqueSansCasseNiAccent("Nombre").getString());
 		WDAPIHF.hLitSuivant(empleados);
 		assertEquals(false, WDAPIHF.hTrouve(empleados).getBoolean());
+	}
+
+	@Test
+	public void columnaDeUnArchivoDesconocidoNoDisponible() {
+		BaseFieldRef ref = new BaseFieldRef("desconocido", "nombre");
+		ref.setColumnName("apellido");
+		assertEquals(false, ref.isAvailable());
+		JoinFieldRef enlace = new JoinFieldRef("bombas_empleado", "empleadosid", "desconocido", "empleadosid", "nombre");
+		enlace.setColumnName("apellido");
+		assertEquals(false, enlace.isAvailable());
 	}
 }
