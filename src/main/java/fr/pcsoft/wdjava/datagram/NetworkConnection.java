@@ -111,6 +111,7 @@ public abstract class NetworkConnection
 						}
 						delimiterPosition = 0;
 						compareByte = delimiterAsBytes[0];
+						i--; // this byte may start the delimiter
 					}
 				}
 

@@ -989,7 +989,7 @@ public class FtpClient {
 
                         if (procCallBack != null) {
                             if (!invokeCallback(procCallBack, entry, nbMaxDirOnPause).getBoolean()) {
-                                // copie de la liste en cours (non utilisée)
+                                // arrêt demandé : copie de la liste en cours, rendue telle quelle
                                 DateValue[] partial = new DateValue[entries.size()];
                                 Iterator<DateValue> iterator = entries.iterator();
                                 int index = 0;
@@ -997,6 +997,7 @@ public class FtpClient {
                                     partial[index] = iterator.next();
                                     index++;
                                 }
+                                return partial;
                             }
 
                             //si la connexion est perdue lever une erreur et arrêter le catalogue en cours

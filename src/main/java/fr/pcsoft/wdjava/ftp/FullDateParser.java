@@ -182,7 +182,8 @@ public DateValue parse(String p_sNom, String p_sValue)
    entry.setDate(formatter.parse(sDateJJMM.toString()));
   } else
   {
-   // L'heure est indiquée à la place de l'année => calcul l'année
+   // L'heure est indiquée à la place de l'année => calcul l'année, par rapport à maintenant
+   referenceCalendar.setTimeInMillis(System.currentTimeMillis());
    sDateJJMM.append(referenceCalendar.get(Calendar.YEAR));
    sDateJJMM.append(" ");                          //$NON-NLS-1$
    sDateJJMM.append(sDateAA);
