@@ -388,6 +388,8 @@ public class NfcCallback implements Parcelable
 							if (readOnly && !tech.canMakeReadOnly())
 								throw new NfcException(ResourceMessages.getFormattedText(labels[8]), -6);
 							tech.writeNdefMessage(ndef);
+							if (readOnly && !tech.makeReadOnly())
+								throw new NfcException(ResourceMessages.getFormattedText(labels[8]), -6);
 						}
 					}
 					else

@@ -26,7 +26,7 @@ public  class FroyoCompat extends EclairCompat
 	 */
 	@Override
 	public void setRecorderProfile(android.media.MediaRecorder mediaRecorder, boolean hq){
-		mediaRecorder.setProfile(CamcorderProfile.get(hq?CamcorderProfile.QUALITY_LOW:CamcorderProfile.QUALITY_HIGH));
+		mediaRecorder.setProfile(CamcorderProfile.get(hq?CamcorderProfile.QUALITY_HIGH:CamcorderProfile.QUALITY_LOW));
 	}	
 	/**
 	 * Method activant le plugin
