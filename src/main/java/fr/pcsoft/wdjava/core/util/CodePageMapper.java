@@ -298,7 +298,7 @@ public class CodePageMapper implements CodePageAware {
 				|| _locale.equals(Locale.CHINESE)
 				|| _locale.equals(Locale.CHINA)) {
 			iLanguageCode = 4;
-		} else if (_locale.getLanguage().equals(encodedStrings[105])) {
+		} else if (_locale.getLanguage().equals(encodedStrings[105]) && !_locale.getCountry().equals(encodedStrings[57])) {
 			iLanguageCode = 1;
 		} else if (_locale.getLanguage().equals(encodedStrings[92])) {
 			iLanguageCode = 2;

@@ -129,8 +129,9 @@ public class MessagePump {
                     WDErreurManager.reportException(ex);
                     break;
                 }
+                // a quitting queue gives no message: it ends the pump
                 if (message == null) {
-                    continue;
+                    return;
                 }
 
                 // a message without target ends the pump

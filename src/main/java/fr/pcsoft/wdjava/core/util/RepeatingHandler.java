@@ -38,6 +38,7 @@ public abstract class RepeatingHandler
 	public void stop()
 	{
 		running = false;
+		removeCallbacks(this);
 		onStop();
 	}
 

@@ -68,6 +68,23 @@ public class UtilitairesTest {
 	}
 
 	@Test
+	public void temporizadorReiniciadoNoDuplicaSusTics() {
+		int[] tics = new int[1];
+		RepeatingHandler temporizador = new RepeatingHandler(1000) {
+			@Override
+			public void onTick() {
+				tics[0]++;
+			}
+		};
+		temporizador.start(1000);
+		temporizador.stop();
+		temporizador.start(1000);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+		assertEquals(1, tics[0]);
+		temporizador.stop();
+	}
+
+	@Test
 	public void operacionInconclusaLanzaSiSeLePide() {
 		AsyncOperation<Void> operacion = new AsyncOperation<Void>() {
 			@Override
