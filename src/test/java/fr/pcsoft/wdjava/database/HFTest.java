@@ -20,6 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.Statement;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,5 +165,42 @@ public class HFTest {
 	public void consultaPaginadaConservaSuAgrupacion() {
 		String sql = new MySqlDialect().buildLimitQuery("EmpleadosID", "Bombas_Empleado", "", "", 0, 10, " GROUP BY EmpleadosID", false);
 		assertTrue(sql, sql.contains(" GROUP BY EmpleadosID"));
+	}
+
+	/** A server driver's result: one NUMERIC(10,2) amount of 12.50, and one NUMERIC(10) identifier. */
+	@SuppressWarnings("unchecked")
+	private static <T> T jdbc(Class<T> type) {
+		return (T) Proxy.newProxyInstance(HFTest.class.getClassLoader(), new Class<?>[] { type }, (o, m, a) -> {
+			switch (m.getName()) {
+				case "createStatement": return jdbc(Statement.class);
+				case "getResultSet": return jdbc(ResultSet.class);
+				case "getMetaData": return jdbc(ResultSetMetaData.class);
+				case "getColumnType": return Types.NUMERIC;
+				case "getScale": return (Integer) a[0] == 1 ? 2 : 0;
+				case "getDouble": return (Integer) a[0] == 1 ? 12.5 : 7.0;
+				case "getLong": return (Integer) a[0] == 1 ? 12L : 7L;
+				case "execute": case "next": return true;
+				default: return m.getReturnType() == boolean.class ? false : null;
+			}
+		});
+	}
+
+	@Test
+	public void montoNumericoDelServidorConservaSusDecimales() {
+		MySqlDialect servidor = new MySqlDialect() {
+			{
+				connection = jdbc(Connection.class);
+			}
+		};
+		assertTrue(servidor.executeStatement("SELECT Monto, Id FROM Ventas", true));
+		Object[] fila = servidor.fetchPage(new Object[] { columna(0), columna(1) }, 2, 0);
+		assertEquals(12.5, fila[0]);
+		assertEquals(7L, fila[1]);
+	}
+
+	private static fr.pcsoft.wdjava.database.hf.Column columna(int indice) {
+		return (fr.pcsoft.wdjava.database.hf.Column) Proxy.newProxyInstance(HFTest.class.getClassLoader(),
+				new Class<?>[] { fr.pcsoft.wdjava.database.hf.Column.class },
+				(o, m, a) -> m.getName().equals("getIndex") ? indice : m.getReturnType() == boolean.class ? false : null);
 	}
 }

@@ -216,7 +216,8 @@ public abstract class JdbcDatabase extends AbstractDatabase {
                             
                         case Types.BIGINT:
                         case Types.NUMERIC:
-                            valData = new Long(rs.getLong(col + column));
+                            // un NUMERIC à décimales (un montant) garde ses décimales
+                            valData = rs.getMetaData().getScale(col + column) > 0 ? (Object) new Double(rs.getDouble(col + column)) : new Long(rs.getLong(col + column));
                             nTailleEnregistement += 16;
                             break;
                             
@@ -680,7 +681,7 @@ public abstract class JdbcDatabase extends AbstractDatabase {
                             break;
                         case Types.BIGINT:
                         case Types.NUMERIC:
-                            valData = new Long(rs.getLong(column + 1));
+                            valData = rs.getMetaData().getScale(column + 1) > 0 ? (Object) new Double(rs.getDouble(column + 1)) : new Long(rs.getLong(column + 1));
                             break;
                         case Types.SMALLINT:
                             valData = new Short(rs.getShort(column + 1));

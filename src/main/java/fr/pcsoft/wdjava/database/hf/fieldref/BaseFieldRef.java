@@ -216,7 +216,7 @@ public class BaseFieldRef
 
 	protected String buildKey()
 	{
-		final StringBuffer sb = new StringBuffer(tableName);
+		final StringBuffer sb = new StringBuffer(String.valueOf(tableName));
 		sb.append("").append(columnName);
 		return sb.toString();
 	}

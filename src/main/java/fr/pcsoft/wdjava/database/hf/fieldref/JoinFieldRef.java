@@ -149,7 +149,7 @@ public class JoinFieldRef
 
     @Override
     protected String buildKey() {
-        final StringBuffer sb = new StringBuffer(tableName);
+        final StringBuffer sb = new StringBuffer(String.valueOf(tableName));
         sb.append("").append(columnName).append("\t");
         sb.append(linkTableName).append("").append(keyField).append("").append(valueField);
         return sb.toString();

@@ -180,7 +180,7 @@ public class TripleJoinFieldRef
 
     @Override
     protected String buildKey() {
-        final StringBuffer sb = new StringBuffer(tableName);
+        final StringBuffer sb = new StringBuffer(String.valueOf(tableName));
         sb.append("").append(columnName).append("\t");
         sb.append(linkTableName).append("").append(keyField).append("").append(valueField).append("\t");
         sb.append(thirdTableName).append("").append(thirdKeyField).append("").append(thirdValueField);

@@ -51,5 +51,8 @@ public class JoinFieldRefTest {
 		JoinFieldRef enlace = new JoinFieldRef("bombas_empleado", "empleadosid", "desconocido", "empleadosid", "nombre");
 		enlace.setColumnName("apellido");
 		assertEquals(false, enlace.isAvailable());
+		enlace.reset();
+		assertEquals(false, enlace.getDisplayName().isEmpty());
+		assertEquals(false, new BaseFieldRef().getDisplayName().isEmpty());
 	}
 }
