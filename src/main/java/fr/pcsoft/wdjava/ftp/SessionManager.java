@@ -306,6 +306,7 @@ public class SessionManager
 						if (commandeOctet!=null){
 							ecrivain=new BufferedOutputStream(dataSocket.getOutputStream());
 							ecrivain.write(commandeOctet,0,commandeOctet.length);
+							ecrivain.flush();
 						}else if (dataObject!=null){
 							lecteur=new BufferedInputStream(dataSocket.getInputStream());
 							ByteArrayOutputStream buffer=new ByteArrayOutputStream(4096);
