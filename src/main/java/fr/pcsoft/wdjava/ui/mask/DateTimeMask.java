@@ -1820,6 +1820,7 @@ public class DateTimeMask implements MaskController
 
 		this.maxDateToken = -1;
 		this.maxTimeToken = -1;
+		this.tokenOffset = this.textOffset = this.tokenEnd = this.textEnd = -1;
 		if (source.equals(STRING_TABLE[3])) {
 			if (timeEnabled)
 				source = WDProjet.getInstance().getFormatMasqueDate() + " " + WDProjet.getInstance().getFormatMasqueHeure();

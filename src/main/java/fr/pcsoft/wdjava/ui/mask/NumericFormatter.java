@@ -396,7 +396,7 @@ public class NumericFormatter implements MaskController {
       String sSignE = ""; //$NON-NLS-1$
 
       if (d < 0.0) {
-        sSignE = ""; //$NON-NLS-1$
+        sSignE = "-"; //$NON-NLS-1$
         _sValue = _sValue.substring(ONE, _sValue.length());
       }
       int k, l;
@@ -493,6 +493,7 @@ public class NumericFormatter implements MaskController {
           sbFinal.append(cDecSep);
         }
 
+        bMore = false;
         if (l >= _sValue.length()) {
           bMore = true;
         }

@@ -282,7 +282,11 @@ public class RelativeDateFormatter
 
 	private final void computeMonthsAndWeeks()
 	{
+		int fakeYears = years;
+
 		resetCounters();
+
+		years = fakeYears;
 
 		int daysRemainder = computeMonthRemainder();
 

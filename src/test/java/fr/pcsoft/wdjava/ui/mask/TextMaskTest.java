@@ -20,6 +20,15 @@ public class TextMaskTest {
 		assertEquals("rie", mask.format(champ("Ma"), "rie", 2, 0, null));
 	}
 
+	/** A numeric mask with a sign shows the minus of a negative value and the decimals of any value. */
+	@Test
+	public void masqueNumeriqueAvecSigneEtDecimales() {
+		NumericFormatter masque = new NumericFormatter(champ(""), false);
+		masque.setText("+999,99");
+		assertEquals("-12.50", masque.formatValue("-12.5"));
+		assertEquals("12.50", masque.formatValue("12.5"));
+	}
+
 	private static TextControl champ(final String texte) {
 		return new TextControl() {
 			public String getTexteAffiche() { return texte; }
