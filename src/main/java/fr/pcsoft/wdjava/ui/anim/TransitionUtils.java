@@ -133,7 +133,7 @@ public class TransitionUtils {
 			WDErreurManager.raiseError( new String[] { ResourceMessages.getFormattedText( sDecodedStr[15] ) } );
 		}
 		try {
-			int dureeMlSec = Math.max( 0, dureeDixieme * 10 );
+			int dureeMlSec = Math.max( 0, dureeDixieme * 100 );
 			pendingOverlay.playCloseAnimation( resAnimId, dureeMlSec, true );
 		} finally {
 			if( pendingOverlay.getParent() != null ) {

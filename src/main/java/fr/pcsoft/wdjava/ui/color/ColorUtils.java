@@ -15,7 +15,7 @@ public class ColorUtils
 {
   private final static double MAX_LIGHTNESS = 97 - 5;
   private final static double MIN_LIGHTNESS = 10;
-  private final static int[] palette = new int[] {};
+  private final static int[] palette = new int[] {Color.BLUE, Color.RED, Color.GREEN, Color.YELLOW, Color.CYAN, Color.MAGENTA};
   private static int paletteIndex = 0;
   private final static double SHADE_STEP = 4.5;
   private final static int SHADE_CYCLE = 11;

@@ -33,11 +33,12 @@ public class PingPongAnimationDrawable extends AnimationDrawable {
     		} else {
     			index = i;
     		}
+    		int duration = frameDuration;
     		// a negative duration takes the source frame's duration
     		if (frameDuration < 0) {
-    			frameDuration = drawable.getDuration(index);
+    			duration = drawable.getDuration(index);
     		}
-    		smooth.addFrame(drawable.getFrame(index), frameDuration);
+    		smooth.addFrame(drawable.getFrame(index), duration);
     	}
     	if (pMirror) {
 	    	for (int i = nbFrame-2; i >= (donotRepeat?0:1); i--) {

@@ -98,7 +98,7 @@ public class BitmapLoadOptions extends BitmapFactory.Options implements Cloneabl
     }
 
     public void computeSampleSize() {
-        if (outHeight > targetWidth || outWidth > targetHeight) {
+        if (outHeight > targetHeight || outWidth > targetWidth) {
             final int sourceHeight = outHeight;
             final int sourceWidth = outWidth;
             inSampleSize = Math.max(Math.round((float) sourceHeight / (float) targetHeight), Math.round((float) sourceWidth / (float) targetWidth));

@@ -231,6 +231,8 @@ public class BitmapLoader {
 								density = 480;
 								continue;
 							default:
+								// densité non listée : on descend jusqu'à la densité listée inférieure, 160 au plus bas
+								density = Math.max(160, density - 1);
 								continue;
 						}
 					}

@@ -187,7 +187,7 @@ public class PopupMenu implements OnClickListener
 			textView = new android.widget.TextView( context );
 			textView.setText(s);
 			textView.setTextColor( android.graphics.Color.WHITE);
-			textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, UiDimensions.convertToPixels( 16,2 ));
+			textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, UiDimensions.convertToPixels( 16,2 ));
 		}
 		android.widget.LinearLayout layout = new android.widget.LinearLayout( context );
 		android.widget.LinearLayout.LayoutParams lp;

@@ -33,7 +33,7 @@ public final class DrawableSpan extends ImageSpan {
 
 
 		final Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-		final int translateY = Math.abs( fm.top - fm.ascent );
+		final int translateY = top + Math.abs( fm.top - fm.ascent );
 		canvas.translate( x, translateY );
 
 		drawable.draw(canvas);

@@ -84,8 +84,10 @@ public final class IntRect implements Cloneable {
 	
 
 	public final void offset(int x, int y) {
-		this.right = this.left+x;
-		this.bottom= this.top+y;
+		this.left += x;
+		this.top += y;
+		this.right += x;
+		this.bottom += y;
 	}
 	
 

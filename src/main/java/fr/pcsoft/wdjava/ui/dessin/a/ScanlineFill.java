@@ -24,7 +24,7 @@ class ScanlineFill extends Filler {
                 if (bitmap.getPixel(x, y) == pixel) {
                     int right = x + 1;
                     int left = x;
-                    while (left > 0 && bitmap.getPixel(left, y) == pixel) {
+                    while (left >= 0 && bitmap.getPixel(left, y) == pixel) {
                         bitmap.setPixel(left, y, fillColor);
                         if (y > 0 && bitmap.getPixel(left, y - 1) == pixel) {
                             longDeque.addLast(((long) left << 32) | ((y - 1) & 4294967295L));
@@ -34,7 +34,7 @@ class ScanlineFill extends Filler {
                         }
                         left--;
                     }
-                    while (right < width - 1 && bitmap.getPixel(right, y) == pixel) {
+                    while (right < width && bitmap.getPixel(right, y) == pixel) {
                         bitmap.setPixel(right, y, fillColor);
                         if (y > 0 && bitmap.getPixel(right, y - 1) == pixel) {
                             longDeque.addLast(((long) right << 32) | ((y - 1) & 4294967295L));

@@ -35,6 +35,23 @@ public class CanvasDrawingTest {
 		assertEquals(Color.WHITE, b.getPixel(9, 9));
 	}
 
+	/** The fill used when memory runs short reaches both edges of the bitmap. */
+	@Test
+	public void remplissageDeSecoursJusquAuxBords() {
+		Bitmap b = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+		b.eraseColor(Color.WHITE);
+		for (int y = 0; y < 10; y++) {
+			b.setPixel(5, y, Color.BLACK);
+		}
+		new ScanlineFill(null).fill(b, 0, 7, Color.RED);
+		new ScanlineFill(null).fill(b, 7, 3, Color.BLUE);
+		assertEquals(Color.RED, b.getPixel(0, 0));
+		assertEquals(Color.RED, b.getPixel(4, 9));
+		assertEquals(Color.BLACK, b.getPixel(5, 3));
+		assertEquals(Color.BLUE, b.getPixel(6, 0));
+		assertEquals(Color.BLUE, b.getPixel(9, 9));
+	}
+
 	@Test
 	public void rotationDeQuartDeTourEtSymetrie() {
 		Bitmap b = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
