@@ -17,13 +17,19 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CanvasDrawingTest {
 
-	@Test
-	public void remplissageSArreteAuBordDeSaZone() {
+	/** A white 10×10 bitmap split in two by a black column at x = 5. */
+	private static Bitmap colonneNoire() {
 		Bitmap b = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
 		b.eraseColor(Color.WHITE);
 		for (int y = 0; y < 10; y++) {
 			b.setPixel(5, y, Color.BLACK);
 		}
+		return b;
+	}
+
+	@Test
+	public void remplissageSArreteAuBordDeSaZone() {
+		Bitmap b = colonneNoire();
 		BitmapSurface s = new BitmapSurface(new android.graphics.Canvas(b), b);
 		CanvasDrawing d = new CanvasDrawing(s, false);
 		d.setColor(255, 0, 0);
@@ -38,11 +44,7 @@ public class CanvasDrawingTest {
 	/** The fill used when memory runs short reaches both edges of the bitmap. */
 	@Test
 	public void remplissageDeSecoursJusquAuxBords() {
-		Bitmap b = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-		b.eraseColor(Color.WHITE);
-		for (int y = 0; y < 10; y++) {
-			b.setPixel(5, y, Color.BLACK);
-		}
+		Bitmap b = colonneNoire();
 		new ScanlineFill(null).fill(b, 0, 7, Color.RED);
 		new ScanlineFill(null).fill(b, 7, 3, Color.BLUE);
 		assertEquals(Color.RED, b.getPixel(0, 0));
