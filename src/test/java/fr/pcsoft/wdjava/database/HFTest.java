@@ -12,6 +12,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
+import fr.pcsoft.wdjava.database.hf.Column;
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.database.hf.dialect.MySqlDialect;
 
@@ -198,9 +199,8 @@ public class HFTest {
 		assertEquals(7L, fila[1]);
 	}
 
-	private static fr.pcsoft.wdjava.database.hf.Column columna(int indice) {
-		return (fr.pcsoft.wdjava.database.hf.Column) Proxy.newProxyInstance(HFTest.class.getClassLoader(),
-				new Class<?>[] { fr.pcsoft.wdjava.database.hf.Column.class },
+	private static Column columna(int indice) {
+		return (Column) Proxy.newProxyInstance(HFTest.class.getClassLoader(), new Class<?>[] { Column.class },
 				(o, m, a) -> m.getName().equals("getIndex") ? indice : m.getReturnType() == boolean.class ? false : null);
 	}
 }

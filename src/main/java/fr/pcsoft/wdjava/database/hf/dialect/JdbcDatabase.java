@@ -216,8 +216,7 @@ public abstract class JdbcDatabase extends AbstractDatabase {
                             
                         case Types.BIGINT:
                         case Types.NUMERIC:
-                            // un NUMERIC à décimales (un montant) garde ses décimales
-                            valData = rs.getMetaData().getScale(col + column) > 0 ? (Object) new Double(rs.getDouble(col + column)) : new Long(rs.getLong(col + column));
+                            valData = readNumeric(rs, col + column);
                             nTailleEnregistement += 16;
                             break;
                             
@@ -293,6 +292,11 @@ public abstract class JdbcDatabase extends AbstractDatabase {
 		return pException_.getErrorCode();
 	}
 		  
+	// un NUMERIC à décimales (un montant) garde ses décimales ; sans décimales, un entier long
+	private static Object readNumeric(ResultSet rs, int col) throws SQLException {
+		return rs.getMetaData().getScale(col) > 0 ? (Object) new Double(rs.getDouble(col)) : new Long(rs.getLong(col));
+	}
+
 	public WDChaine readString(java.sql.ResultSet rs, int col) throws SQLException {
 		if (usesBinaryStreams()) {
 			return new WDChaine(rs.getBinaryStream(col));
@@ -681,7 +685,7 @@ public abstract class JdbcDatabase extends AbstractDatabase {
                             break;
                         case Types.BIGINT:
                         case Types.NUMERIC:
-                            valData = rs.getMetaData().getScale(column + 1) > 0 ? (Object) new Double(rs.getDouble(column + 1)) : new Long(rs.getLong(column + 1));
+                            valData = readNumeric(rs, column + 1);
                             break;
                         case Types.SMALLINT:
                             valData = new Short(rs.getShort(column + 1));
