@@ -493,10 +493,7 @@ public class NumericFormatter implements MaskController {
           sbFinal.append(cDecSep);
         }
 
-        bMore = false;
-        if (l >= _sValue.length()) {
-          bMore = true;
-        }
+        bMore = l >= _sValue.length();
 
         while (k < sPattern.length()) {
           cDig = sPattern.charAt(k);
