@@ -77,6 +77,7 @@ public class DelayedTask extends TaskBase implements Runnable
   public void stop()
   {
     running = false;
+    UiDispatcher.getHandler().removeCallbacks(this);
     if(listener != null)
     {
       listener.onStopped(taskId);

@@ -160,7 +160,7 @@ public class UiDispatcher {
             if (needsUpdate) {
                 UiTask newTask = new UiTask(champElement, wdObjectArr);
                 pendingTasks.add(newTask);
-                handler.post(newTask);
+                getHandler().post(newTask);
             }
         }
     }
