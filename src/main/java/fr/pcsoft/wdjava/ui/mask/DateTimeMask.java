@@ -1127,11 +1127,12 @@ public class DateTimeMask implements MaskController
 						if (s.indexOf(STRING_TABLE[55], i.getIndex()) == i
 								.getIndex()) {
 							displayText.append(this.date.getYearString());
+							raw.append(this.date.getYearString());
 							i.setIndex(i.getIndex() + 3);
 						} else if (s.indexOf(STRING_TABLE[57], i
 								.getIndex()) == i.getIndex()) {
-							displayText.append(this.date.getYearString());
-							raw.append(this.date.getYearString());
+							displayText.append(this.date.getYearString().substring(2, 4));
+							raw.append(this.date.getYearString().substring(2, 4));
 							i.setIndex(i.getIndex() + 1);
 						} else {
 							displayText.append('Y');
@@ -1728,7 +1729,7 @@ public class DateTimeMask implements MaskController
 					if (value.length() >= 6) {
 						this.time.setSecond(Integer.parseInt(value.substring(4, 6)));
 						if (value.length() >= 8) {
-							this.time.setMillisecond(Integer.parseInt(value.substring(6, 8) + ""));
+							this.time.setMillisecond(Integer.parseInt(value.substring(6, 8) + "0"));
 						}
 						else this.time.setMillisecond(0);
 					}

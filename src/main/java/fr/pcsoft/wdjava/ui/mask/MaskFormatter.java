@@ -76,11 +76,12 @@ public class MaskFormatter {
             }
          } else if (maskIndex >= start) {
             if (candidateIndex < candidate.length()) {
-               if (this.applyMaskChar(candidate.charAt(candidateIndex), maskControlChar) == 4) {
+               char fitted = this.applyMaskChar(candidate.charAt(candidateIndex), maskControlChar);
+               if (fitted == 4) {
                   return;
                }
 
-               sb.setCharAt(maskIndex - escapedCount, candidate.charAt(candidateIndex));
+               sb.setCharAt(maskIndex - escapedCount, fitted);
                ++candidateIndex;
             } else {
                if (candidateIndex >= end) {

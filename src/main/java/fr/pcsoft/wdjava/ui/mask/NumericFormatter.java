@@ -298,6 +298,7 @@ public class NumericFormatter implements MaskController {
   @Override
   public void setText(String format) {
     WDProjet projetEnCours = WDProjet.getInstance();
+    bNoInitAE = false;
     boolean bMonetaton = format.equals(MONETARY_FORMAT_CODE);
     boolean monetaire_alt = bMonetaton ? false : format.equals(MONETARY_FORMAT_CODE_ALT);
     if (bMonetaton || (monetaire_alt)) {

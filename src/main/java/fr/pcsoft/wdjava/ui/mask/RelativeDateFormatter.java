@@ -326,7 +326,7 @@ public class RelativeDateFormatter
 		if (diffMonth != 0) {
 			diffMonth--;
 			if (isPast) {
-				if (now.getDay() > target.getDay()) {
+				if (now.getDay() < target.getDay()) {
 					months = diffMonth;
 					_days = Math.abs(target.getDay()
 							- DateUtils.createMonthEndDate(target.getYear(), target.getMonth())
@@ -346,7 +346,7 @@ public class RelativeDateFormatter
 				}
 			}
 			else {
-				if (now.getDay() < target.getDay()) {
+				if (now.getDay() > target.getDay()) {
 					months = diffMonth;
 					_days = Math.abs(now.getDay() - DateUtils.createMonthEndDate(now.getYear(), now.getMonth()).getDayCount())
 							+ target.getDay();

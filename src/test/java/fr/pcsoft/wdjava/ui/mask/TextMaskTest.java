@@ -29,6 +29,15 @@ public class TextMaskTest {
 		assertEquals("12.50", masque.formatValue("12.5"));
 	}
 
+	/** A letter typed where the mask wants an upper-case letter is stored in upper case. */
+	@Test
+	public void lettreMinusculeMiseEnMajusculeParLeMasque() {
+		MaskFormatter masque = new MaskFormatter();
+		masque.setRawText("UU-##");
+		masque.replaceAll("ab12");
+		assertEquals("AB-12", masque.getFormattedText());
+	}
+
 	private static TextControl champ(final String texte) {
 		return new TextControl() {
 			public String getTexteAffiche() { return texte; }
