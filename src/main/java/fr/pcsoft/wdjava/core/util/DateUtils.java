@@ -181,6 +181,7 @@ public class DateUtils {
 	final public static long toUtcMillis(long p_date, TimeZone p_tz) {
 
 		Calendar v_cal = Calendar.getInstance();
+		v_cal.setTimeInMillis(p_date);
 		Calendar v_calTz = Calendar.getInstance(p_tz);
 		v_calTz.setTimeInMillis(p_date);
 		int v_offset = v_calTz.get(Calendar.DST_OFFSET);
@@ -890,6 +891,7 @@ public class DateUtils {
 	final public static long toLocalMillis(long p_date, TimeZone p_tz) {
 
 		Calendar v_cal = Calendar.getInstance();
+		v_cal.setTimeInMillis(p_date);
 
 		Calendar v_calTz = Calendar.getInstance(p_tz);
 		v_calTz.setTimeInMillis(p_date);

@@ -64,6 +64,8 @@ public class HexCodec
 						break;
 				}
 			}
+			// Que des hex : la valeur est vide ou trop grande.
+			WDErreurManager.raiseErrors(new String[] { ResourceMessages.getFormattedText(strings[5]) });
 		}
 		return l;
 	}
@@ -259,6 +261,10 @@ public class HexCodec
 				}
 
 				char secondeCharHex = pHexaString.charAt(i + 1);
+				if (Character.digit(secondeCharHex, 16) < 0) {
+					WDErreurManager.raiseErrors(new String[] { ResourceMessages
+							.getFormattedText(strings[5]) });
+				}
 
 				octet = (byte) ((Character.digit(currentChar, 16) << 4) + Character
 						.digit(secondeCharHex, 16));

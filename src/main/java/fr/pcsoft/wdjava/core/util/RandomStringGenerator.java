@@ -53,7 +53,7 @@ public class RandomStringGenerator {
                         strSequence = StringUtils.format(templates[Math.abs(random.nextInt()) % templates.length], new String[]{String.valueOf(randomDigit(random))});
                         nSequenceLength = strSequence.length();
                      } else {
-                        strSequence = String.valueOf(randomLetter(random)) + String.valueOf(randomDigit(random));
+                        strSequence = String.valueOf(randomLetter(random)) + (lCount - i == 1 ? "" : String.valueOf(randomDigit(random)));
                         nSequenceLength = strSequence.length();
                      }
                      sbRandom.append(strSequence);

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.util.TimeZone;
+
 import fr.pcsoft.wdjava.core.exception.ValueException;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.task.DelayedTask;
 import fr.pcsoft.wdjava.task.TaskBase;
@@ -48,6 +51,28 @@ public class UtilitairesTest {
 	}
 
 	@Test
+	public void desfaseHorarioDeLaFechaDada() {
+		TimeZone anterior = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+		try {
+			long invierno = 1705320000000L, verano = 1721044800000L; // 15 January and 15 July 2024, 12:00 UTC
+			assertEquals(invierno + 3600000L, DateUtils.toLocalMillis(invierno, TimeZone.getTimeZone("UTC")));
+			assertEquals(verano + 7200000L, DateUtils.toLocalMillis(verano, TimeZone.getTimeZone("UTC")));
+			assertEquals(verano - 7200000L, DateUtils.toUtcMillis(verano, TimeZone.getTimeZone("UTC")));
+			assertEquals(invierno - 3600000L, DateUtils.toUtcMillis(invierno, TimeZone.getTimeZone("UTC")));
+		} finally {
+			TimeZone.setDefault(anterior);
+		}
+	}
+
+	@Test
+	public void hexadecimalNoValidoEsUnError() {
+		assertEquals(255L, HexCodec.parseHexLong("ff"));
+		assertThrows(WDException.class, () -> HexCodec.parseHexLong("10000000000000000"));
+		assertThrows(WDException.class, () -> HexCodec.parseHexBytes("1 ", 1));
+	}
+
+	@Test
 	public void diaDeLaSemanaYOrdenDeLasHoras() {
 		assertTrue(new PackedDate(new WDDate("20241221")).isSaturday());
 		assertFalse(new PackedDate(new WDDate("20241222")).isSaturday());
@@ -62,6 +87,17 @@ public class UtilitairesTest {
 	public void tareaTemporizadaUsaSuNuevoRetardo() {
 		DelayedTask tarea = new DelayedTask(1, 1000, null, null, TaskBase.NO_LIMIT);
 		tarea.setDelay(5000);
+		tarea.start();
+		assertEquals(SystemClock.uptimeMillis() + 5000, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
+		tarea.stop();
+	}
+
+	@Test
+	public void tareaTemporizadaReiniciadaEsperaSuRetardoEntero() {
+		DelayedTask tarea = new DelayedTask(1, 5000, null, null, TaskBase.NO_LIMIT);
+		tarea.start();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+		tarea.stop();
 		tarea.start();
 		assertEquals(SystemClock.uptimeMillis() + 5000, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
 		tarea.stop();
