@@ -82,4 +82,9 @@ public class AffichageTest {
 		TextView etiqueta = (TextView) ((ViewGroup) menu.getItemView(1)).getChildAt(0);
 		assertEquals(UiDimensions.convertToPixels(16, 2), etiqueta.getTextSize(), 0.5f);
 	}
+
+	@Test
+	public void conversionAPuntosDaPuntos() {
+		assertEquals(72f, UiDimensions.convertDimension(72, UiDimensions.UNIT_INCH, UiDimensions.UNIT_INCH), 0.01f);
+	}
 }

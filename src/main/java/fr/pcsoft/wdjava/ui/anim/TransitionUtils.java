@@ -217,7 +217,8 @@ public class TransitionUtils {
 		if( nInIndex >= 0 && nOutIndex >= 0 ) {
 			activite.getActivity().overridePendingTransition( nInIndex, nOutIndex );
 		}
-		activite.getFenetre().ajouterEcouteurActivite( new TransitionActivityListener( nAnimEcouteur, activite ) );
+		if( activite.getFenetre() != null )
+			activite.getFenetre().ajouterEcouteurActivite( new TransitionActivityListener( nAnimEcouteur, activite ) );
 	}
 
 	/**

@@ -473,7 +473,7 @@ public class BitmapLoader {
 			final CRC32 crc32=new CRC32();
 			crc32.update(tableauOctets);
 			final long lValeurCRC=crc32.getValue();
-			StringBuilder cleBuilder=new StringBuilder(tableauOctets.length).append('|').append(lValeurCRC);
+			StringBuilder cleBuilder=new StringBuilder().append(tableauOctets.length).append('|').append(lValeurCRC);
 			if (inputOptions.hasTargetSize()) {
 				cleBuilder.append('|');
 				cleBuilder.append(inputOptions.inSampleSize);

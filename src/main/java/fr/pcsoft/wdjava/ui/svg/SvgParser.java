@@ -1099,7 +1099,7 @@ public class SvgParser extends DefaultHandler2 {
 					if ((deltaX == Float.NaN) || (!scan.consume(')'))) {
 						throw new SvgException(strings[41]);
 					}
-					matrix.preTranslate(deltaX, (deltaY == Float.NaN) ? 0 : deltaY);
+					matrix.preTranslate(deltaX, Float.isNaN(deltaY) ? 0 : deltaY);
 				} else if (transformationName.equals(strings[31])) {
 					scan.skipWhitespace();
 					float scaleX = scan.nextFloat();
@@ -1108,7 +1108,7 @@ public class SvgParser extends DefaultHandler2 {
 					if ((scaleX == Float.NaN) || (!scan.consume(')'))) {
 						throw new SvgException(strings[39]);
 					}
-					matrix.preScale(scaleX, (scaleY == Float.NaN) ? scaleX : scaleY);
+					matrix.preScale(scaleX, Float.isNaN(scaleY) ? scaleX : scaleY);
 				} else if (transformationName.equals(strings[38])) {
 					scan.skipWhitespace();
 					float angle = scan.nextFloat();
@@ -1119,8 +1119,8 @@ public class SvgParser extends DefaultHandler2 {
 					if ((angle == Float.NaN) || (!scan.consume(')'))) {
 						throw new SvgException(strings[29]);
 					}
-					if (axisX != Float.NaN) {
-						if (axisY == Float.NaN)
+					if (!Float.isNaN(axisX)) {
+						if (Float.isNaN(axisY))
 							throw new SvgException(strings[29]);
 						matrix.preRotate(angle, axisX, axisY);
 					} else {
@@ -1525,7 +1525,7 @@ public class SvgParser extends DefaultHandler2 {
 					if (currentTagName.equals(documentTextTag)) {
 						document.setLabel(textBuffer.toString());
 					} else if (currentTagName.equals(documentDataTag)) {
-						document.setDataContent(textBuffer.toString());
+						document.setDataContent(textBuffer != null ? textBuffer.toString() : "");
 					}
 					textBuffer = null;
 				} else {

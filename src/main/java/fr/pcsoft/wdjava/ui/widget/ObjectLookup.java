@@ -41,7 +41,7 @@ public class ObjectLookup {
 		if (WDObjOption != null) {
 			option = WDObjOption.checkType(MenuOption.class);
 		}
-		if (option == null) {
+		if (option == null && WDObjOption != null) {
 			if (WDObjOption.isNumerique()) {
 				final int nId = WDObjOption.getInt();
 				option = p_fenetre.chercherOptionMenu(nId);

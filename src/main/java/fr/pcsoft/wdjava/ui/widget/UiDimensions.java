@@ -82,7 +82,7 @@ public class UiDimensions
 				result = Math.round(convertPixelsToUnit(value, fromUnit, displayMetrics));
 				break;
 			case UNIT_INCH:
-				result = convertToPixelsInt(value, fromUnit, displayMetrics);
+				result = convertPixelsToPhysicalUnit(value, fromUnit, displayMetrics);
 				break;			
 			case UNIT_PIXELS:
 				result = Math.round(convertToPixelsInt(value, fromUnit, displayMetrics));
