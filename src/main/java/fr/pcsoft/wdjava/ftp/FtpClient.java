@@ -961,7 +961,7 @@ public class FtpClient {
             if (bufferComplet != null && bufferComplet.length() > 0) {
                 initListParser(bufferComplet);
             } else {
-                throw new FtpException(EMPTY_TEXT);
+                return new DateValue[0];
             }
 
             String entryPrefix = null;

@@ -152,7 +152,7 @@ class ForegroundDispatch
     if (intent != null)
     {
       String action = intent.getAction();
-      if (!action.equals(labels[3]) && !action.equals(labels[0]) && !action.equals(labels[2])) {
+      if (action == null || !action.equals(labels[3]) && !action.equals(labels[0]) && !action.equals(labels[2])) {
         return;
       }
       Tag tag = intent.getParcelableExtra(labels[1]);
