@@ -249,8 +249,8 @@ public class HexCodec
 								.getFormattedText(strings[5]) });
 						break;
 				}
-				// Si on a pas de 2eme caractère.
-				if (i + 1 >= tailleChaineHex) {
+				// Si on a pas de 2eme caractère hexadécimal.
+				if (i + 1 >= tailleChaineHex || Character.digit(pHexaString.charAt(i + 1), 16) < 0) {
 					try {
 						// Erreur...Erreur des 2 octets.
 						WDErreurManager.raiseErrors(new String[] { ResourceMessages
@@ -261,10 +261,6 @@ public class HexCodec
 				}
 
 				char secondeCharHex = pHexaString.charAt(i + 1);
-				if (Character.digit(secondeCharHex, 16) < 0) {
-					WDErreurManager.raiseErrors(new String[] { ResourceMessages
-							.getFormattedText(strings[5]) });
-				}
 
 				octet = (byte) ((Character.digit(currentChar, 16) << 4) + Character
 						.digit(secondeCharHex, 16));
