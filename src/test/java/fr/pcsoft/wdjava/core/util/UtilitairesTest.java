@@ -55,11 +55,12 @@ public class UtilitairesTest {
 		TimeZone anterior = TimeZone.getDefault();
 		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
 		try {
+			TimeZone utc = TimeZone.getTimeZone("UTC");
 			long invierno = 1705320000000L, verano = 1721044800000L; // 15 January and 15 July 2024, 12:00 UTC
-			assertEquals(invierno + 3600000L, DateUtils.toLocalMillis(invierno, TimeZone.getTimeZone("UTC")));
-			assertEquals(verano + 7200000L, DateUtils.toLocalMillis(verano, TimeZone.getTimeZone("UTC")));
-			assertEquals(verano - 7200000L, DateUtils.toUtcMillis(verano, TimeZone.getTimeZone("UTC")));
-			assertEquals(invierno - 3600000L, DateUtils.toUtcMillis(invierno, TimeZone.getTimeZone("UTC")));
+			assertEquals(invierno + 3600000L, DateUtils.toLocalMillis(invierno, utc));
+			assertEquals(verano + 7200000L, DateUtils.toLocalMillis(verano, utc));
+			assertEquals(verano - 7200000L, DateUtils.toUtcMillis(verano, utc));
+			assertEquals(invierno - 3600000L, DateUtils.toUtcMillis(invierno, utc));
 		} finally {
 			TimeZone.setDefault(anterior);
 		}
