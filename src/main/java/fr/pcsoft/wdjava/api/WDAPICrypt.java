@@ -42,7 +42,7 @@ public class WDAPICrypt {
 	private static final int TAILLE_CLE = 16;
 	private static final int TAILLE_BLOC = 16;
 	private static final int TAILLE_SEL = 16;
-	private static final int ITERATIONS = 1000;
+	private static final int ITERATIONS = 1_300_000;
 
 	private static final SecureRandom ALEA = new SecureRandom();
 

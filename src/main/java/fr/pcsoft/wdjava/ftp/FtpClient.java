@@ -1171,6 +1171,9 @@ public class FtpClient {
         if (bufferComplet != null && bufferComplet.length() > 0) {
             initListParser(bufferComplet);
             entry = listParser.parse(null, bufferComplet);
+            if (entry == null) {
+                return findEntry(path);
+            }
             container = FileUtils.extractPath(path, 12);
             if (entry.getName().equals(EMPTY_TEXT)) {
                 // remplacer le nom

@@ -374,8 +374,8 @@ extends NfcRecord
 			
 			// On construit l'enregistrement
 			uriBytes = NumberParser.getBytes(uri,labels[0]);
-			// Creation de l'enregistrement avec le type URI
-			dataRecord = new NdefRecord(NdefRecord.TNF_ABSOLUTE_URI, NdefRecord.RTD_URI, new byte[0], uriBytes);
+			// Creation de l'enregistrement : l'URI en est le type, et les données que relit NfcCallback
+			dataRecord = new NdefRecord(NdefRecord.TNF_ABSOLUTE_URI, uriBytes, new byte[0], uriBytes);
 		}
 		else
 		{

@@ -147,12 +147,23 @@ public class ValeursTest {
 	public void forEachSubStringCutsAtTheSeparator() {
 		WDObjet morceau = new WDChaineU();
 		WDObjet inverse = new WDChaineU();
-		IWDParcours p = WDParcoursSousChaine.pourTout(morceau, null, null, new WDChaineU("04 A1 B2"), " ", 2);
+		WDObjet indice = new WDEntier();
+		WDObjet posiciones = new WDChaineU();
+		IWDParcours p = WDParcoursSousChaine.pourTout(morceau, indice, null, new WDChaineU("04 A1 B2"), " ", 2);
 		while (p.testParcours()) {
 			inverse.setValeur(p.getVariableParcours().opPlus(inverse));
+			posiciones.setValeur(posiciones.opPlus(indice));
 		}
 		p.finParcours();
 		assertEquals("B2A104", inverse.getString());
+		assertEquals("123", posiciones.getString());
+	}
+
+	@Test
+	public void unknownClassMemberIsAWlError() {
+		WDClasse objeto = new WDClasse() {
+		};
+		assertThrows(WDException.class, () -> objeto.get("nada"));
 	}
 
 	/** A structure of two members, as the generated ones are written. */

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core.poo;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 /**
  * Base of WL classes. Its nested {@link Membre} describes one member (reference, Java and WL
@@ -26,7 +27,7 @@ public abstract class WDClasse extends WDObjet {
 	public WDObjet get(String nom) {
 		WDObjet m = getMembreByName(nom == null ? "" : nom.toLowerCase());
 		if (m == null) {
-			throw new UnsupportedOperationException(getNomType() + " has no member " + nom);
+			WDErreurManager.raiseError("Unknown member \"" + nom + "\" of class " + getNomType());
 		}
 		return m;
 	}

@@ -20,20 +20,21 @@ public class WDParcoursSousChaine extends IndexedParcours {
 	private List<String> parties;
 	private final WDObjet source;
 
-	private WDParcoursSousChaine(WDObjet variable, WDObjet source, List<String> parties, boolean forward) {
-		super(variable != null ? variable : new WDChaineU(), null, null, null, forward, false);
+	private WDParcoursSousChaine(WDObjet variable, WDObjet indice, WDObjet source, List<String> parties,
+			boolean forward) {
+		super(variable != null ? variable : new WDChaineU(), indice, null, null, forward, false);
 		this.source = source;
 		this.parties = parties;
 	}
 
 	/**
 	 * Starts the loop: {@code variable} receives each sub-string of {@code chaine} cut at each
-	 * {@code separateur}.
+	 * {@code separateur}; {@code indice}, when given, receives its 1-based position.
 	 */
 	public static IWDParcours pourTout(WDObjet variable, WDObjet indice, WDObjet cle, WDObjet chaine,
 			String separateur, int flags) {
 		String texte = chaine == null ? "" : chaine.getValeur().getString();
-		return new WDParcoursSousChaine(variable, chaine, decouper(texte, separateur),
+		return new WDParcoursSousChaine(variable, indice, chaine, decouper(texte, separateur),
 				(flags & DEPUIS_FIN) == 0);
 	}
 
